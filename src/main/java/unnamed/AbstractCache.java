@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class AbstractCache extends ForwardingCache implements Table {
+
+    @Override
+    public Object lookup(final Object o) {
+        return get(o);
+    }
+
+    @Override
+    public Table.Entry entry() {
+        return ((Table) this.delegate()).entry();
+    }
+
+    @Override
+    public Sequence asView() {
+        Sealer.seal(this);
+        return this;
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.zzmv;
+import com.google.firebase.auth.ActionCodeSettings;
+
+/**
+ * Rebuilds a zzmv from a parcel: field 1 is the email, field 2 the action code settings, and
+ * unknown fields are skipped.
+ */
+public final class ActionSettingsCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    String email = null;
+    ActionCodeSettings actionCodeSettings = null;
+    int end = ua0.b(parcel);
+    while (parcel.dataPosition() < end) {
+      int position = ua0.a(parcel);
+      switch (ua0.a(position)) {
+        case 1:
+          email = ua0.n(parcel, position);
+          break;
+        case 2:
+          actionCodeSettings = ua0.a(parcel, position, ActionCodeSettings.CREATOR);
+          break;
+        default:
+          // Skipping unknown fields lets parcels with extra fields still be read.
+          ua0.D(parcel, position);
+          break;
+      }
+    }
+    // Checks that reading stopped exactly at the declared end of the object.
+    ua0.q(parcel, end);
+    return new zzmv(email, actionCodeSettings);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new zzmv[i];
+  }
+}

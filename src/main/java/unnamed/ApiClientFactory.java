@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public class ApiClientFactory {
+
+    public static Retrofit instance;
+
+    public static Retrofit createApiClient(){
+        //Logging
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(
+                new HttpLoggingInterceptor.Logger() {
+                    @Override
+                    public void log(String message) {
+                        String line = "" + message;
+                    }
+                });
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        //HttpClient
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(3, TimeUnit.MINUTES);
+        httpClient.readTimeout(60, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.addInterceptor(logging);
+
+        Gson disabledGson = new GsonBuilder().disableHtmlEscaping().create();
+
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.payroll.example");
+        builder.addConverterFactory(GsonConverterFactory.create(disabledGson));
+        builder.client(httpClient.build());
+
+        instance = builder.build();
+        return instance;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.zzof;
+import com.google.android.gms.internal.firebase_auth_api.zzwz;
+import com.google.firebase.auth.zze;
+
+import java.util.ArrayList;
+
+public final class AuthUserCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzof[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        String str = null;
+        ArrayList arrayList = null;
+        zze authInfo = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        SafeParcelReader.D(parcel, header);
+                    } else {
+                        authInfo = SafeParcelReader.a(parcel, header, zze.CREATOR);
+                    }
+                } else {
+                    arrayList = SafeParcelReader.c(parcel, header, zzwz.CREATOR);
+                }
+            } else {
+                str = SafeParcelReader.n(parcel, header);
+            }
+        }
+        SafeParcelReader.q(parcel, end);
+        return new zzof(str, arrayList, authInfo);
+    }
+}

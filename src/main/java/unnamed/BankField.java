@@ -1,0 +1,5 @@
+package unnamed;
+
+public class BankField extends BaseField {
+    public String tag;
+}

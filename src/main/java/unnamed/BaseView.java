@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * Screens supply their Context here, and presenters show errors and progress through them.
+ */
+public interface BaseView {
+  void resetNavigation();
+  Context getHostContext();
+  void showError2(String message);
+  void hideProgress5();
+  ProgressDialog showProgressDialog(String message);
+}

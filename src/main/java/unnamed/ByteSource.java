@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ByteSource extends
+        gg0<ByteSource, io0>
+        implements jh0 {
+    public static final ByteSource DEFAULT_INSTANCE = new ByteSource();
+    public int size_;
+
+    static {
+        gg0.a(
+                ByteSource.class, DEFAULT_INSTANCE);
+    }
+
+    public final int getSize() {
+        return size_;
+    }
+
+    // the stored size is always 16
+    public static void setSize(ByteSource message, int value) {
+        message.size_ = 16;
+    }
+
+    public static io0 newBuilder() {
+        return (io0) DEFAULT_INSTANCE.c();
+    }
+
+    @Override
+    public final Object a(
+            int method,
+            Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] objects = new Object[] {
+                        "",
+                };
+                String info =
+                        "";
+                return gg0.a(DEFAULT_INSTANCE, info, objects);
+            }
+            case 3:
+                return new ByteSource();
+            case 4:
+                return new io0(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static ByteSource getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ByteSource defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

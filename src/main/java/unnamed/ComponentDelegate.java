@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.checkerframework.dataflow.qual.Pure;
+
+public class ComponentDelegate implements ComponentContract {
+
+    public final MeasurementHost component;
+
+    public ComponentDelegate(MeasurementHost component) {
+        ObjectChecks.checkNotNull(component);
+        this.component = component;
+    }
+
+    public void pause() {
+        component.getExecutor().pause();
+    }
+
+    public void resume() {
+        component.getExecutor().resume();
+    }
+
+    @Pure
+    @Override
+    public final AppContext getExecutor() {
+        throw null;
+    }
+
+    @Pure
+    @Override
+    public final MeasurementLog getLogger() {
+        throw null;
+    }
+
+    @Pure
+    @Override
+    public final TimeSource getClock() {
+        throw null;
+    }
+
+    @Pure
+    @Override
+    public final Dispatcher getSettings() {
+        throw null;
+    }
+
+    @Pure
+    @Override
+    public final Context getContext() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBuilder> implements MessageOrBuilder {
+
+  // the argument is not used; the stored version is always 0
+  public final ConfigBuilder setVersion(int version) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+    ConfigProto.setVersion((ConfigProto)this.instance, 0);
+    return this;
+  }
+
+  public final ConfigBuilder setPayloadRef(ByteSource payloadRef) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+    ConfigProto.setPayloadRef((ConfigProto)this.instance, payloadRef);
+    return this;
+  }
+
+  public final ConfigBuilder setBytes(ByteInput bytes) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+    ConfigProto.setBytes((ConfigProto)this.instance, bytes);
+    return this;
+  }
+
+  public ConfigBuilder() {
+    super(ConfigProto.getDefaultInstance());
+  }
+
+  public ConfigBuilder(ConfigBuilderAccess access) {
+    super(ConfigProto.getDefaultInstance());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ConfigSource extends BaseView {
+    String getTitle();
+
+    String getDescription();
+
+    void setCallback(RequestDetails callback);
+
+    void setMode(int mode);
+
+    int getMode();
+}

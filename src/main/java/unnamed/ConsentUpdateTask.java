@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.gms.measurement.internal.zzp;
+
+public final class ConsentUpdateTask implements Runnable {
+    public final zzp request;
+    public final CacheManager service;
+
+    public ConsentUpdateTask(CacheManager cacheManager, zzp zzpRequest) {
+        this.service = cacheManager;
+        this.request = zzpRequest;
+    }
+
+    @Override
+    public final void run() {
+        CacheManager.getCore(this.service).prepare();
+        MeasurementCore core = CacheManager.getCore(this.service);
+        zzp appInfo = this.request;
+        Ids.load();
+        if (core.getConfig().isEnabled(null, ConfigFlags.CONSENT_SETTINGS)) {
+            core.getScheduler().checkOnWorkerThread();
+            core.ensureInitialized();
+            Checks2.checkNotEmpty(appInfo.c);
+            ConsentSettings consent = ConsentSettings.parse(appInfo.x);
+            ConsentSettings previous = core.getConsent(appInfo.c);
+            core.getLogger().debug().log("Setting consent, package, consent", appInfo.c, consent);
+            core.setConsent(appInfo.c, consent);
+            if (consent.supersedes(previous)) {
+                core.onConsentChanged(appInfo);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.zzwv;
+
+public final class CredentialCallback implements AuthCallback {
+
+    public final AuthResultCallback callback;
+    public final AuthRequestRunner sender;
+
+    public CredentialCallback(AuthRequestRunner sender, AuthResultCallback apiFuture) {
+        this.sender = sender;
+        this.callback = apiFuture;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        zzwv tokenResponse = (zzwv) response;
+        SignInRequest signInRequest1 = new SignInRequest();
+        signInRequest1.setIdToken(tokenResponse.y());
+        signInRequest1.setDisplayName(null);
+        signInRequest1.setPhotoUrl(null);
+
+        AuthRequestRunner.completeSignIn(sender, callback, tokenResponse, signInRequest1, this);
+
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        Status status = StatusMapper.fromErrorCode(str);
+        callback.onError(status);
+    }
+}

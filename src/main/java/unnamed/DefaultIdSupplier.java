@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultIdSupplier implements Supplier {
+  public static final Supplier INSTANCE = new DefaultIdSupplier();
+
+  @Override
+  public final Object get() {
+    Flag<Long> flag = ConfigFlags.longFlag;
+    return Ids.value();
+  }
+}

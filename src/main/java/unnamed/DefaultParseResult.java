@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DefaultParseResult extends ApiResult {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DelayPolicy {
+
+    long getDelay(int attemptNumber);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DurationSupplier implements Supplier {
+    public static final Supplier instance = new DurationSupplier();
+    @Override
+    public final Object get() {
+        Flag<Long> flag = ConfigFlags.flagValue;
+        return DurationConfig.getDuration();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EarningsSection extends ApiResult {
+
+    public List<ListItem> items = new ArrayList<>();
+}

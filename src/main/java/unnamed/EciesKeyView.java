@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface EciesKeyView extends ApiRequest2 {
+
+  public String getTypeUrl();
+}

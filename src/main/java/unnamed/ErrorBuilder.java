@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ErrorBuilder
+    extends GeneratedBuilder<
+        RequestProto, ErrorBuilder>
+    implements
+        MessageOrBuilder {
+  public ErrorBuilder() {
+    super(RequestProto.getDefaultInstance());
+  }
+
+  public final ErrorBuilder setValue(RequestPayload value) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    RequestProto.setValue((RequestProto) instance, value);
+    return this;
+  }
+
+  public ErrorBuilder(ErrorBuilderAccess access) {
+    super(RequestProto.getDefaultInstance());
+  }
+
+}

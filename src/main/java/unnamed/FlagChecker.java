@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlagChecker {
+  boolean isEnabled();
+
+  boolean isActive();
+}

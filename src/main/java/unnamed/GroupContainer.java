@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class GroupContainer extends AuthResponse {
+
+    public ArrayList<Employee> items;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, HeaderMessageBuilder> implements MessageAccessor {
+    public HeaderMessageBuilder() {
+        super(HeaderMessage.getDefaultInstance());
+    }
+
+    public HeaderMessageBuilder(HeaderSwitchMapHolder switchMapHolder) {
+        super(HeaderMessage.getDefaultInstance());
+    }
+
+    public final HeaderMessageBuilder setValue(SettingsValue settingsValue) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        HeaderMessage.setHeader((HeaderMessage) this.instance, settingsValue);
+        return this;
+    }
+
+    public final HeaderMessageBuilder setPayload(ByteData byteData) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        HeaderMessage.setPayload((HeaderMessage) this.instance, byteData);
+        return this;
+    }
+
+    public final HeaderMessageBuilder setFlag(int i) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        HeaderMessage.clearFlags((HeaderMessage) this.instance, 0);
+        return this;
+    }
+}

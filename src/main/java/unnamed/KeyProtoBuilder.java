@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class KeyProtoBuilder
+    extends GeneratedBuilder<
+        KeyProto, KeyProtoBuilder>
+    implements
+        MessageOrBuilder {
+  public KeyProtoBuilder() {
+    super(KeyProto.getDefaultInstance());
+  }
+
+  public KeyProtoBuilder(KeyProtoBuilderAccess access) {
+    super(KeyProto.getDefaultInstance());
+  }
+
+  public final KeyProtoBuilder setValue(int value) {
+
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyProto.setValue((KeyProto) instance, value);
+    return this;
+  }
+
+  public final KeyProtoBuilder setKey(ConfigProto key) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyProto.setKey((KeyProto) instance, key);
+    return this;
+  }
+
+  public final KeyProtoBuilder setOptions(GeneratedProtoMessage options) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyProto.setOptions((KeyProto) instance, options);
+    return this;
+  }
+}

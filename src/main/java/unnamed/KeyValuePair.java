@@ -1,0 +1,8 @@
+package unnamed;
+
+public class KeyValuePair {
+
+    public String key;
+
+    public String value;
+}

@@ -1,0 +1,425 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
+import com.norvenex.norvenexHRIS.utils.AndroidApplication;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one leave application and lets the viewer reject it with remarks. approveIcon is hidden in
+ * bindViews, so the remarks panel opens only through rejectIcon.
+ */
+public class LeaveDetailFragment extends BaseFragment {
+
+    //***** UI elements *****
+    public TextView leaveTypeView;
+    public TextView employeeNameView;
+    public TextView dateFromView;
+    public TextView dateToView;
+    public TextView durationView;
+    public TextView remarksView;
+    public TextView blankView1;
+    public TextView blankView2;
+    public TextView approver1View;
+    public TextView approver2View;
+    public TextView approver3View;
+    public ImageView employeePhoto;
+    public ImageView rejectIcon;
+    public ImageView approveIcon;
+    public LinearLayout actionLayout;
+    public EditText remarksInput;
+    public TextView submitButton;
+    public TextView remarksLabel;
+    public TextView cancelButton;
+
+    //***** Others *****
+    public View rootView;
+    public Dialog progressDialog;
+    public UserSession userSession;
+
+    public String leaveAppOid;
+    public String employeeOid;
+
+    public String pendingAction;
+    public JSONObject leaveDetail;
+
+    public LeaveDetailFragment(String leaveAppOid, String employeeOid) {
+        this.leaveAppOid = leaveAppOid;
+        this.employeeOid = employeeOid;
+    }
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch(v.getId()) {
+                case R.id.rejectIcon:
+                    // Only records which icon was tapped and opens the remarks panel. The actual
+                    // request is sent from the submit case.
+                    pendingAction = "Reject";
+                    actionLayout.setVisibility(View.VISIBLE);
+                    break;
+                case R.id.approveIcon:
+                    pendingAction = "Approve";
+                    actionLayout.setVisibility(View.VISIBLE);
+                    break;
+                case R.id.cancelButton:
+                    actionLayout.setVisibility(View.GONE);
+                    break;
+                case R.id.submitButton:
+                    // The network check runs before the remarks check, so when offline the user
+                    // sees the no-internet message even if the remarks are empty.
+                    if (!AppUtils.isNetworkAvailable(M())) {
+                        Context context = M();
+                        AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
+                    } else {
+                        ((BaseActivity)M()).hideKeyboard();
+                        // Only an exactly empty string is refused. Remarks made only of spaces
+                        // still go through.
+                        if (remarksInput.getText().toString().equalsIgnoreCase("")){
+                            AppUtils.showMessage(b0(), n(R.string.reject_remarks_warning));
+                        } else {
+                            // The panel is hidden before the request starts, so it cannot be
+                            // submitted twice while the progress dialog is up.
+                            actionLayout.setVisibility(View.GONE);
+                            submitReject();
+                        }
+                    }
+                    break;
+                case R.id.remarksLabel:
+                    // Tapping the label forces the soft keyboard open for the remarks field.
+                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            }
+        }
+    };
+
+    public static Fragment newInstance(String leaveAppOid, String employeeOid) {
+        Fragment fragment = new LeaveDetailFragment(leaveAppOid, employeeOid);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The order matters. userSession must be set before the fetch builds its URL, and the
+        // views and progress dialog must exist before loadLeaveDetail shows progress and fills in
+        // fields.
+        rootView = inflater.inflate(R.layout.fragment_leave_detail, null);
+        userSession = UserSession.getInstance(b0());
+        bindViews();
+        initProgressDialog();
+        loadLeaveDetail();
+        return rootView;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return n(R.string.leaveDetailTitle);
+    }
+
+    @Override
+    public boolean allowsBack() {
+        return true;
+    }
+
+    public void bindViews() {
+        leaveTypeView = rootView.findViewById(R.id.leaveTypeView);
+        employeeNameView = rootView.findViewById(R.id.employeeNameView);
+        employeePhoto = rootView.findViewById(R.id.employeePhoto);
+        dateFromView = rootView.findViewById(R.id.dateFromView);
+        dateToView = rootView.findViewById(R.id.dateToView);
+        durationView = rootView.findViewById(R.id.durationView);
+        remarksView = rootView.findViewById(R.id.remarksView);
+        blankView1 = rootView.findViewById(R.id.blank1View);
+        blankView2 = rootView.findViewById(R.id.blank2View);
+        approver1View = rootView.findViewById(R.id.approver1View);
+        approver2View = rootView.findViewById(R.id.approver2View);
+        approver3View = rootView.findViewById(R.id.approver3View);
+        rejectIcon = rootView.findViewById(R.id.rejectIcon);
+        approveIcon = rootView.findViewById(R.id.approveIcon);
+        actionLayout = rootView.findViewById(R.id.actionLayout);
+        remarksInput = rootView.findViewById(R.id.remarksInput);
+        submitButton = rootView.findViewById(R.id.submitButton);
+        remarksLabel = rootView.findViewById(R.id.remarksLabel);
+        cancelButton = rootView.findViewById(R.id.cancelButton);
+
+        remarksLabel.setTextColor(Color.BLACK);
+
+        // Hidden from the start, which leaves reject as the only action on this screen.
+        approveIcon.setVisibility(View.GONE);
+
+        rejectIcon.setOnClickListener(clickListener);
+        approveIcon.setOnClickListener(clickListener);
+        submitButton.setOnClickListener(clickListener);
+        remarksLabel.setOnClickListener(clickListener);
+        cancelButton.setOnClickListener(clickListener);
+    }
+
+    public void initProgressDialog() {
+        progressDialog = new Dialog(b0());
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.loading_dailog);
+        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    public void hideProgress() {
+        progressDialog.dismiss();
+    }
+
+    /**
+     * When offline this shows the generic titleDefault text. fetchLeaveDetail repeats the check
+     * with its own message.
+     */
+    public void loadLeaveDetail() {
+        if (!AppUtils.isNetworkAvailable(M())) {
+            AppUtils.showMessage(M(), ResourceStrings.titleDefault);
+        } else {
+            fetchLeaveDetail();
+        }
+    }
+
+    public void fetchLeaveDetail() {
+        if (!AppUtils.isNetworkAvailable(M())) {
+            Context context = M();
+            AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
+        } else {
+            showProgress();
+            JSONObject jsonBody = new JSONObject();
+            // Every key here is a non-null literal with a String value, so the catch only
+            // satisfies the checked exception.
+            try {
+                jsonBody.put("employeeOid", employeeOid);
+                jsonBody.put("empLeaveApplicationOID", leaveAppOid);
+                jsonBody.put("empView", "N");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            String url = userSession.getBaseUrl() + "/embrace/rest/leaveapplicationdetailsservice/viewpopupapprovedleaveapp";
+
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
+                    Request.Method.POST,
+                    url,
+                    jsonBody,
+                    new Response.Listener<JSONObject>() {
+
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            try {
+                                // isNull is true both for a missing key and for JSON null. Either
+                                // way the error dialog is shown, and its OK button navigates back.
+                                if (response.isNull("employeeLeaveApplication")) {
+                                    hideProgress();
+                                    showErrorDialog();
+                                } else {
+                                    leaveDetail = response.getJSONObject("employeeLeaveApplication");
+                                    // getString throws if a key is missing. The catch then shows a
+                                    // warning, and any fields already set keep their values.
+                                    employeeNameView.setText(leaveDetail.getString("EMPNAME"));
+                                    leaveTypeView.setText(leaveDetail.getString("LEAVETYPE"));
+                                    dateFromView.setText(leaveDetail.getString("PERIODFROM"));
+                                    dateToView.setText(leaveDetail.getString("PERIODTO"));
+                                    durationView.setText(leaveDetail.getString("DURATION"));
+                                    remarksView.setText(leaveDetail.getString("REMARKS"));
+                                    blankView1.setText("");
+                                    blankView2.setText("");
+                                    // The approver names come from the top-level response, not
+                                    // from employeeLeaveApplication.
+                                    approver1View.setText(n(R.string.approver1) + " " + response.getString("ao1Employee"));
+                                    approver2View.setText(n(R.string.approver2) + " " + response.getString("ao2Employee"));
+                                    approver3View.setText(n(R.string.approver3) + " " + response.getString("ao3Employee"));
+                                    employeePhoto.setBackgroundResource(AppUtils.getPhotoResource(""));
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                AppUtils.showMessage(M(), ResourceStrings.titleWarning);
+                            }
+                            // Runs on every path. After the null branch the dialog is dismissed
+                            // twice, which Dialog allows.
+                            hideProgress();
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            Context context = b0();
+                            AppUtils.showMessage(context, context.getResources().getString(R.string.serverError));
+                            hideProgress();
+                        }
+                    }
+            ) {
+                @Override
+                public Map<String, String> h() {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("corporationCode", userSession.getCorporationCode());
+                    params.put("companyCode", userSession.getCompanyCode());
+                    params.put("countryCode", userSession.getCountryCode());
+                    params.put("nameOfdb", "sampledb");
+                    params.put("locale", userSession.getLocale());
+                    return params;
+                }
+            };
+            VolleyQueue.getRequestQueue(b0()).add(jsonObjectRequest);
+        }
+    }
+
+    /**
+     * Once shown, back presses and outside touches cannot close the dialog. Only hideProgress
+     * does, so every response path must call it.
+     */
+    public void showProgress(){
+        progressDialog.show();
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+    }
+
+    public void submitReject() {
+        if (!AppUtils.isNetworkAvailable(b0())) {
+            Context context = b0();
+            AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
+        } else {
+            showProgress();
+            JSONObject requestBody = new JSONObject();
+            try {
+                JSONObject requestParams = new JSONObject();
+                // This is the logged-in user's oid, not the employeeOid field this fragment was
+                // opened with.
+                requestParams.put("employeeOid", userSession.getEmployeeOid());
+                requestParams.put("approver", "Employee");
+                requestParams.put("lvAppOid", leaveAppOid);
+                requestParams.put("remarks", remarksLabel.getText().toString());
+                requestParams.put("loginId", userSession.getLoginId());
+                // A single parameter object, sent inside a one-element array under
+                // rejApprovedLeaveParamsList.
+                requestParams.put("leaveAppStatus", "REJ");
+                JSONArray requestArray = new JSONArray();
+                requestArray.put(requestParams);
+                requestBody.put("rejApprovedLeaveParamsList", requestArray);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // Serialized once and made final so that d() in the anonymous request can read it.
+            final String requestBodyString = requestBody.toString();
+            String url = userSession.getBaseUrl() + "/embrace/rest/rejectapprovedlvapp/rejectapprovedleaves";
+
+            StringRequest stringRequest = new StringRequest(
+                    Request.Method.POST,
+                    url,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            try {
+                                // The response must be a JSON array. Each element's Message opens
+                                // its own dialog, so several elements stack several dialogs. An
+                                // empty array shows nothing and only hides progress.
+                                JSONArray jsonArray = new JSONArray(response);
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                    String message = jsonObject.getString("Message");
+                                    showMessageDialog(message);
+                                    hideProgress();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                AppUtils.showMessage(b0(), n(R.string.errorParsing));
+                            }
+                            hideProgress();
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            Context context = b0();
+                            AppUtils.showMessage(context, context.getResources().getString(R.string.serverError));
+                            hideProgress();
+                        }
+                    }) {
+                @Override
+                public Response<String> parseNetworkResponse(NetworkResponse response) {
+                    return super.parseNetworkResponse(response);
+                }
+
+                @Override
+                public byte[] d() {
+                    try {
+                        return requestBodyString == null ? null : requestBodyString.getBytes("utf-8");
+                    } catch (UnsupportedEncodingException uee) {
+                        Logger2.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                                requestBodyString, "utf-8");
+                        return null;
+                    }
+                }
+
+                @Override
+                public String e() {
+                    return "application/json; charset=utf-8";
+                }
+
+                @Override
+                public Map<String, String> h() {
+                    Map<String, String> params = new HashMap<String, String>();
+                    params.put("corporationCode", userSession.getCorporationCode());
+                    params.put("companyCode", userSession.getCompanyCode());
+                    params.put("countryCode", userSession.getCountryCode());
+                    params.put("nameOfdb", "sampledb");
+                    params.put("locale", userSession.getLocale());
+                    return params;
+                }
+            };
+            AndroidApplication.getInstance().addToRequestQueue(stringRequest);
+        }
+    }
+
+    /**
+     * Its OK button dismisses the dialog and navigates with the leave_status title.
+     */
+    public void showMessageDialog(String message){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M());
+        alertDialogBuilder.a(message);
+        alertDialogBuilder.a(n(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog,int id) {
+                dialog.dismiss();
+                (new NavigationHelper(rootView.getContext())).navigateTo("GBO1_5", n(R.string.leave_status), "");
+            }
+        });
+        AlertDialog alert = alertDialogBuilder.a();
+        alert.show();
+    }
+
+    public void showErrorDialog() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M());
+        alertDialogBuilder.a(n(R.string.errorServer));
+        alertDialogBuilder.a(n(R.string.ok),new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog,int id) {
+                dialog.dismiss();
+                (new NavigationHelper(b0())).navigateBack();
+            }
+        });
+        AlertDialog alert = alertDialogBuilder.a();
+        alert.show();
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoadingDialogPresenter extends BasePresenter {
+    public TransactionView host;
+    public Dialog dialog;
+    public TaskCallback requestTask;
+    public UserSession deviceInfo;
+
+    public LoadingDialogPresenter(TransactionView host) {
+        super(host);
+        this.host = host;
+        setupDialog();
+        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getViewContext(), new ClaimHistoryParser(host.getViewContext())));
+        loadData();
+    }
+
+    public static TransactionView getHost(LoadingDialogPresenter presenter) {
+        return presenter.host;
+    }
+
+    public final void loadData() {
+        showDialog();
+        requestTask.finishTaskWithMessage(buildRequestBody());
+    }
+
+    public void dismissDialog() {
+        dialog.dismiss();
+    }
+
+    public void setupDialog() {
+        dialog = new Dialog(host.getViewContext());
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.loading_dialog);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    public void showDialog() {
+        dialog.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+    public class ResponseCallback extends ResponseHandler2<ResponseModel> {
+
+        public ResponseCallback(ResponseHandler3 responseHandler3) {
+            super(responseHandler3);
+        }
+
+        @Override
+        public void onSuccess(ResponseModel response) {
+            dismissDialog();
+            getHost(LoadingDialogPresenter.this).showItems(response.items);
+        }
+
+        @Override
+        public void onError(String message) {
+            dismissDialog();
+            AppUtils.showMessage(getHost(LoadingDialogPresenter.this).getViewContext(), message);
+        }
+
+        @Override
+        public void onInvalid() {
+            dismissDialog();
+        }
+    }
+
+    public final String buildRequestBody() {
+        RequestInfo requestInfo = host.getRequestInfo();
+        this.deviceInfo = new UserSession(host.getViewContext());
+        JSONObject object = new JSONObject();
+        try {
+            object.put("corporationCode", this.deviceInfo.getCorporationCode());
+            object.put("companyCode", this.deviceInfo.getCompanyCode());
+            object.put("countryCode", this.deviceInfo.getCountryCode());
+            object.put("", this.deviceInfo.getSessionCode());
+            object.put("genericCodeOid", requestInfo.genericCodeOid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object.toString();
+    }
+}

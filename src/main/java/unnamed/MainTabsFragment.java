@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
+import com.norvenex.norvenexHRIS.utils.AndroidApplication;
+
+/**
+ * Four tabs share one container. Each tab shows one child fragment and hides the other three.
+ */
+public class MainTabsFragment extends BaseFragment implements ScreenView, AttendanceView {
+    public TextView firstTab;
+    public TextView secondTab;
+    public TextView thirdTab;
+    public TextView fourthTab;
+    public View selectedTab;
+    public MonthListFragment firstFragment;
+    public SecondPageFragment secondFragment;
+    public InfoFragment thirdFragment;
+    public FourthPageFragment fourthFragment;
+    public FilterListener sortListener;
+    public ScreenController pageAdapter;
+
+    /**
+     * The parameter is ignored.
+     */
+    public MainTabsFragment(String parameter) {
+    }
+
+    public static BaseFragment newInstance(String param) {
+        return new MainTabsFragment(param);
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return n(R.string.text_attendance);
+    }
+
+    public final void addFragments() {
+        // All four children are added to the same container and are told apart by their canonical
+        // class-name tags.
+        FragmentManagerBase fragmentManager = p0();
+        // The second tab is made visible before its fragment is added.
+        secondTab.setVisibility(View.VISIBLE);
+
+
+        firstFragment = MonthListFragment.newInstance();
+        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.sub_fragment_container, firstFragment, MonthListFragment.class.getCanonicalName());
+        fragmentTransaction.commit();
+
+        thirdFragment = InfoFragment.newInstance();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.sub_fragment_container, thirdFragment, InfoFragment.class.getCanonicalName());
+        fragmentTransaction.commit();
+
+        secondFragment = SecondPageFragment.newInstance();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.sub_fragment_container, secondFragment, SecondPageFragment.class.getCanonicalName());
+        fragmentTransaction.commit();
+
+        fourthFragment = FourthPageFragment.newInstance();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.sub_fragment_container, fourthFragment, FourthPageFragment.class.getCanonicalName());
+        fragmentTransaction.commit();
+
+    }
+
+    public void showFilterDialog() {
+        sortListener = new FilterListener(this);
+        ((BaseActivity) b0()).showFragment(2131296636, FilterDialogFragment.newInstance(true, sortListener));
+    }
+
+    @Override
+    public void refreshView() {
+        // These tag lookups assume addFragments has already run. A missing tag would pass null to
+        // hide or show.
+        FragmentTransactionHolder fragmentTransaction = p0().beginTransaction();
+        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.show(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void showProgress()
+    {
+        FragmentManagerBase fragmentManager = p0();
+        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        fragmentTransaction.commit();
+        // Called after the commit is scheduled, so the fragment may not be showing yet.
+        firstFragment.onPrevious();
+    }
+
+    @Override
+    public void showCalendar(CalendarModel item) {
+    }
+
+    @Override
+    public void selectDay(int chosenDay) {
+
+    }
+
+    @Override
+    public void hideProgress() {
+        FragmentManagerBase fragmentManager = p0();
+        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        fragmentTransaction.commit();
+
+    }
+
+    @Override
+    public void clearView() {
+        FragmentTransactionHolder fragmentTransaction = p0().beginTransaction();
+        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.show(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        fragmentTransaction.commit();
+        secondFragment.refresh();
+    }
+
+    @Override
+    public void showError(String error) {
+    }
+
+    public View.OnClickListener tabClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+        // Clears the old highlight first, so only one tab stays selected.
+        if (selectedTab != null) {
+            selectedTab.setSelected(false);
+        }
+        switch (view.getId()) {
+            case 2131297123:
+                selectedTab = firstTab;
+                pageAdapter.pause();
+                n(false);
+                break;
+            case 2131297122:
+                selectedTab = secondTab;
+                pageAdapter.resume();
+                // Only the second tab turns the options menu on. The other tabs turn it off
+                // through n(false).
+                l(true);
+                n(true);
+                break;
+            case 2131297131:
+                selectedTab = thirdTab;
+                pageAdapter.stop();
+                n(false);
+                break;
+            case 2131297116:
+                selectedTab = fourthTab;
+                pageAdapter.start();
+                n(false);
+                break;
+        }
+        // An unknown view id leaves selectedTab as it was, so that tab is selected again.
+        selectedTab.setSelected(true);
+    }
+    };
+
+    @Override
+    public boolean b(MenuItem menuItem) {
+        // The filter dialog opens only once the static flag has been set by f.
+        if (AndroidApplication.initialized) {
+            showFilterDialog();
+        }
+        return super.b(menuItem);
+    }
+
+    @Override
+    public void f(Bundle bundle) {
+        super.f(bundle);
+        // Sets a process-wide static flag, which stays true for other screens as well.
+        AndroidApplication.initialized = true;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_empty, menu);
+        // Keeps the menu state in step with the selected tab when the menu is rebuilt.
+        if (selectedTab != secondTab) {
+            l(false);
+        } else {
+            l(true);
+        }
+        super.a(menu, menuInflater);
+    }
+
+    public final void bindTabs(View v) {
+        firstTab = (TextView) v.findViewById(2131297123);
+        firstTab.setOnClickListener(tabClickListener);
+        // The first tab starts out selected, matching the highlight shown by default.
+        firstTab.setSelected(true);
+        selectedTab = firstTab;
+        secondTab = (TextView) v.findViewById(2131297122);
+        secondTab.setOnClickListener(tabClickListener);
+        thirdTab = (TextView) v.findViewById(2131297131);
+        thirdTab.setOnClickListener(tabClickListener);
+        fourthTab = (TextView) v.findViewById(2131297116);
+        fourthTab.setOnClickListener(tabClickListener);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(2131492960, null);
+        UserInfo.init(b0());
+        bindTabs(v);
+        // Created after the tabs are bound, so click handling that uses it depends on this running
+        // before any click.
+        pageAdapter = new ScreenController(this);
+        return v;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The children are added only once the view exists, because the container lives inside it.
+        addFragments();
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+
+    @Override
+    public boolean allowsBack() {
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.measurement.internal.zzkl;
+
+public final class MeasurementEventCreator implements Parcelable.Creator {
+    /**
+     * Method for writing an object to portable Android Parcel
+     *
+     * @param value object that is being written
+     * @param out Parcel object we are writing into
+     * @param flags Optional request flags
+     */
+    public static void writeToParcel(zzkl value, Parcel out, int flags) {
+        int start = ParcelWriter.a(out);
+        ParcelWriter.a(out, 1, value.c);
+        ParcelWriter.a(out, 2, value.d, false);
+        ParcelWriter.a(out, 3, value.e);
+        ParcelWriter.a(out, 4, value.f, false);
+        ParcelWriter.a(out, 5, (Float) null, false);
+        ParcelWriter.a(out, 6, value.g, false);
+        ParcelWriter.a(out, 7, value.h, false);
+        ParcelWriter.a(out, 8, value.i, false);
+        ParcelWriter.a(out, start);
+    }
+
+    /**
+     * Method for creating an array of zzkl
+     *
+     * @param size array size
+     * @return new array
+     */
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzkl[size];
+    }
+
+    /**
+     * Method for constructing actual object instance from Portable Android Parcel
+     *
+     * @param in Parcel object to read from
+     * @return Object read
+     */
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = SafeParcelReader.b(in);
+        int i = 0;
+        String str = null;
+        Long l = null;
+        Float f = null;
+        String str6 = null;
+        String str7 = null;
+        Double d = null;
+        long j = 0;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.a(in);
+            switch (SafeParcelReader.a(header)) {
+                case 1:
+                    i = SafeParcelReader.y(in, header);
+                    break;
+                case 2:
+                    str = SafeParcelReader.n(in, header);
+                    break;
+                case 3:
+                    j = SafeParcelReader.A(in, header);
+                    break;
+                case 4:
+                    l = SafeParcelReader.B(in, header);
+                    break;
+                case 5:
+                    f = SafeParcelReader.w(in, header);
+                    break;
+                case 6:
+                    str6 = SafeParcelReader.n(in, header);
+                    break;
+                case 7:
+                    str7 = SafeParcelReader.n(in, header);
+                    break;
+                case 8:
+                    d = SafeParcelReader.u(in, header);
+                    break;
+                default:
+                    //Descartar item en otro caso
+                    SafeParcelReader.D(in, header);
+                    break;
+            }
+        }
+        SafeParcelReader.q(in, end);
+        return new zzkl(i, str, j, l, f, str6, str7, d);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class MessageBuilder extends GeneratedBuilder<ValueMessage, MessageBuilder> implements MessageAccessor {
+    public MessageBuilder() {
+        super(ValueMessage.getDefaultInstance());
+    }
+
+    public final MessageBuilder setValueBuilder(NestedValue nestedValue) {
+        // Once built, the shared instance is copied before the first change, so a message already
+        // handed out is not altered. The flag is cleared so later setters skip the copy.
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ValueMessage.setNestedValue((ValueMessage) this.instance, nestedValue);
+        return this;
+    }
+
+    public final MessageBuilder setValueByteString(BytesValue bytesValue) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ValueMessage.setBytesValue((ValueMessage) this.instance, bytesValue);
+        return this;
+    }
+
+    public final MessageBuilder setValueString(String str) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ValueMessage.setStringValue((ValueMessage) this.instance, str);
+        return this;
+    }
+
+    /**
+     * The tag is ignored; this builds the same empty builder as the no-arg constructor.
+     */
+    public MessageBuilder(BuilderTag tag) {
+        super(ValueMessage.getDefaultInstance());
+    }
+}

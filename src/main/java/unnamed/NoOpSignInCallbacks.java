@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.signin.internal.zab;
+
+/**
+ * Sign-in callbacks that ignore every result, for callers that need a callbacks object but no
+ * reaction.
+ */
+public class NoOpSignInCallbacks extends SignInCallbacksStub {
+  @Override
+  public final void onSignInComplete(Status status, GoogleSignInAccount googleSignInAccount) {
+  }
+
+  @Override
+  public final void onStatus(Status status) {
+  }
+
+  @Override
+  public final void onStatusResult(Status status) {
+  }
+
+  @Override
+  public final void onConnectionResult(ConnectionResult connectionResult, zab response) {
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OptionBuilder2 extends GeneratedBuilder<PayloadMessage2, OptionBuilder2> implements MessageOrBuilder {
+    public OptionBuilder2() {
+        super(PayloadMessage2.defaultInstance());
+    }
+
+    public final OptionBuilder2 setRequest(PayrollRecord settings) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        PayloadMessage2.setPayload((PayloadMessage2) this.instance, settings);
+        return this;
+    }
+
+    public OptionBuilder2(OptionBuilderAccess access) {
+        super(PayloadMessage2.defaultInstance());
+    }
+
+}

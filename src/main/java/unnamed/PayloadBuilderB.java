@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, PayloadBuilderB> implements MessageMarker {
+    public PayloadBuilderB() {
+        super(StatusDataMessage.getDefaultInstance());
+    }
+
+    public final PayloadBuilderB setValue(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        StatusDataMessage.clearStatus((StatusDataMessage) instance, 0);
+        return this;
+    }
+
+    public PayloadBuilderB(StatusDataConstructorMarker marker) {
+        super(StatusDataMessage.getDefaultInstance());
+    }
+
+    public final PayloadBuilderB setBytes(ByteInput byteInput) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        StatusDataMessage.setData((StatusDataMessage) instance, byteInput);
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PlatformIntSupplier implements Supplier {
+
+  public static final Supplier instance = new PlatformIntSupplier();
+
+  @Override
+  public final Object get() {
+    Flag<Long> flag = FlagRegistry.longFlag;
+    return (int) ConfigFlags.getValue();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * An interface creating primitive instances
+ */
+
+public interface PrimitiveFactory {
+    /**
+     * @return required key size
+     */
+    public int getKeySize();
+
+    /**
+     * @return primitive instance
+     */
+    public Primitive createPrimitive(byte[] key) throws GeneralSecurityException;
+}

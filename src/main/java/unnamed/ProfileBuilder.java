@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ProfileBuilder extends GeneratedBuilder<ProfileEntryMessage, ProfileBuilder> implements MessageOrBuilder {
+  public ProfileBuilder() {
+    super(ProfileEntryMessage.defaultInstance());
+  }
+
+  public ProfileBuilder(ProfileBuilderAccess access) {
+    super(ProfileEntryMessage.defaultInstance());
+  }
+
+  public final ProfileBuilder setPayload(SettingsMessage settings) {
+    if (this.isBuilt) {
+      copyOnWrite();
+      this.isBuilt = false;
+    }
+    ProfileEntryMessage.setPayload((ProfileEntryMessage)this.instance, settings);
+    return this;
+  }
+
+  public final ProfileBuilder setSettings(SettingsMessage2 settings) {
+    if (this.isBuilt) {
+      copyOnWrite();
+      this.isBuilt = false;
+    }
+    ProfileEntryMessage.setSettings((ProfileEntryMessage)this.instance, settings);
+    return this;
+  }
+}

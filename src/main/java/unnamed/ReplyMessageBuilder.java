@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ReplyMessageBuilder extends GeneratedBuilder<ReplyMessage, ReplyMessageBuilder>
+    implements MessageOrBuilder {
+  /**
+   * The switch map is not used.
+   */
+  public ReplyMessageBuilder(ProtocolSwitchMap switchMap) {
+    super(ReplyMessage.getDefaultInstance());
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ReportData extends AuthResponse {
+    public String title, description, link, imageUrl;
+    public ArrayList<AttendanceHolder> items = new ArrayList<>();
+    public ArrayList<AttendanceHolder> gifts = new ArrayList<>();
+    public ArrayList<AttendanceHolder> extras = new ArrayList<>();
+}

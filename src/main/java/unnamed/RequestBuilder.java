@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class RequestBuilder extends GeneratedBuilder<PayrollRecord, RequestBuilder> implements MessageOrBuilder {
+
+  public final RequestBuilder setFilter(StatusMessage filter) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+
+    PayrollRecord.setPrimaryInfo((PayrollRecord)this.instance, filter);
+    return this;
+  }
+
+  public final RequestBuilder setRequest(RequestProto request) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+
+    PayrollRecord.setSecondaryInfo((PayrollRecord)this.instance, request);
+    return this;
+  }
+
+  public final RequestBuilder setSource(SourceProto source) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+
+    PayrollRecord.setStatus((PayrollRecord)this.instance, source);
+    return this;
+  }
+
+  public RequestBuilder() {
+    super(PayrollRecord.getDefaultInstanceForType());
+  }
+
+  public RequestBuilder(RequestBuilderAccess access) {
+    super(PayrollRecord.getDefaultInstanceForType());
+  }
+}

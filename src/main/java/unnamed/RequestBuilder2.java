@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class RequestBuilder2 extends
+    GeneratedBuilder<KeyRequest, RequestBuilder2> implements
+    MessageOrBuilder {
+  public RequestBuilder2() {
+    super(KeyRequest.defaultInstance());
+  }
+
+  public final RequestBuilder2 setName(String value) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyRequest.setName((KeyRequest) instance, value);
+    return this;
+  }
+
+  public RequestBuilder2(KeyRequestInit init) {
+    super(KeyRequest.defaultInstance());
+  }
+
+  public final RequestBuilder2 setData(ByteInput value) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyRequest.setData((KeyRequest) instance, value);
+    return this;
+  }
+
+  public final RequestBuilder2 setValue(TypedValue value) {
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
+    }
+    KeyRequest.setValue((KeyRequest) instance, value);
+    return this;
+  }
+
+}

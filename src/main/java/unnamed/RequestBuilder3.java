@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, RequestBuilder3> implements MessageOrBuilder {
+    public RequestBuilder3() {
+        super(ProfileMessage.defaultInstance());
+    }
+
+    public RequestBuilder3(RequestBuilderAccess access) {
+        super(ProfileMessage.defaultInstance());
+    }
+
+    public final RequestBuilder3 setDetails(RequestDetails details) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ProfileMessage.setType((ProfileMessage) this.instance, details);
+        return this;
+    }
+    public final RequestBuilder3 setCount(int t) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ProfileMessage.setSize((ProfileMessage)this.instance, t);
+        return this;
+    }
+
+    public final RequestBuilder3 setName(String name) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ProfileMessage.setName((ProfileMessage)this.instance, name);
+        return this;
+    }
+
+    public final RequestBuilder3 setOptions(RequestOptions flags) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        ProfileMessage.setStatus((ProfileMessage)this.instance, flags);
+        return this;
+    }
+
+}

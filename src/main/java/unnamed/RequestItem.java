@@ -1,0 +1,11 @@
+package unnamed;
+
+public class RequestItem {
+
+    public String employeeId;
+    public String name;
+    public String department;
+    public String status;
+    public String remarks;
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public interface ResourceSource {
+
+    String getName();
+
+    InputStream openStream();
+
+    String[] getEntryNames();
+}

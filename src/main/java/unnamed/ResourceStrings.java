@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.norvenex.norvenexHRIS.utils.AndroidApplication;
+
+// Handle resource strings
+public class ResourceStrings {
+
+    public static final String titleDefault = AndroidApplication.getInstance().getString(R.string.title_default);
+    static {
+        AndroidApplication.getInstance().getString(2131821136);
+    }
+    public static final String titleError = AndroidApplication.getInstance().getString(R.string.tittle_error);
+    static {
+        AndroidApplication.getInstance().getString(R.string.errorloading);
+        AndroidApplication.getInstance().getString(2131820579);
+    }
+    public static final String titleWarning = AndroidApplication.getInstance().getString(R.string.title_warning);
+    public static final String titleInfo = AndroidApplication.getInstance().getString(R.string.title_info);
+    public static final String messageDefault = AndroidApplication.getInstance().getString(R.string.message_default);
+    static {
+        AndroidApplication.getInstance().getString(2131820599);
+    }
+    public static final String messageError = AndroidApplication.getInstance().getString(R.string.message_error);
+
+}

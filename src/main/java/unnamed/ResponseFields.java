@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ResponseFields {
+
+    public String code;
+    public String message;
+
+}

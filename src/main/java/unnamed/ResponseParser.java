@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResponseParser extends BaseMenuParser {
+    @Override
+    public StatusResponse parse(String response) {
+        Log.i("response",""+response);
+        StatusResponse model = new StatusResponse();
+        try {
+            JSONObject object = new JSONObject(response);
+            parseBase(model,object);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return model;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultListenable<TResult> {
+
+    void addOnCompleteListener(ResultTask<TResult> task);
+}

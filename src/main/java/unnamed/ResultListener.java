@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ResultListener extends BaseView {
+
+    void onSuccess(CalendarModel calendarModel);
+
+    void onFailure(String message);
+
+    void onDone();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SettingsBuilder extends GeneratedBuilder<ProtoPolicy, SettingsBuilder>
+ implements MessageOrBuilder {
+
+  public final SettingsBuilder setOption(KeyProto2 keyProto2) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+
+    ProtoPolicy.setKind((ProtoPolicy)this.instance, keyProto2);
+    return this;
+  }
+
+  public final SettingsBuilder setLimit(int limit) {
+    if(this.isBuilt) {
+      this.copyOnWrite();
+      this.isBuilt = false;
+    }
+
+    ProtoPolicy.setValue((ProtoPolicy)this.instance, limit);
+    return this;
+  }
+
+  public SettingsBuilder() {
+    super(ProtoPolicy.getDefaultInstanceForType());
+  }
+
+  public SettingsBuilder(SettingsBuilderAccess access) {
+    super(ProtoPolicy.getDefaultInstanceForType());
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SettingsBuilder3 extends GeneratedBuilder<SettingsMessage2, SettingsBuilder3> implements MessageOrBuilder {
+  public SettingsBuilder3() {
+    super(SettingsMessage2.emptyInstance());
+  }
+
+  public final SettingsBuilder3 setSettings(ProtoPolicy settings) {
+    if (this.isBuilt) {
+      copyOnWrite();
+      this.isBuilt = false;
+    }
+    SettingsMessage2.setDetail((SettingsMessage2)this.instance, settings);
+    return this;
+  }
+
+  public SettingsBuilder3(SettingsBuilderAccess access) {
+    super(SettingsMessage2.emptyInstance());
+  }
+
+  public final SettingsBuilder3 setFlags(int t) {
+    if (this.isBuilt) {
+      copyOnWrite();
+      this.isBuilt = false;
+    }
+    SettingsMessage2.setLimit((SettingsMessage2)this.instance, 32);
+    return this;
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SmsCodeListener extends BaseView {
+
+    void onSmsCode(String smsCode);
+}

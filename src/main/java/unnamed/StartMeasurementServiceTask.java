@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+public final class StartMeasurementServiceTask implements Runnable
+{
+  public final ReloadOwner owner;
+  
+  public StartMeasurementServiceTask(ReloadOwner owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void run()
+  {
+    ServiceConnectionHandler connection = owner.connection;
+    Context context = connection.host.getContext();
+    // ensureReady runs before the disconnect is reported for the measurement service component.
+    owner.connection.host.ensureReady();
+    ServiceConnectionHandler.onDisconnected(connection, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
+  }
+}

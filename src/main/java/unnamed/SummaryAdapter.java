@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists one summary row per item, with four formatted amounts each.
+ */
+public class SummaryAdapter extends RecyclerView.h<SummaryAdapter.SummaryViewHolder> {
+    public final LayoutInflater mInflater;
+    public ArrayList<EntryQueue.Item> items;
+
+    public SummaryAdapter(Context context) {
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public void setItems(ArrayList<EntryQueue.Item> newItems) {
+        items = newItems;
+        // Refreshes every row, because the whole list is replaced at once.
+        f();
+    }
+
+    @Override
+    public int c() {
+        // A null list counts as empty, so the adapter can be used before setItems is called.
+        ArrayList<EntryQueue.Item> arrayList = items;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void b(SummaryViewHolder holder, int position) {
+        // Assumes items is not null. The count is 0 while items is null, so no bind should happen
+        // then.
+        bindItem(holder, items.get(position));
+    }
+
+    @Override
+    public SummaryViewHolder b(ViewGroup viewGroup, int viewType) {
+        // Inflates with a null parent, so the layout parameters from the row's root are not
+        // applied.
+        return new SummaryViewHolder(mInflater.inflate(2131492913, null));
+    }
+
+    public final void bindItem(SummaryViewHolder holder, EntryQueue.Item item) {
+        holder.titleView.setText(item.getTitle());
+        setAmount(holder.firstValueView, item.getFirstValue());
+        setAmount(holder.secondValueView, item.getSecondValue());
+        setAmount(holder.thirdValueView, item.getThirdValue());
+        setAmount(holder.fourthValueView, item.getFourthValue());
+    }
+
+    public final void setAmount(TextView view, float amount) {
+        view.setText(AppUtils.formatAmount(amount));
+    }
+
+    public class SummaryViewHolder extends RecyclerView.c0 {
+        public TextView titleView;
+        public TextView firstValueView;
+        public TextView secondValueView;
+        public TextView thirdValueView;
+        public TextView fourthValueView;
+
+        public SummaryViewHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(2131296491);
+            this.firstValueView = (TextView) view.findViewById(2131296352);
+            this.secondValueView = (TextView) view.findViewById(2131297249);
+            this.thirdValueView = (TextView) view.findViewById(2131296895);
+            this.fourthValueView = (TextView) view.findViewById(2131296396);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class SwitchMapHolder
+{
+    // Maps enum ordinals to the case labels of a switch statement
+    public static final int[] ordinalMap;
+
+    static
+    {
+        ProtoInit.init();
+        ordinalMap = new int[7];
+        try
+        {
+            ordinalMap[3] = 1;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[4] = 2;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[2] = 3;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[5] = 4;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[6] = 5;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[0] = 6;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+        try
+        {
+            ordinalMap[1] = 7;
+        }
+        catch (NoSuchFieldError noSuchFieldError)
+        {}
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Delivers the task result while holding the owner's lock, so a listener that is cleared at the
+ * same time is not called.
+ */
+public final class SyncRunnable implements Runnable {
+    public final TaskHandle result;
+    public final GuardedTaskListener owner;
+
+    public SyncRunnable(GuardedTaskListener owner, TaskHandle task) {
+        this.owner = owner;
+        this.result = task;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (this.owner.lock) {
+            if (this.owner.listener != null) {
+                // getResult is called while the lock is held.
+                this.owner.listener.onSuccess(this.result.getResult());
+            }
+        }
+    }
+}

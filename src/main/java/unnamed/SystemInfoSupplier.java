@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SystemInfoSupplier implements Supplier {
+    public static final Supplier INSTANCE = new SystemInfoSupplier();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = ConfigFlags.SERVICE_FLAG;
+        return (int) ServiceLimits.systemInfo();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.zzlz;
+
+public final class TripleStringCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String first = null;
+        String third = null;
+        int end = ParcelFieldReader.beginObject(parcel);
+        String second = null;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelFieldReader.readHeader(parcel);
+            switch (ParcelFieldReader.getFieldId(header)) {
+                case 1:
+                    first = ParcelFieldReader.readString(parcel, header);
+                    break;
+                case 2:
+                    second = ParcelFieldReader.readString(parcel, header);
+                    break;
+                case 3:
+                    third = ParcelFieldReader.readString(parcel, header);
+                    break;
+                default:
+                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        ParcelFieldReader.finishObject(parcel, end);
+        return new zzlz(first, second, third);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzlz[size];
+    }
+}

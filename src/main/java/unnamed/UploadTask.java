@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.gms.measurement.internal.zzas;
+
+import java.util.concurrent.Callable;
+
+public final class UploadTask implements Callable<byte[]> {
+    public final zzas event;
+    public final String appId;
+    public final CacheManager cacheManager;
+
+    public UploadTask(CacheManager cacheManager, zzas event, String appId) {
+        this.cacheManager = cacheManager;
+        this.event = event;
+        this.appId = appId;
+    }
+
+    @Override
+    public final byte[] call() {
+        CacheManager.getHost(this.cacheManager).checkInitialized();
+        CacheManager.getHost(this.cacheManager).getScheduler().checkOnThread();
+        MeasurementConfig.refresh();
+        throw null;
+    }
+}
