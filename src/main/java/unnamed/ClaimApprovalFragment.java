@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -84,7 +93,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 if(claims.size()==0)
                 {
                     selectAllCheckBox.setChecked(false);
-                    showMessage(n(R.string.no_active_claim_request_to_submit));
+                    showMessage(getString(R.string.no_active_claim_request_to_submit));
                 }
                 else if (filterType.equalsIgnoreCase("P"))
                 {
@@ -94,7 +103,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 }
                 else
                 {
-                    showMessage(n(R.string.no_active_claim_request_to_submit));
+                    showMessage(getString(R.string.no_active_claim_request_to_submit));
                     selectAllCheckBox.setChecked(false);
                 }
             }
@@ -112,19 +121,19 @@ public class ClaimApprovalFragment extends BaseFragment
             searchView.clearFocus();
             // Labels are compared, not positions. This must stay in step with the order and
             // strings added to filterOptions in initViews.
-            if (filterOptions.get(position).equalsIgnoreCase(n(R.string.all_claims)))
+            if (filterOptions.get(position).equalsIgnoreCase(getString(R.string.all_claims)))
             {
                 filterType = "All";
             }
-            else if (filterOptions.get(position).equalsIgnoreCase(n(R.string.approved_claims)))
+            else if (filterOptions.get(position).equalsIgnoreCase(getString(R.string.approved_claims)))
             {
                 filterType = "A";
             }
-            else if (filterOptions.get(position).equalsIgnoreCase(n(R.string.canceled_claims)))
+            else if (filterOptions.get(position).equalsIgnoreCase(getString(R.string.canceled_claims)))
             {
                 filterType = "C";
             }
-            else if (filterOptions.get(position).equalsIgnoreCase(n(R.string.pending_claims)))
+            else if (filterOptions.get(position).equalsIgnoreCase(getString(R.string.pending_claims)))
             {
                 filterType = "P";
             }
@@ -157,7 +166,7 @@ public class ClaimApprovalFragment extends BaseFragment
     public SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener()
     {
         @Override
-        public boolean a(String query)
+        public boolean onQueryTextChange(String query)
         {
             query = query.toLowerCase();
             ArrayList<HashMap<String, String>> filteredClaims = new ArrayList<>();
@@ -186,16 +195,16 @@ public class ClaimApprovalFragment extends BaseFragment
             if (filteredClaims.size() > 0)
             {
                 emptyText.setVisibility(View.GONE);
-                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                adapter = new ClaimsAdapter(b0(), filteredClaims);
+                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                adapter = new ClaimsAdapter(requireActivity(), filteredClaims);
                 claimsRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
             else if(query.equalsIgnoreCase(""))
             {
                 emptyText.setVisibility(View.GONE);
-                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                adapter = new ClaimsAdapter(b0(), filteredClaims);
+                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                adapter = new ClaimsAdapter(requireActivity(), filteredClaims);
                 claimsRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -204,9 +213,9 @@ public class ClaimApprovalFragment extends BaseFragment
                 emptyText.setVisibility(View.VISIBLE);
                 // Only a query that finds nothing reaches this branch, so the "not found" text
                 // always names the query that failed.
-                emptyText.setText(b0().getString(R.string.sorry_there_was_another_field )+ "\"" + query + "\"." + n(R.string.please_try_again));
-                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                adapter = new ClaimsAdapter(b0(), filteredClaims);
+                emptyText.setText(requireActivity().getString(R.string.sorry_there_was_another_field )+ "\"" + query + "\"." + getString(R.string.please_try_again));
+                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                adapter = new ClaimsAdapter(requireActivity(), filteredClaims);
                 claimsRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -214,7 +223,7 @@ public class ClaimApprovalFragment extends BaseFragment
         }
 
         @Override
-        public boolean b(String newText)
+        public boolean onQueryTextSubmit(String newText)
         {
             return false;
         }
@@ -242,7 +251,7 @@ public class ClaimApprovalFragment extends BaseFragment
     @Override
     public String getScreenTitle()
     {
-        return n(R.string.claim_request_for_approval_or_rejection);
+        return getString(R.string.claim_request_for_approval_or_rejection);
     }
 
     @Override
@@ -264,7 +273,7 @@ public class ClaimApprovalFragment extends BaseFragment
      */
     public void loadClaims(JSONObject jsonObject)
     {
-        if (!AppUtils.isNetworkAvailable(M()))
+        if (!AppUtils.isNetworkAvailable(getActivity()))
         {
             showMessage(ResourceStrings.titleDefault);
             return;
@@ -272,16 +281,16 @@ public class ClaimApprovalFragment extends BaseFragment
         // The search box is cleared before loading, so the new list is never shown under a stale
         // query.
         searchEditText.setText("");
-        searchEditText.setHint(n(R.string.search));
+        searchEditText.setHint(getString(R.string.search));
         emptyText.setVisibility(View.GONE);
         searchView.clearFocus();
         showProgress();
          // A POST request; the 1 is the method code this request class takes.
-         pi jsonObjectRequest = new pi(1, session.getBaseUrl() + "/embrace/rest/claim/subordinateList/begin", jsonObject,
-                new ai.b<JSONObject>()
+         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, session.getBaseUrl() + "/embrace/rest/claim/subordinateList/begin", jsonObject,
+                new Response.Listener<JSONObject>()
                 {
                     @Override
-                    public void a(JSONObject response)
+                    public void onResponse(JSONObject response)
                     {
                         try
                         {
@@ -335,8 +344,8 @@ public class ClaimApprovalFragment extends BaseFragment
                             // info message and an empty list.
                             if (claims.size() > 0)
                             {
-                               claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                              RecyclerView.Adapter adapter = new ClaimsAdapter(b0(), claims);
+                               claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                              RecyclerView.Adapter adapter = new ClaimsAdapter(requireActivity(), claims);
                                 claimsRecyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }
@@ -344,8 +353,8 @@ public class ClaimApprovalFragment extends BaseFragment
                             {
                                 searchView.clearFocus();
                                 showMessage(ResourceStrings.titleInfo);
-                                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                                RecyclerView.Adapter adapter = new ClaimsAdapter(b0(), claims);
+                                claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                                RecyclerView.Adapter adapter = new ClaimsAdapter(requireActivity(), claims);
                                 claimsRecyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }
@@ -356,18 +365,18 @@ public class ClaimApprovalFragment extends BaseFragment
                         }
                         dismissProgress();
                     }
-                }, new ai.a()
+                }, new Response.ErrorListener()
         {
             @Override
-            public void a(fi volleyError)
+            public void onErrorResponse(VolleyError volleyError)
             {
-                showMessage(C0().getString(R.string.server_error));
+                showMessage(getResources().getString(R.string.server_error));
                 dismissProgress();
             }
         })
         {
             @Override
-            public Map<String, String> h()
+            public Map<String, String> getHeaders()
             {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("corporationCode", session.getCorporationCode());
@@ -378,7 +387,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 return headers;
             }
         };
-        ti.a(b0()).a(jsonObjectRequest);
+        Volley.newRequestQueue(requireActivity()).add(jsonObjectRequest);
     }
 
     /**
@@ -388,7 +397,7 @@ public class ClaimApprovalFragment extends BaseFragment
      */
     public void initViews()
     {
-        session = UserSession.getInstance(b0());
+        session = UserSession.getInstance(requireActivity());
         emptyText = rootView.findViewById(R.id.empty_text);
         emptyText.setVisibility(View.GONE);
         filterSpinner = rootView.findViewById(R.id.claim_filter_spinner);
@@ -398,22 +407,22 @@ public class ClaimApprovalFragment extends BaseFragment
         // Reaches the text field inside the support SearchView by its id, so hint and text colours
         // and the keyboard action can be changed.
         searchEditText = searchView.findViewById(R.id.search_src_text);
-        searchEditText.setHintTextColor(C0().getColor(R.color.lightGray));
-        searchEditText.setTextColor(C0().getColor(R.color.darkGray));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.lightGray));
+        searchEditText.setTextColor(getResources().getColor(R.color.darkGray));
         claimsRecyclerView = rootView.findViewById(R.id.claims_recycler_view);
         claimsRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(M());
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         claimsRecyclerView.setLayoutManager(linearLayoutManager);
         selectAllCheckBox.setOnCheckedChangeListener(selectAllListener);
         searchView.setOnQueryTextListener(queryListener);
         // The order here sets the spinner indexes. Index 3 is pending, and the code uses that
         // index twice as the default.
-        filterOptions.add(n(R.string.all_claims));
-        filterOptions.add(n(R.string.approved_claims));
-        filterOptions.add(n(R.string.canceled_claims));
-        filterOptions.add(n(R.string.pending_claims));
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(b0(), R.layout.custom_spinner_layout, filterOptions);
+        filterOptions.add(getString(R.string.all_claims));
+        filterOptions.add(getString(R.string.approved_claims));
+        filterOptions.add(getString(R.string.canceled_claims));
+        filterOptions.add(getString(R.string.pending_claims));
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.custom_spinner_layout, filterOptions);
         filterSpinner.setAdapter(arrayAdapter);
         filterSpinner.setSelection(3);
         filterSpinner.setOnItemSelectedListener(filterSelectedListener);
@@ -426,10 +435,10 @@ public class ClaimApprovalFragment extends BaseFragment
                 // search action and submit the query.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    InputMethodManager in = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager in = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Needs a focused view in the host activity, since getCurrentFocus is used
                     // directly.
-                    in.hideSoftInputFromWindow(M().getCurrentFocus().getWindowToken(), 0);
+                    in.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 return false;
             }
@@ -443,13 +452,13 @@ public class ClaimApprovalFragment extends BaseFragment
     public final void showMassActionDialog()
     {
         searchView.clearFocus();
-        String dialogContent = n(R.string.by_clicking_approve_this_request_will_be_approved_clicking_reject_this_request_will_be_rejected);
-        z.a builder = new z.a(M());
-        builder.b(dialogContent);
+        String dialogContent = getString(R.string.by_clicking_approve_this_request_will_be_approved_clicking_reject_this_request_will_be_rejected);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(dialogContent);
         // Sets a title string on the builder. The only buttons are approve and cancel.
-        builder.a(C0().getString(R.string.reject));
-        builder.a(false);
-        builder.b(n(R.string.approve), new DialogInterface.OnClickListener()
+        builder.setMessage(getResources().getString(R.string.reject));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.approve), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -463,12 +472,12 @@ public class ClaimApprovalFragment extends BaseFragment
                 }
                 else
                 {
-                    showMessage(n(R.string.no_active_claim_request_to_submit));
+                    showMessage(getString(R.string.no_active_claim_request_to_submit));
                 }
                 selectAllCheckBox.setChecked(false);
             }
         });
-        builder.a(n(R.string.cancel), new DialogInterface.OnClickListener()
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -477,7 +486,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 selectAllCheckBox.setChecked(false);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -486,7 +495,7 @@ public class ClaimApprovalFragment extends BaseFragment
      */
     public void submitMassApprove()
     {
-        if (!AppUtils.isNetworkAvailable(b0()))
+        if (!AppUtils.isNetworkAvailable(requireActivity()))
         {
             showMessage(ResourceStrings.titleDefault);
             return;
@@ -516,11 +525,11 @@ public class ClaimApprovalFragment extends BaseFragment
         final String requestBody = jsonObject.toString();
         // POST with a raw JSON body. The body is built once above and fixed when this request is
         // created.
-        si stringRequest = new si(1, session.getBaseUrl() + "/embrace/rest/claim/massapproverejectservice/begin",
-                new ai.b<String>()
+        StringRequest stringRequest = new StringRequest(1, session.getBaseUrl() + "/embrace/rest/claim/massapproverejectservice/begin",
+                new Response.Listener<String>()
                 {
                     @Override
-                    public void a(String response)
+                    public void onResponse(String response)
                     {
                         try
                         {
@@ -550,29 +559,29 @@ public class ClaimApprovalFragment extends BaseFragment
                         {
                             exception.printStackTrace();
                             selectAllCheckBox.setChecked(false);
-                            showMessage(n(R.string.claim_request_was_not_submitted));
+                            showMessage(getString(R.string.claim_request_was_not_submitted));
                         }
                         dismissProgress();
                     }
-                }, new ai.a()
+                }, new Response.ErrorListener()
         {
             @Override
-            public void a(fi volleyError)
+            public void onErrorResponse(VolleyError volleyError)
             {
                 selectAllCheckBox.setChecked(false);
                 dismissProgress();
-                showMessage(C0().getString(R.string.server_error));
+                showMessage(getResources().getString(R.string.server_error));
             }
         })
         {
             @Override
-            public String e()
+            public String getBodyContentType()
             {
                 return "application/json; charset=utf-8";
             }
 
             @Override
-            public byte[] d()
+            public byte[] getBody()
             {
                 try
                 {
@@ -581,19 +590,19 @@ public class ClaimApprovalFragment extends BaseFragment
                 }
                 catch (UnsupportedEncodingException uee)
                 {
-                    gi.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                    VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                     return null;
                 }
             }
 
             @Override
-            public ai<String> a(vh response)
+            public Response<String> parseNetworkResponse(NetworkResponse response)
             {
-                return super.a(response);
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public Map<String, String> h()
+            public Map<String, String> getHeaders()
             {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("corporationCode", session.getCorporationCode());
@@ -616,9 +625,9 @@ public class ClaimApprovalFragment extends BaseFragment
     public void showResultAndRemoveClaim(String message, final String claimNo)
     {
         searchView.clearFocus();
-        z.a builder = new z.a(b0());
-        builder.a(message);
-        builder.a(n(R.string.ok), new DialogInterface.OnClickListener()
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setMessage(message);
+        builder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -631,19 +640,19 @@ public class ClaimApprovalFragment extends BaseFragment
                     {
                         // Relies on the server returning text that matches the app's own strings
                         // in the current locale, ignoring case.
-                        if (message.equalsIgnoreCase(n(R.string.claim_request_number) + " " + claimNo + " " + n(R.string.has_been_approved)))
+                        if (message.equalsIgnoreCase(getString(R.string.claim_request_number) + " " + claimNo + " " + getString(R.string.has_been_approved)))
                         {
                             claims.remove(index);
-                            claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                            RecyclerView.Adapter adapter = new ClaimsAdapter(b0(), claims);
+                            claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                            RecyclerView.Adapter adapter = new ClaimsAdapter(requireActivity(), claims);
                             claimsRecyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }
-                        else if (message.equalsIgnoreCase(n(R.string.claim_request_number) + " " + claimNo + " " + n(R.string.has_been_rejected)))
+                        else if (message.equalsIgnoreCase(getString(R.string.claim_request_number) + " " + claimNo + " " + getString(R.string.has_been_rejected)))
                         {
                             claims.remove(index);
-                            claimsRecyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                            RecyclerView.Adapter adapter = new ClaimsAdapter(b0(), claims);
+                            claimsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                            RecyclerView.Adapter adapter = new ClaimsAdapter(requireActivity(), claims);
                             claimsRecyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }
@@ -652,7 +661,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -673,9 +682,9 @@ public class ClaimApprovalFragment extends BaseFragment
 
     public void showMessage(String message)
     {
-        z.a builder = new z.a(b0());
-        builder.a(message);
-        builder.a(n(R.string.ok), new DialogInterface.OnClickListener()
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setMessage(message);
+        builder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -683,14 +692,14 @@ public class ClaimApprovalFragment extends BaseFragment
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void createDialog()
     {
         // Built once per view from the hosting activity and shared by every request on this
         // screen.
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.custom_progress_dialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -805,7 +814,7 @@ public class ClaimApprovalFragment extends BaseFragment
                     claimMap.put("claimOid", claims.get(position).get("claimOid"));
                     claimMap.put("currencyOid", claims.get(position).get("currencyOid"));
                     specificClaims.add(claimMap);
-                    ((BaseActivity) b0()).replaceFragment(R.id.frame_layout_container,
+                    ((BaseActivity) requireActivity()).replaceFragment(R.id.frame_layout_container,
                             ClaimApprovalFragment2.newInstance(specificClaims, heading, filterType));
                 }
             });
@@ -850,7 +859,7 @@ public class ClaimApprovalFragment extends BaseFragment
                 itemLayout = itemView.findViewById(R.id.main_item_layout);
                 // Adds bottom padding to the status text because the amount view below it is
                 // hidden.
-                statusText.setPadding(0, 0, 0, (int) C0().getDimension(R.dimen._8dp));
+                statusText.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen._8dp));
                 avatarView.setVisibility(View.GONE);
                 detailsIcon.setVisibility(View.GONE);
                 claimAmountText.setVisibility(View.GONE);
@@ -896,7 +905,7 @@ public class ClaimApprovalFragment extends BaseFragment
                         // is sent as an empty string after trim.
                         if (remarksEditText.getText().toString().equalsIgnoreCase(""))
                         {
-                            showMessage(n(R.string.please_enter_remarks));
+                            showMessage(getString(R.string.please_enter_remarks));
                         }
                         else
                         {
@@ -943,7 +952,7 @@ public class ClaimApprovalFragment extends BaseFragment
         public void submitApprove()
         {
             action = "";
-            if (!AppUtils.isNetworkAvailable(b0()))
+            if (!AppUtils.isNetworkAvailable(requireActivity()))
             {
                 showMessage(ResourceStrings.titleDefault);
                 return;
@@ -968,10 +977,10 @@ public class ClaimApprovalFragment extends BaseFragment
                 exception.printStackTrace();
             }
             final String requestBody = jsonObject.toString();
-            si stringRequest = new si(1, session.getBaseUrl() + "/embrace/rest/claim/singleapproverejectservice/begin", new ai.b<String>()
+            StringRequest stringRequest = new StringRequest(1, session.getBaseUrl() + "/embrace/rest/claim/singleapproverejectservice/begin", new Response.Listener<String>()
             {
                 @Override
-                public void a(String response)
+                public void onResponse(String response)
                 {
                     try
                     {
@@ -987,22 +996,22 @@ public class ClaimApprovalFragment extends BaseFragment
                         exception.printStackTrace();
                         // A reply that has no "Message" string ends up here even when the server
                         // accepted the action.
-                        showMessage(n(R.string.claim_request_was_not_submitted));
+                        showMessage(getString(R.string.claim_request_was_not_submitted));
                     }
                     dismissProgress();
                 }
-            }, new ai.a()
+            }, new Response.ErrorListener()
             {
                 @Override
-                public void a(fi volleyError)
+                public void onErrorResponse(VolleyError volleyError)
                 {
-                    showMessage(C0().getString(R.string.server_error));
+                    showMessage(getResources().getString(R.string.server_error));
                     dismissProgress();
                 }
             })
             {
                 @Override
-                public Map<String, String> h()
+                public Map<String, String> getHeaders()
                 {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("corporationCode", session.getCorporationCode());
@@ -1013,19 +1022,19 @@ public class ClaimApprovalFragment extends BaseFragment
                 }
 
                 @Override
-                public String e()
+                public String getBodyContentType()
                 {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public ai<String> a(vh response)
+                public Response<String> parseNetworkResponse(NetworkResponse response)
                 {
-                    return super.a(response);
+                    return super.parseNetworkResponse(response);
                 }
 
                 @Override
-                public byte[] d()
+                public byte[] getBody()
                 {
                     try
                     {
@@ -1033,7 +1042,7 @@ public class ClaimApprovalFragment extends BaseFragment
                     }
                     catch (UnsupportedEncodingException uee)
                     {
-                        gi.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                                 requestBody, "utf-8");
                         return null;
                     }
@@ -1070,10 +1079,10 @@ public class ClaimApprovalFragment extends BaseFragment
                 exception.printStackTrace();
             }
             final String requestBody = jsonObject.toString();
-            si stringRequest = new si(1, session.getBaseUrl() + "/embrace/rest/claim/singleapproverejectservice/begin", new ai.b<String>()
+            StringRequest stringRequest = new StringRequest(1, session.getBaseUrl() + "/embrace/rest/claim/singleapproverejectservice/begin", new Response.Listener<String>()
             {
                 @Override
-                public void a(String response)
+                public void onResponse(String response)
                 {
                     try
                     {
@@ -1085,23 +1094,23 @@ public class ClaimApprovalFragment extends BaseFragment
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
-                        showMessage(n(R.string.claim_request_was_not_rejected));
+                        showMessage(getString(R.string.claim_request_was_not_rejected));
                     }
                     dismissProgress();
                 }
-            }, new ai.a()
+            }, new Response.ErrorListener()
             {
                 @Override
-                public void a(fi volleyError)
+                public void onErrorResponse(VolleyError volleyError)
                 {
                     dismissProgress();
-                    showMessage(C0().getString(R.string.server_error));
+                    showMessage(getResources().getString(R.string.server_error));
 
                 }
             })
             {
                 @Override
-                public Map<String, String> h()
+                public Map<String, String> getHeaders()
                 {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("corporationCode", session.getCorporationCode());
@@ -1112,19 +1121,19 @@ public class ClaimApprovalFragment extends BaseFragment
                 }
 
                 @Override
-                public String e()
+                public String getBodyContentType()
                 {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public ai<String> a(vh response)
+                public Response<String> parseNetworkResponse(NetworkResponse response)
                 {
-                    return super.a(response);
+                    return super.parseNetworkResponse(response);
                 }
 
                 @Override
-                public byte[] d()
+                public byte[] getBody()
                 {
                     try
                     {
@@ -1132,7 +1141,7 @@ public class ClaimApprovalFragment extends BaseFragment
                     }
                     catch (UnsupportedEncodingException uee)
                     {
-                        gi.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                                 requestBody, "utf-8");
                         return null;
                     }

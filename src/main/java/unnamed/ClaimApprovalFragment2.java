@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -74,7 +85,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
 
     @Override
     public String getScreenTitle() {
-        return n(R.string.gbo7_ApproverReview);
+        return getString(R.string.gbo7_ApproverReview);
     }
 
     @Override
@@ -87,7 +98,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         // The view is inflated without a parent, so layout params from the container are not
         // applied to its root.
         rootView = inflater.inflate(R.layout.fragment_claim_approval_detail, null);
-        sessionManager = UserSession.getInstance(b0());
+        sessionManager = UserSession.getInstance(requireActivity());
         // Views must be bound before loadClaimDetails, because bindViews sets claimOid and
         // currencyOid, which go into the details request.
         bindViews();
@@ -128,8 +139,8 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         // Each pass overwrites the same fields, so with several entries only the last one's values
         // remain. With an empty list, claimOid, currencyOid and employeeName stay null.
         for (int i = 0; i < claimList.size(); i++) {
-            employeeNameText.setText(n(R.string.gbo7_BenefitedEmployee)+" "+claimList.get(i).get("empName"));
-            benefitsText.setText(n(R.string.gbo7_Benefit)+" "+claimList.get(i).get("benefits"));
+            employeeNameText.setText(getString(R.string.gbo7_BenefitedEmployee)+" "+claimList.get(i).get("empName"));
+            benefitsText.setText(getString(R.string.gbo7_Benefit)+" "+claimList.get(i).get("benefits"));
             currencyOid = ((claimList.get(i).get("currencyOid")));
             claimOid = ((claimList.get(i).get("claimOid")));
             employeeName = ((claimList.get(i).get("empName")));
@@ -167,14 +178,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     actionLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.submit_button:
-                    if (!AppUtils.isNetworkAvailable(b0())) {
+                    if (!AppUtils.isNetworkAvailable(requireActivity())) {
                         showMessageDialog(ResourceStrings.titleDefault);
                     } else {
-                        ((BaseActivity)M()).E0();
+                        ((BaseActivity)getActivity()).E0();
                         // A remark is required; an empty input stops the submit and leaves the
                         // panel open.
                         if (remarksInput.getText().toString().equalsIgnoreCase("")) {
-                            showMessageDialog(n(R.string.gbo7_RemarksReq));
+                            showMessageDialog(getString(R.string.gbo7_RemarksReq));
                         } else {
                             actionLayout.setVisibility(View.GONE);
                             // Any actionType other than "Approve" takes the rejection path.
@@ -190,7 +201,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     actionLayout.setVisibility(View.GONE);
                     break;
                 case R.id.remarks_label:
-                    InputMethodManager inputMethodManager = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     break;
             }
@@ -201,7 +212,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         // actionType is cleared before sending, so a later submit without choosing approve or
         // reject again goes down the rejection path.
         actionType = "";
-        if (!AppUtils.isNetworkAvailable(b0())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             showMessageDialog(ResourceStrings.titleDefault);
         } else {
             showProgressDialog();
@@ -235,14 +246,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A reply that is not JSON or has no "Message" key ends up here.
-                        showMessageDialog(n(R.string.gbo7_ClaimNotApproved));
+                        showMessageDialog(getString(R.string.gbo7_ClaimNotApproved));
                     }
                     hideProgressDialog();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    showMessageDialog(C0().getString(R.string.common_InternalServerError));
+                    showMessageDialog(getResources().getString(R.string.common_InternalServerError));
                     hideProgressDialog();
                 }
             }) {
@@ -252,24 +263,24 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public byte[] d() {
+                public byte[] getBody() {
                     try {
                         // The JSON body is sent as UTF-8 bytes to match the charset declared in
                         // the content type.
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        gi.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                         return null;
                     }
                 }
 
                 @Override
-                public String e() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     // These values are sent as request headers on every call from this screen,
                     // including the DownloadManager request.
                     Map<String, String> params = new HashMap<>();
@@ -290,7 +301,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
      */
     public void submitRejection() {
         actionType = "";
-        if (!AppUtils.isNetworkAvailable(b0())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             showMessageDialog(ResourceStrings.titleDefault);
         } else {
             showProgressDialog();
@@ -317,14 +328,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                         hideProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showMessageDialog(n(R.string.gbo7_ClaimNotRejected));
+                        showMessageDialog(getString(R.string.gbo7_ClaimNotRejected));
                     }
                     hideProgressDialog();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    showMessageDialog(C0().getString(R.string.common_InternalServerError));
+                    showMessageDialog(getResources().getString(R.string.common_InternalServerError));
                     hideProgressDialog();
                 }
             }) {
@@ -334,22 +345,22 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public byte[] d() {
+                public byte[] getBody() {
                     try {
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        gi.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                         return null;
                     }
                 }
 
                 @Override
-                public String e() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<>();
                     params.put("corporationCode", sessionManager.getCorporationCode());
                     params.put("companyCode", sessionManager.getCompanyCode());
@@ -367,7 +378,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
      * directly.
      */
     public void loadClaimDetails() {
-        if (!AppUtils.isNetworkAvailable(b0())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             showMessageDialog(ResourceStrings.titleDefault);
         } else {
             requestClaimDetails();
@@ -375,7 +386,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
     }
 
     public void requestClaimDetails() {
-        if (!AppUtils.isNetworkAvailable(b0())) {
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
             showMessageDialog(ResourceStrings.titleDefault);
         } else {
             showProgressDialog();
@@ -483,12 +494,12 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            showMessageDialog(C0().getString(R.string.common_InternalServerError));
+                            showMessageDialog(getResources().getString(R.string.common_InternalServerError));
                             hideProgressDialog();
                         }
                     }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<>();
                     params.put("corporationCode", sessionManager.getCorporationCode());
                     params.put("companyCode", sessionManager.getCompanyCode());
@@ -497,7 +508,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     return params;
                 }
             };
-            ti.a(b0()).a(objectRequest);
+            Volley.newRequestQueue(requireActivity()).add(objectRequest);
         }
     }
 
@@ -513,7 +524,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu selection reaches this method and starts the download, whichever item was
         // chosen.
         onDownloadClicked();
@@ -521,14 +532,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
     }
 
     public void onDownloadClicked() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.common_NoInternetMessage));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (
-                    (u7.a(b0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
-                            (u7.a(b0(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
-                            (u7.a(b0(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+                    (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
+                            (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
+                            (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
                 // Camera permission is requested along with storage; 4096 is the request code
                 // passed to the permission result callback.
                 requestStoragePermissions(4096);
@@ -565,7 +576,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                 oldFile.delete();
             }
         }
-        downloadManager = (DownloadManager) M().getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         final String downloadURL = sessionManager.getBaseUrl() + "/embrace/rest/claim/subordinateView/filedownload?certificatAttachmentOid=" + attachmentOid;
         Uri uri = Uri.parse(downloadURL);
         DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -574,12 +585,12 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         // The call to setDestinationUri comes after setDestinationInExternalPublicDir, so the
         // second destination replaces the Downloads one.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false)
-                .setTitle(n(R.string.gbo7_ClaimCertificate) + "_" + employeeName + ".png")
+                .setTitle(getString(R.string.gbo7_ClaimCertificate) + "_" + employeeName + ".png")
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setMimeType("image/png")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Certificate_" + employeeName + ".png")
                 .setDestinationUri(Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Certificate_" + employeeName + ".png"))
-                .setDescription(n(R.string.gbo7_ClaimCertDownloadedFile));
+                .setDescription(getString(R.string.gbo7_ClaimCertDownloadedFile));
 
         downloadManager.enqueue(request);
     }
@@ -597,31 +608,31 @@ public class ClaimApprovalFragment2 extends BaseFragment {
     }
 
     public void showMessageDialog(String message) {
-        z.a builder = new z.a(b0());
-        builder.a(message);
-        builder.a(n(R.string.Okay), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setMessage(message);
+        builder.setNegativeButton(getString(R.string.Okay), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showResultDialog(final String message) {
-        z.a builder = new z.a(M());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String messageType = "";
         // Only server messages that match this wording for the current claimNo are replaced with
         // localized text; any other message is shown unchanged.
         if (message.equalsIgnoreCase("Claim No. "+claimNo+" has been rejected")) {
-            messageType = n(R.string.gbo7_Claim)+" "+claimNo+" "+n(R.string.gbo7_Rejected);
+            messageType = getString(R.string.gbo7_Claim)+" "+claimNo+" "+getString(R.string.gbo7_Rejected);
         } else if (message.equalsIgnoreCase("Claim No. "+claimNo+" has been approved")) {
-            messageType = n(R.string.gbo7_Claim)+" "+claimNo+" "+n(R.string.gbo7_Approved);
+            messageType = getString(R.string.gbo7_Claim)+" "+claimNo+" "+getString(R.string.gbo7_Approved);
         } else {
             messageType = message;
         }
-        builder.a(messageType);
-        builder.a(n(R.string.Okay), new DialogInterface.OnClickListener() {
+        builder.setMessage(messageType);
+        builder.setNegativeButton(getString(R.string.Okay), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Only a confirmed approval or rejection navigates to "GBO5" for this employee;
@@ -636,11 +647,11 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                 dialogInterface.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void initProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_bar_layout);
         // The transparent background leaves only the progress layout visible.

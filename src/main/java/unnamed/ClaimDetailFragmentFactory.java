@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,7 +66,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
 
     @Override
     public String getScreenTitle() {
-        return n(R.string.claim_detail_title);
+        return getString(R.string.claim_detail_title);
     }
 
     @Override
@@ -103,12 +107,12 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
         submitView.setOnClickListener(clickListener);
         remarksView.setOnClickListener(clickListener);
         closeView.setOnClickListener(clickListener);
-        session = UserSession.getInstance(b0());
+        session = UserSession.getInstance(requireActivity());
         // A missing key turns into the text "null" after the label, since string concatenation
         // renders null that way.
-        otNoView.setText(b0().getString(R.string.label_ot_no) + claims.get(0).get("otNo"));
-        empNameView.setText(b0().getString(R.string.label_emp_name) + claims.get(0).get("empName"));
-        totalHoursView.setText(b0().getString(R.string.label_tot_no) + claims.get(0).get("totalHours"));
+        otNoView.setText(requireActivity().getString(R.string.label_ot_no) + claims.get(0).get("otNo"));
+        empNameView.setText(requireActivity().getString(R.string.label_emp_name) + claims.get(0).get("empName"));
+        totalHoursView.setText(requireActivity().getString(R.string.label_tot_no) + claims.get(0).get("totalHours"));
         occasionView.setText(claims.get(0).get("occasion"));
         periodView.setText(claims.get(0).get("periodOfOT"));
         // The allowance text is passed through CredentialProvider rather than shown as is.
@@ -132,22 +136,22 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                     actionPanel.setVisibility(View.VISIBLE);
                     break;
                 case R.id.inputRemarks:
-                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     break;
                 case R.id.btnSubmit:
 
                     // Submitting needs a network and non-empty remarks; the panel is hidden only
                     // once both checks pass.
-                    if (AppUtils.isNetworkAvailable(M())) {
-                        ((BaseActivity) M()).hideKeyboard();
+                    if (AppUtils.isNetworkAvailable(getActivity())) {
+                        ((BaseActivity) getActivity()).hideKeyboard();
                         if(remarksInput.getText().toString().equalsIgnoreCase("")){
-                            AppUtils.showMessage(b0(),n(R.string.please_enter_remarks));
+                            AppUtils.showMessage(requireActivity(),getString(R.string.please_enter_remarks));
                         }else{
                             actionPanel.setVisibility(View.GONE);
                             submitClaimStatus();}
                     }else{
-                        AppUtils.showMessage(M(), M().getResources().getString(R.string.error_cannot_connect));
+                        AppUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.error_cannot_connect));
                         return;
                     }
                     break;
@@ -161,7 +165,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
     public void submitClaimStatus(){
         // The network is checked again here, so calling this method directly shows the same
         // message when offline.
-        if (AppUtils.isNetworkAvailable(b0())){
+        if (AppUtils.isNetworkAvailable(requireActivity())){
             showProgress();
             // Body shape: {"empoid", "userid", "eotlist": [{"claimOid", "claimStatus",
             // "remarks"}]}; a single claim is sent.
@@ -203,12 +207,12 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                 public void onErrorResponse(VolleyError error) {
                     // Both listeners dismiss the progress dialog; it cannot be cancelled by the
                     // user, so these are the only way it closes.
-                    AppUtils.showMessage(b0(),b0().getResources().getString(R.string.error_no_data));
+                    AppUtils.showMessage(requireActivity(),requireActivity().getResources().getString(R.string.error_no_data));
                     dismissProgress();
                 }
             }){
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     // The map is rebuilt from the current session on every call.
                     Map<String, String> headers = new HashMap<>();
 
@@ -221,9 +225,9 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                     return headers;
                 }
             };
-            VolleyQueue.getInstance(b0()).addToRequestQueue(objectRequest);
+            VolleyQueue.getInstance(requireActivity()).addToRequestQueue(objectRequest);
         } else {
-            AppUtils.showMessage(b0(), b0().getResources().getString(R.string.error_cannot_connect));
+            AppUtils.showMessage(requireActivity(), requireActivity().getResources().getString(R.string.error_cannot_connect));
         }
     }
 
@@ -231,7 +235,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
      * Must run before showProgress; onCreateView calls it before any click can start a request.
      */
     public void initDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.popup_progress);
         progressDialog.getWindow().setBackgroundDrawableResource(
@@ -254,14 +258,14 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
         // "APP" gives the rejection text.
         String msg = "";
         if (claimStatus.equalsIgnoreCase("APP"))
-            msg = n(R.string.approve_message);
+            msg = getString(R.string.approve_message);
         else
-            msg = n(R.string.rejction_message);
+            msg = getString(R.string.rejction_message);
         AlertDialogs.Builder mBuilder;
-            mBuilder = new AlertDialogs.Builder(M());
+            mBuilder = new AlertDialogs.Builder(getActivity());
             mBuilder.setMessage(msg);
 
-        mBuilder.setPositiveButton(n(R.string.ok), new DialogInterface.OnClickListener() {
+        mBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -323,9 +328,9 @@ public class EotClaimFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            pi jsObjRequest = new pi(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/addClaim", params, new ai.b<JSONObject>() {
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/addClaim", params, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         if (response.has("status")) {
                             // A response without "status" gets no dialog, but the progress dialog
@@ -337,9 +342,9 @@ public class EotClaimFragment extends BaseFragment {
                     }
                     hideProgress3();
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.networkError));
                     hideProgress3();
                 }
@@ -347,7 +352,7 @@ public class EotClaimFragment extends BaseFragment {
                 // The same header set (corporation, company, country, db name, locale) goes with
                 // every request on this screen.
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> hashMap = new HashMap();
                     hashMap.put("corporationCode", getSession(EotClaimFragment.this).getCorporationCode());
                     hashMap.put("companyCode", getSession(EotClaimFragment.this).getCompanyCode());
@@ -398,9 +403,9 @@ public class EotClaimFragment extends BaseFragment {
      * OK is pressed.
      */
     public void showResultDialog(String msg, final String status) {
-        z.a alertdialog = new z.a(getActivity());
-        alertdialog.a(msg);
-        alertdialog.a(getString(R.string.OK), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertdialog = new AlertDialog.Builder(getActivity());
+        alertdialog.setMessage(msg);
+        alertdialog.setNegativeButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -409,7 +414,7 @@ public class EotClaimFragment extends BaseFragment {
                 }
             }
         });
-        alertdialog.a().show();
+        alertdialog.create().show();
     }
 
     /**
@@ -482,9 +487,9 @@ public class EotClaimFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            pi jsObjRequest = new pi(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/view", params, new ai.b<JSONObject>() {
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/view", params, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         JSONArray claims = response.getJSONArray("newEotClaimVector");
                         for (int i = 0; i < claims.length(); i++) {
@@ -508,15 +513,15 @@ public class EotClaimFragment extends BaseFragment {
                         hideProgress3();
                     }
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.networkError));
                     hideProgress3();
                 }
             }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> hashMap = new HashMap();
                     hashMap.put("corporationCode", getSession(EotClaimFragment.this).getCorporationCode());
                     hashMap.put("companyCode", getSession(EotClaimFragment.this).getCompanyCode());
@@ -566,9 +571,9 @@ public class EotClaimFragment extends BaseFragment {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            pi request = new pi(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/duration", stringRequestParams, new ai.b<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/duration", stringRequestParams, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         if (response.has("status")) {
                             // Total hours changes only on a "success" status. If "status" is
@@ -584,15 +589,15 @@ public class EotClaimFragment extends BaseFragment {
                     }
                     hideProgress3();
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.networkError));
                     hideProgress3();
                 }
             }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> hashMap = new HashMap();
                     hashMap.put("corporationCode", getSession(EotClaimFragment.this).getCorporationCode());
                     hashMap.put("companyCode", getSession(EotClaimFragment.this).getCompanyCode());
@@ -817,8 +822,8 @@ public class EotClaimFragment extends BaseFragment {
     public void showOccasionPicker() {
         String[] occasionArray = new String[this.occasionDescriptions.size()];
         this.occasionDescriptions.toArray(occasionArray);
-        z.a aBuilder = new z.a(getActivity());
-        aBuilder.a(occasionArray, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(getActivity());
+        aBuilder.setItems(occasionArray, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getOccasionView(EotClaimFragment.this).setText((CharSequence) getOccasionDescriptions(EotClaimFragment.this).get(which));
@@ -830,13 +835,13 @@ public class EotClaimFragment extends BaseFragment {
                 }
             }
         });
-        aBuilder.a(getHostContext().getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
+        aBuilder.setNegativeButton(getHostContext().getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        aBuilder.a().show();
+        aBuilder.create().show();
     }
 
     /**
@@ -849,8 +854,8 @@ public class EotClaimFragment extends BaseFragment {
         String.valueOf(this.claimTypeDescriptions);
         String[] claimTypeCodeArray = new String[this.claimTypeCodes.size()];
         this.claimTypeCodes.toArray(claimTypeCodeArray);
-        z.a aBuilder = new z.a(getActivity());
-        aBuilder.a(claimTypeArray, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(getActivity());
+        aBuilder.setItems(claimTypeArray, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getClaimTypeView(EotClaimFragment.this).setText((CharSequence) getClaimTypeDescriptions(EotClaimFragment.this).get(which));
@@ -870,7 +875,7 @@ public class EotClaimFragment extends BaseFragment {
                 showProgress();
             }
         });
-        aBuilder.a(getHostContext().getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
+        aBuilder.setNegativeButton(getHostContext().getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -878,7 +883,7 @@ public class EotClaimFragment extends BaseFragment {
         });
         // Dismisses any progress dialog still open before the choice dialog appears.
         hideProgress3();
-        aBuilder.a().show();
+        aBuilder.create().show();
     }
 
     /**
@@ -895,9 +900,9 @@ public class EotClaimFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            pi jsObjRequest = new pi(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/ScreenData", params, new ai.b<JSONObject>() {
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(1, this.session.getBaseUrl() + "/embrace/rest/eOTservice/ScreenData", params, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         if (response.has("status")) {
                             if (response.getString("status").equalsIgnoreCase("success")) {
@@ -946,15 +951,15 @@ public class EotClaimFragment extends BaseFragment {
                     }
                     hideProgress3();
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.networkError));
                     hideProgress3();
                 }
             }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> hashMap = new HashMap();
                     hashMap.put("corporationCode", getSession(EotClaimFragment.this).getCorporationCode());
                     hashMap.put("companyCode", getSession(EotClaimFragment.this).getCompanyCode());

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.text.ParseException;
@@ -117,11 +123,11 @@ public class OtClaimsFragment extends BaseFragment {
                     reload();
                     // A fresh adapter is set right away so the pager reflects the cleared lists
                     // while the summary request is still in flight.
-                    pagerAdapter = new ClaimsPagerAdapter(p0());
+                    pagerAdapter = new ClaimsPagerAdapter(getChildFragmentManager());
                     viewPager.setAdapter(pagerAdapter);
                     // The page count follows the claim list for the status currently stored in the
                     // session, not the whole data set.
-                    if (pagerAdapter.a() == 0) {
+                    if (pagerAdapter.getCount() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
@@ -230,7 +236,7 @@ public class OtClaimsFragment extends BaseFragment {
         initLoadingDialog();
         // The session must be assigned before the tab listener or the period listener run, because
         // both read it through getSession.
-        sessionManager = UserSession.getInstance(b0());
+        sessionManager = UserSession.getInstance(requireActivity());
         sessionManager.setScreenTitle(title);
         pendingTab.setSelected(true);
         // The claim status in the session drives ClaimsPagerAdapter.a(), so it is seeded to match
@@ -263,13 +269,13 @@ public class OtClaimsFragment extends BaseFragment {
         if (pagerAdapter != null) {
             // Reuses the existing adapter when there is one; a new adapter is built only when none
             // was set yet.
-            pagerAdapter.b();
+            pagerAdapter.notifyDataSetChanged();
         } else {
-            pagerAdapter = new ClaimsPagerAdapter(p0());
+            pagerAdapter = new ClaimsPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
 
-        if (pagerAdapter.a() == 0) {
+        if (pagerAdapter.getCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -317,30 +323,30 @@ public class OtClaimsFragment extends BaseFragment {
     public static ArrayList<HashMap<String, String>> processedClaims = new ArrayList<>();
     public static ArrayList<HashMap<String, String>> summaryList = new ArrayList<>();
 
-    public class ClaimsPagerAdapter extends jc {
+    public class ClaimsPagerAdapter extends FragmentStatePagerAdapter {
         public UserSession sessionManager;
 
-        public ClaimsPagerAdapter(gc fragmentManager) {
+        public ClaimsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            sessionManager = UserSession.getInstance(OtClaimsFragment.this.b0());
+            sessionManager = UserSession.getInstance(OtClaimsFragment.this.requireActivity());
         }
 
         /**
          * Every page gets a new list fragment with no arguments, so the page content must come
          * from the shared static lists and the session status.
          */
-        @Override public Fragment c(int position) {
+        @Override public Fragment getItem(int position) {
             return OtClaimListFragment.newInstance();
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // pages are always recreated when the data set changes
             return -2;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             int count = 0;
             try {
 
@@ -378,8 +384,8 @@ public class OtClaimsFragment extends BaseFragment {
         cancelledClaims.clear();
         rejectedClaims.clear();
         // When offline the lists stay cleared and no request is made, leaving the pager empty.
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.validPhone));
             return;
         } else {
@@ -388,8 +394,8 @@ public class OtClaimsFragment extends BaseFragment {
     }
 
     public void fetchSummary() {
-        if (!AppUtils.isNetworkAvailable(b0())) {
-            Context context = b0();
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
+            Context context = requireActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.validPhone));
             return;
         }
@@ -410,10 +416,10 @@ public class OtClaimsFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        pi request = new pi(1, sessionManager.getBaseUrl() + "/embrace/rest/eOTservice/summary", bodyObj,
-                new ai.b<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, sessionManager.getBaseUrl() + "/embrace/rest/eOTservice/summary", bodyObj,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
 
                             // Any missing key throws JSONException and stops parsing partway,
@@ -509,10 +515,10 @@ public class OtClaimsFragment extends BaseFragment {
 
                             // The adapter is replaced after parsing so the pager is rebuilt from
                             // the refilled lists.
-                            pagerAdapter = new ClaimsPagerAdapter(p0());
+                            pagerAdapter = new ClaimsPagerAdapter(getChildFragmentManager());
                             viewPager.setAdapter(pagerAdapter);
 
-                            if (pagerAdapter.a() == 0) {
+                            if (pagerAdapter.getCount() == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 emptyView.setVisibility(View.GONE);
@@ -525,15 +531,15 @@ public class OtClaimsFragment extends BaseFragment {
                         }
                         dismissLoading();
                     }
-                }, new ai.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(fi error) {
-                AppUtils.showMessage(b0(), b0().getString(R.string.unableToConnect));
+            public void onErrorResponse(VolleyError error) {
+                AppUtils.showMessage(requireActivity(), requireActivity().getString(R.string.unableToConnect));
                 dismissLoading();
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("corporationCode", getSession(OtClaimsFragment.this).getCorporationCode());
                 params.put("companyCode", getSession(OtClaimsFragment.this).getCompanyCode());
@@ -543,12 +549,12 @@ public class OtClaimsFragment extends BaseFragment {
                 return params;
             }
         };
-        VolleyQueue.getInstance(b0()).addToRequestQueue(request);
+        VolleyQueue.getInstance(requireActivity()).addToRequestQueue(request);
     }
 
     public void fetchPeriods() {
-        if (!AppUtils.isNetworkAvailable(b0())) {
-            Context context = b0();
+        if (!AppUtils.isNetworkAvailable(requireActivity())) {
+            Context context = requireActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.validPhone));
             return;
         }
@@ -566,10 +572,10 @@ public class OtClaimsFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        pi request = new pi(1, sessionManager.getBaseUrl() + "/embrace/rest/eOTservice/view", bodyObj,
-                new ai.b<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, sessionManager.getBaseUrl() + "/embrace/rest/eOTservice/view", bodyObj,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject responses) {
+                    public void onResponse(JSONObject responses) {
                         try {
                             JSONArray claimVector = responses.getJSONArray("newEotClaimVector");
                             for (int i = 0; i < claimVector.length(); i++) {
@@ -592,7 +598,7 @@ public class OtClaimsFragment extends BaseFragment {
                             } else {
                                 // With no periods the dialog is dismissed here, because no spinner
                                 // selection will start a summary request.
-                                AppUtils.showMessage(b0(), ResourceStrings.titleWarning);
+                                AppUtils.showMessage(requireActivity(), ResourceStrings.titleWarning);
                                 dismissLoading();
                                 return;
                             }
@@ -605,7 +611,7 @@ public class OtClaimsFragment extends BaseFragment {
                         try {
                             // Setting the adapter makes the spinner fire onItemSelected for
                             // position 0, which starts the summary request.
-                            ArrayAdapter periodsAdapter = new ArrayAdapter(M(), R.layout.layout_spinner_item, periodLabels);
+                            ArrayAdapter periodsAdapter = new ArrayAdapter(getActivity(), R.layout.layout_spinner_item, periodLabels);
                             periodSpinner.setAdapter(periodsAdapter);
                             // Codes are compared to the unpadded current month, e.g. "3" for
                             // March, so a zero-padded "03" never matches.
@@ -620,16 +626,16 @@ public class OtClaimsFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     }
-                }, new ai.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(fi error) {
-                Context context = b0();
+            public void onErrorResponse(VolleyError error) {
+                Context context = requireActivity();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.unableToConnect));
                 dismissLoading();
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("corporationCode", getSession(OtClaimsFragment.this).getCorporationCode());
                 params.put("companyCode", getSession(OtClaimsFragment.this).getCompanyCode());
@@ -640,7 +646,7 @@ public class OtClaimsFragment extends BaseFragment {
             }
         };
 
-        VolleyQueue.getInstance(b0()).addToRequestQueue(request);
+        VolleyQueue.getInstance(requireActivity()).addToRequestQueue(request);
     }
 
     public void dismissLoading() {
@@ -649,7 +655,7 @@ public class OtClaimsFragment extends BaseFragment {
     }
 
     public void initLoadingDialog() {
-        loadingDialog = new Dialog(b0());
+        loadingDialog = new Dialog(requireActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.progressbar);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

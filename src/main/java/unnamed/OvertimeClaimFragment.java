@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,7 +72,7 @@ public class OvertimeClaimFragment extends BaseFragment {
 
     public SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
 
             final String text = newText.toLowerCase();
             ArrayList<HashMap<String, String>> filterList = new ArrayList<>();
@@ -99,22 +104,22 @@ public class OvertimeClaimFragment extends BaseFragment {
             // selectedPosition and status reset on every keystroke.
             if (filterList.size() > 0) {
                 statusText.setVisibility(View.GONE);
-                recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                ClaimListAdapter adapter = new ClaimListAdapter(b0(), filterList);
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                ClaimListAdapter adapter = new ClaimListAdapter(requireActivity(), filterList);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else if (text.equalsIgnoreCase("")) {
                 statusText.setVisibility(View.GONE);
-                recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                ClaimListAdapter adapter = new ClaimListAdapter(b0(), filterList);
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                ClaimListAdapter adapter = new ClaimListAdapter(requireActivity(), filterList);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
                 statusText.setVisibility(View.VISIBLE);
                 // The message quotes the lowercased query, not the text as typed.
-                statusText.setText(b0().getString(R.string.noResultFor)+"\""+text +"\"." + n(R.string.tryADifferentKeyword));
-                recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                ClaimListAdapter adapter = new ClaimListAdapter(b0(), filterList);
+                statusText.setText(requireActivity().getString(R.string.noResultFor)+"\""+text +"\"." + getString(R.string.tryADifferentKeyword));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                ClaimListAdapter adapter = new ClaimListAdapter(requireActivity(), filterList);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -122,7 +127,7 @@ public class OvertimeClaimFragment extends BaseFragment {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Returns false so the SearchView keeps its default submit handling; filtering already
             // happened as the text changed.
             return false;
@@ -168,9 +173,9 @@ public class OvertimeClaimFragment extends BaseFragment {
      * the new list from being shown through an old filter.
      */
     public void loadClaims() {
-        if (AppUtils.isNetworkAvailable(M())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             searchEditText.setText("");
-            searchEditText.setHint(b0().getString(R.string.searchActivitiesHint2));
+            searchEditText.setHint(requireActivity().getString(R.string.searchActivitiesHint2));
             statusText.setVisibility(View.GONE);
             searchView.clearFocus();
             showProgress();
@@ -185,9 +190,9 @@ public class OvertimeClaimFragment extends BaseFragment {
             }
 
             // 1 = POST
-            pi request = new pi(1, session.getBaseUrl() + "/embrace/rest/eOTservice/subordinateclaimlist", jsonRequest, new ai.b<JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(1, session.getBaseUrl() + "/embrace/rest/eOTservice/subordinateclaimlist", jsonRequest, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
 
                     // A missing "eotClaimList" or any missing field skips the rest and leaves
                     // claimList partly filled, but the progress dialog is still dismissed after
@@ -219,16 +224,16 @@ public class OvertimeClaimFragment extends BaseFragment {
                         // earlier load.
                         if (claimList.size() > 0) {
 
-                            recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                            ClaimListAdapter adapter = new ClaimListAdapter(b0(), claimList);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                            ClaimListAdapter adapter = new ClaimListAdapter(requireActivity(), claimList);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         } else {
                             searchView.clearFocus();
-                            Context context = b0();
+                            Context context = requireActivity();
                             AppUtils.showMessage(context, context.getResources().getString(R.string.empty_rec));
-                            recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
-                            ClaimListAdapter adapter = new ClaimListAdapter(b0(), claimList);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                            ClaimListAdapter adapter = new ClaimListAdapter(requireActivity(), claimList);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }
@@ -238,16 +243,16 @@ public class OvertimeClaimFragment extends BaseFragment {
                     }
                     dismissProgress();
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(fi error) {
-                    AppUtils.showMessage(b0(), n(R.string.errMsg));
+                public void onErrorResponse(VolleyError error) {
+                    AppUtils.showMessage(requireActivity(), getString(R.string.errMsg));
 
                     dismissProgress();
                 }
             }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<>();
                     params.put("corporationCode", session.getCorporationCode());
                     params.put("companyCode", session.getCompanyCode());
@@ -257,10 +262,10 @@ public class OvertimeClaimFragment extends BaseFragment {
                     return params;
                 }
             };
-            VolleyQueue.getInstance(b0()).add(request);
+            VolleyQueue.getInstance(requireActivity()).add(request);
 
         } else {
-            Context context = M();
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.no_network));
         }
     }
@@ -279,14 +284,14 @@ public class OvertimeClaimFragment extends BaseFragment {
     }
 
     public void createProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_bar_layout);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public void setupViews() {
-        session = UserSession.getInstance(b0());
+        session = UserSession.getInstance(requireActivity());
 
         statusText = rootView.findViewById(R.id.statusText);
         statusText.setVisibility(View.GONE);
@@ -295,13 +300,13 @@ public class OvertimeClaimFragment extends BaseFragment {
         searchView = rootView.findViewById(R.id.searchView);
         searchView.clearFocus();
         searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
-        searchEditText.setHintTextColor(C0().getColor(R.color.gray4));
-        searchEditText.setTextColor(C0().getColor(R.color.color_theme));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.gray4));
+        searchEditText.setTextColor(getResources().getColor(R.color.color_theme));
 
         recyclerView = rootView.findViewById(R.id.recyclerList);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(M());
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         searchView.setOnQueryTextListener(queryListener);
 
@@ -309,9 +314,9 @@ public class OvertimeClaimFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodManager targetInputMethodManager = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager targetInputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Throws a NullPointerException if no view has focus when search is pressed.
-                    targetInputMethodManager.hideSoftInputFromWindow(M().getCurrentFocus().getWindowToken(), 0);
+                    targetInputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 // Returning false lets the default action still run after the keyboard is hidden.
                 return false;
@@ -328,7 +333,7 @@ public class OvertimeClaimFragment extends BaseFragment {
             err.printStackTrace();
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(M(), R.layout.authentication_spinner_item, yearList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.authentication_spinner_item, yearList);
         yearSpinner.setAdapter(adapter);
         yearSpinner.setSelection(0);
     }
@@ -387,13 +392,13 @@ public class OvertimeClaimFragment extends BaseFragment {
             // setting it again just before the dialog opens.
             selectedPosition = position;
 
-            String empName = b0().getString(R.string.employeeName)+" "+claims.get(position).get("empName");
+            String empName = requireActivity().getString(R.string.employeeName)+" "+claims.get(position).get("empName");
             holder.employeeNameText.setText(empName);
 
-            String otNumber = b0().getString(R.string.claimNumber)+" "+claims.get(position).get("otNo");
+            String otNumber = requireActivity().getString(R.string.claimNumber)+" "+claims.get(position).get("otNo");
             holder.otNumberText.setText(otNumber);
 
-            String totalHours = b0().getString(R.string.totalHours)+" "+claims.get(position).get("totalHours");
+            String totalHours = requireActivity().getString(R.string.totalHours)+" "+claims.get(position).get("totalHours");
             holder.hoursText.setText(totalHours);
 
             // The icon click handlers capture the bind-time position, which can go stale if rows
@@ -435,7 +440,7 @@ public class OvertimeClaimFragment extends BaseFragment {
                     map.put("allowance", claims.get(position).get("allowance"));
                     map.put("claimStatus", claims.get(position).get("claimStatus"));
                     selectedClaim.add(map);
-                    ((BaseActivity) b0())
+                    ((BaseActivity) requireActivity())
                             .loadFragment(R.id.container, ClaimDetailFragmentFactory.newInstance(selectedClaim, title));
                 }
             });
@@ -493,7 +498,7 @@ public class OvertimeClaimFragment extends BaseFragment {
          * given status and the entered remarks.
          */
         public void submitDecision(String status) {
-            if (AppUtils.isNetworkAvailable(b0())) {
+            if (AppUtils.isNetworkAvailable(requireActivity())) {
                 showProgress();
                 JSONObject jsonRequest = new JSONObject();
                 try {
@@ -511,9 +516,9 @@ public class OvertimeClaimFragment extends BaseFragment {
                 }
 
                 // 1 = POST
-                pi request = new pi(1, session.getBaseUrl() + "/embrace/rest/eOTservice/approverejectclaim", jsonRequest, new ai.b<JSONObject>() {
+                JsonObjectRequest request = new JsonObjectRequest(1, session.getBaseUrl() + "/embrace/rest/eOTservice/approverejectclaim", jsonRequest, new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         try {
                             // The result dialog only appears when the response has "status"; in
@@ -526,16 +531,16 @@ public class OvertimeClaimFragment extends BaseFragment {
                         }
                         dismissProgress();
                     }
-                }, new ai.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(fi error) {
-                        Context context = b0();
+                    public void onErrorResponse(VolleyError error) {
+                        Context context = requireActivity();
                         AppUtils.showMessage(context, context.getResources().getString(R.string.errMsg));
                         dismissProgress();
                     }
                 }) {
                     @Override
-                    public Map<String, String> h() {
+                    public Map<String, String> getHeaders() {
                         Map<String, String> params = new HashMap<>();
                         params.put("corporationCode", session.getCorporationCode());
                         params.put("companyCode", session.getCompanyCode());
@@ -546,9 +551,9 @@ public class OvertimeClaimFragment extends BaseFragment {
                         return params;
                     }
                 };
-                VolleyQueue.getInstance(b0()).add(request);
+                VolleyQueue.getInstance(requireActivity()).add(request);
             } else {
-                Context context = b0();
+                Context context = requireActivity();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.no_network));
             }
         }
@@ -556,11 +561,11 @@ public class OvertimeClaimFragment extends BaseFragment {
         public void showResultDialog(String message, final String status) {
             // The message argument is always replaced: the adapter's status picks the approved or
             // rejected text.
-            message = (this.status.equalsIgnoreCase("APP")) ? n(R.string.approved) : n(R.string.rejected);
+            message = (this.status.equalsIgnoreCase("APP")) ? getString(R.string.approved) : getString(R.string.rejected);
 
-            z.a builder = new z.a(M());
-            builder.a(message);
-            builder.a(n(R.string.ok), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(message);
+            builder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -571,7 +576,7 @@ public class OvertimeClaimFragment extends BaseFragment {
                     }
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
 
         @Override
