@@ -1,0 +1,327 @@
+// Stand-in HRIS server for tests and the start command; not the real service.
+// Claim and eOT endpoints: claims, their statuses and remarks are kept in memory, seeded from stubs/data/claims.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.DateFormatSymbols;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+public class ClaimsEndpoints {
+
+    static final Map<String, String> EOT_STATUS = Map.of("PEN", "Pending", "APP", "Approved", "REJ", "Rejected",
+            "CAN", "Cancelled", "PRO", "Processed");
+    static final Map<String, String> CLAIM_STATUS = Map.of("P", "Pending", "A", "Approved", "R", "Rejected", "C", "Cancelled");
+
+    private final Path dataFile;
+    final Map<String, JsonObject> employees = new LinkedHashMap<>();
+    final Map<String, JsonObject> benefitClaims = new LinkedHashMap<>();
+    final Map<String, JsonObject> eotClaims = new LinkedHashMap<>();
+    JsonObject seed;
+    int nextOt;
+
+    public ClaimsEndpoints(Path dataFile) {
+        this.dataFile = dataFile;
+        reset();
+    }
+
+    public void register(Map<String, Function<HrisState.Req, HrisState.Reply>> routes) {
+        routes.put("/embrace/rest/claim/subordinateList/begin", r -> json(subordinateList(r)));
+        routes.put("/embrace/rest/claim/singleapproverejectservice/begin", r -> json(singleApprove(r)));
+        routes.put("/embrace/rest/claim/massapproverejectservice/begin", this::massApprove);
+        routes.put("/embrace/rest/claim/subordinateView/begin", r -> json(subordinateView(r)));
+        routes.put("/embrace/rest/eOTservice/view", r -> json(eotPeriods()));
+        routes.put("/embrace/rest/eOTservice/ScreenData", r -> json(screenData()));
+        routes.put("/embrace/rest/eOTservice/duration", r -> json(duration(r)));
+        routes.put("/embrace/rest/eOTservice/addClaim", r -> json(addEotClaim(r)));
+        routes.put("/embrace/rest/eOTservice/summary", r -> json(eotSummary(r)));
+        routes.put("/embrace/rest/eOTservice/subordinateclaimlist", r -> json(subordinateEot(r)));
+        routes.put("/embrace/rest/eOTservice/approverejectclaim", r -> json(approveRejectEot(r)));
+    }
+
+    public synchronized void reset() {
+        try {
+            seed = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        employees.clear();
+        benefitClaims.clear();
+        eotClaims.clear();
+        for (JsonElement e : seed.getAsJsonArray("employees")) employees.put(s(e.getAsJsonObject(), "empOid"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("benefitClaims")) benefitClaims.put(s(e.getAsJsonObject(), "claimOid"), e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("eotClaims")) eotClaims.put(s(e.getAsJsonObject(), "claimOid"), e.getAsJsonObject().deepCopy());
+        nextOt = eotClaims.size() + 1;
+    }
+
+    static HrisState.Reply json(JsonObject o) { return HrisState.Reply.json(o); }
+
+    static String s(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+
+    String empName(String empOid) { return employees.containsKey(empOid) ? s(employees.get(empOid), "name") : ""; }
+
+    boolean reportsTo(String empOid, String approverOid) {
+        return employees.containsKey(empOid) && s(employees.get(empOid), "approverOid").equals(approverOid);
+    }
+
+    // ---- benefit claim approval -------------------------------------------------------------
+
+    /** The approver: employeeOid when sent, else the employee whose loginId is sent. */
+    String approverOid(HrisState.Req r) {
+        if (!r.param("employeeOid").isEmpty()) return r.param("employeeOid");
+        for (JsonObject e : employees.values())
+            if (s(e, "loginId").equalsIgnoreCase(r.param("loginId"))) return s(e, "empOid");
+        return "";
+    }
+
+    synchronized JsonObject subordinateList(HrisState.Req r) {
+        String filter = r.param("filterType");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : benefitClaims.values()) {
+            if (!reportsTo(s(c, "empOid"), approverOid(r))) continue;
+            if (!filter.equalsIgnoreCase("All") && !s(c, "status").equalsIgnoreCase(filter)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("empName", empName(s(c, "empOid")));
+            for (String k : new String[]{"claimNo", "dateOfReceipt", "benefits", "claimableAmount", "claimOid", "currencyOid"})
+                o.addProperty(k, s(c, k));
+            o.addProperty("status", CLAIM_STATUS.get(s(c, "status")));
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("ClaimList", list);
+        return out;
+    }
+
+    /** Approves or rejects one pending claim; the message is the one the screens compare with. */
+    synchronized JsonObject singleApprove(HrisState.Req r) {
+        JsonObject c = benefitClaims.get(r.param("claimOid"));
+        JsonObject out = new JsonObject();
+        String action = r.param("appORRejStatus");
+        if (c == null || !s(c, "status").equals("P") || !(action.equals("A") || action.equals("R"))) {
+            out.addProperty("Message", "Claim cannot be processed");
+            return out;
+        }
+        c.addProperty("status", action);
+        c.addProperty("remarks", r.param("remarks"));
+        out.addProperty("Message", "Claim No. " + s(c, "claimNo") + " has been " + (action.equals("A") ? "approved" : "rejected"));
+        return out;
+    }
+
+    /** Approves every listed pending claim; replies with one entry per claim, as an array. */
+    synchronized HrisState.Reply massApprove(HrisState.Req r) {
+        JsonArray out = new JsonArray();
+        JsonObject params = r.body().has("claimParams") ? r.body().getAsJsonObject("claimParams") : new JsonObject();
+        for (String oid : params.keySet()) {
+            JsonObject c = benefitClaims.get(oid);
+            JsonObject o = new JsonObject();
+            o.addProperty("claimOid", oid);
+            if (c != null && s(c, "status").equals("P")) {
+                c.addProperty("status", "A");
+                o.addProperty("Message", "Claim No. " + s(c, "claimNo") + " has been approved");
+            } else {
+                o.addProperty("Message", "Claim cannot be processed");
+            }
+            out.add(o);
+        }
+        return new HrisState.Reply(200, "application/json", out.toString(), null);
+    }
+
+    synchronized JsonObject subordinateView(HrisState.Req r) {
+        JsonObject c = benefitClaims.get(r.param("claimOid"));
+        JsonObject o = new JsonObject();
+        if (c == null) return o;
+        o.addProperty("genericCodeDescription", s(c, "benefits"));
+        for (String k : new String[]{"incurredBy", "claimNo", "amount", "claimableAmount", "invoiceDate", "currencyCode", "binaryFileOid"})
+            o.addProperty(k, s(c, k));
+        o.addProperty("claimStatusDesc", CLAIM_STATUS.get(s(c, "status")));
+        o.addProperty("newRemarks", s(c, "remarks"));
+        o.addProperty("viewDownload", String.valueOf(!s(c, "binaryFileOid").isEmpty()));
+        return o;
+    }
+
+    // ---- eOT ---------------------------------------------------------------------------------
+
+    JsonObject eotPeriods() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("eotPeriods")) {
+            String[] code = e.getAsString().split(",");
+            JsonObject o = new JsonObject();
+            o.addProperty("_code", e.getAsString());
+            o.addProperty("_description", new DateFormatSymbols(Locale.ENGLISH).getMonths()[Integer.parseInt(code[0]) - 1] + "," + code[1]);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("newEotClaimVector", list);
+        return out;
+    }
+
+    JsonObject screenData() {
+        JsonObject data = new JsonObject();
+        JsonArray occasions = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("eotOccasions")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("_code", s(e.getAsJsonObject(), "_code"));
+            o.addProperty("_description", s(e.getAsJsonObject(), "_description"));
+            occasions.add(o);
+        }
+        JsonObject approvers = new JsonObject();
+        JsonArray names = seed.getAsJsonArray("eotApprovers");
+        for (int i = 0; i < names.size(); i++) approvers.addProperty("aoName_" + i, names.get(i).getAsString());
+        JsonArray approverList = new JsonArray();
+        approverList.add(approvers);
+        data.add("occasion", occasions);
+        data.add("approverList", approverList);
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("screenData", data);
+        return out;
+    }
+
+    /** Minutes between start and end on the same day, or -1. */
+    static int minutes(String sh, String sm, String eh, String em) {
+        try {
+            int d = Integer.parseInt(eh.trim()) * 60 + Integer.parseInt(em.trim()) - Integer.parseInt(sh.trim()) * 60 - Integer.parseInt(sm.trim());
+            return d > 0 ? d : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    static String hours(int min) { return String.format(Locale.ROOT, "%d:%02d", min / 60, min % 60); }
+
+    JsonObject duration(HrisState.Req r) {
+        int min = minutes(r.param("startHour"), r.param("startMin"), r.param("endHour"), r.param("endMin"));
+        if (min < 0 || !r.param("startDate").equals(r.param("endDate"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "The out time must be after the in time on the same day");
+            return o;
+        }
+        JsonObject o = HrisState.status("success", "", "");
+        o.addProperty("calculatedDuration", hours(min));
+        return o;
+    }
+
+    synchronized JsonObject addEotClaim(HrisState.Req r) {
+        int min = minutes(r.param("startHour"), r.param("startMin"), r.param("endHour"), r.param("endMin"));
+        JsonObject out = new JsonObject();
+        if (min < 0 || r.param("occasion").isEmpty() || r.param("startDate").isEmpty()) {
+            out.addProperty("status", "failure");
+            out.addProperty("localizedMessage", "The claim is incomplete");
+            return out;
+        }
+        JsonObject c = new JsonObject();
+        String oid = "OT" + (100 + nextOt);
+        c.addProperty("claimOid", oid);
+        c.addProperty("empOid", r.param("empoid"));
+        c.addProperty("otNo", String.format(Locale.ROOT, "OT-%04d", nextOt++));
+        c.addProperty("occasion", r.param("occasion"));
+        c.addProperty("date", r.param("startDate"));
+        for (String k : new String[]{"startHour", "startMin", "endHour", "endMin", "purpose"}) c.addProperty(k, r.param(k));
+        c.addProperty("status", "PEN");
+        c.addProperty("aoRemarks", "");
+        eotClaims.put(oid, c);
+        out.addProperty("status", "success");
+        out.addProperty("localizedMessage", "Your eOT claim " + s(c, "otNo") + " has been submitted");
+        return out;
+    }
+
+    /** The row of one eOT claim as the screens read it; hours and allowance are worked out from the times. */
+    JsonObject eotRow(JsonObject c) {
+        int min = minutes(s(c, "startHour"), s(c, "startMin"), s(c, "endHour"), s(c, "endMin"));
+        double rate = 0;
+        String occasion = s(c, "occasion");
+        for (JsonElement e : seed.getAsJsonArray("eotOccasions"))
+            if (s(e.getAsJsonObject(), "_code").equals(occasion)) {
+                rate = Double.parseDouble(s(e.getAsJsonObject(), "rate"));
+                occasion = s(e.getAsJsonObject(), "_description");
+            }
+        JsonObject o = new JsonObject();
+        o.addProperty("claimOid", s(c, "claimOid"));
+        o.addProperty("policyOid", "POL1");
+        o.addProperty("claimList", s(c, "claimOid"));
+        o.addProperty("otNo", s(c, "otNo"));
+        o.addProperty("occasion", occasion);
+        o.addProperty("periodOfOT", s(c, "date") + " " + s(c, "startHour") + ":" + s(c, "startMin") + " - " + s(c, "endHour") + ":" + s(c, "endMin"));
+        o.addProperty("totalHours", hours(Math.max(min, 0)));
+        o.addProperty("allowance", String.format(Locale.ROOT, "SGD %.2f", rate * Math.max(min, 0) / 60.0));
+        o.addProperty("claimStatus", EOT_STATUS.get(s(c, "status")));
+        o.addProperty("purpose", s(c, "purpose"));
+        o.addProperty("empName", empName(s(c, "empOid")));
+        o.addProperty("aoRemarks", s(c, "aoRemarks"));
+        return o;
+    }
+
+    /** date is dd/MM/yyyy */
+    static boolean inPeriod(JsonObject c, String month, String year) {
+        String[] d = s(c, "date").split("/");
+        try {
+            return d.length == 3 && Integer.parseInt(d[1]) == Integer.parseInt(month.trim()) && d[2].equals(year.trim());
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    synchronized JsonObject eotSummary(HrisState.Req r) {
+        String emp = r.param("empoid");
+        Map<String, JsonArray> lists = new LinkedHashMap<>();
+        for (String st : new String[]{"Pending", "Approved", "Cancelled", "Rejected", "Processed"}) lists.put(st, new JsonArray());
+        for (JsonObject c : eotClaims.values()) {
+            if (!s(c, "empOid").equals(emp) || !inPeriod(c, r.param("month"), r.param("year"))) continue;
+            lists.get(EOT_STATUS.get(s(c, "status"))).add(eotRow(c));
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("pendingClaim", String.valueOf(lists.get("Pending").size()));
+        summary.addProperty("cancelClaim", String.valueOf(lists.get("Cancelled").size()));
+        summary.addProperty("approvedClaim", String.valueOf(lists.get("Approved").size()));
+        summary.addProperty("rejectedClaim", String.valueOf(lists.get("Rejected").size()));
+        summary.addProperty("processedClaim", String.valueOf(lists.get("Processed").size()));
+        summary.addProperty("claimDate", "");
+        summary.addProperty("claimMonth", r.param("month"));
+        summary.addProperty("claimYear", r.param("year").trim());
+        JsonObject out = new JsonObject();
+        out.add("summary", summary);
+        for (Map.Entry<String, JsonArray> e : lists.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    synchronized JsonObject subordinateEot(HrisState.Req r) {
+        JsonArray list = new JsonArray();
+        String status = r.param("status");
+        for (JsonObject c : eotClaims.values()) {
+            if (!reportsTo(s(c, "empOid"), r.param("empoid")) || !s(c, "status").equals(status)) continue;
+            if (!r.param("year").isEmpty() && !s(c, "date").endsWith("/" + r.param("year"))) continue;
+            list.add(eotRow(c));
+        }
+        JsonObject out = new JsonObject();
+        out.add("eotClaimList", list);
+        return out;
+    }
+
+    synchronized JsonObject approveRejectEot(HrisState.Req r) {
+        List<JsonObject> done = new ArrayList<>();
+        JsonArray items = r.body().has("eotlist") ? r.body().getAsJsonArray("eotlist") : new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject c = eotClaims.get(s(item, "claimOid"));
+            String st = s(item, "claimStatus");
+            if (c == null || !s(c, "status").equals("PEN") || !reportsTo(s(c, "empOid"), r.param("empoid"))
+                    || !(st.equals("APP") || st.equals("REJ")) || s(item, "remarks").trim().isEmpty())
+                return HrisState.status("failure", "The claim cannot be processed", "");
+            done.add(c);
+        }
+        for (int i = 0; i < done.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            done.get(i).addProperty("status", s(item, "claimStatus"));
+            done.get(i).addProperty("aoRemarks", s(item, "remarks"));
+        }
+        return HrisState.status(done.isEmpty() ? "failure" : "success", done.isEmpty() ? "Nothing to process" : "", "");
+    }
+}
