@@ -14,6 +14,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,7 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 		adapter = new CertificateAdapter(getActivity());
 		adapter.setListener(this);
 		recyclerView.setAdapter(adapter);
-		host = (RequestInfo) ((BaseActivity)getParentActivity()).getRequestInfo();
+		host = (RequestInfo) ((BaseActivity)getActivity()).getRequestInfo();
 	}
 
 	public void requestPermissions(int requestCode) {
@@ -96,9 +97,9 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 			Context context = getActivity();
 			AppUtils.showToast(context, context.getResources().getString(R.string.no_internet));
 
-		} else if (Build.VERSION.SDK_INT >= 23 && (PermissionChecker.checkPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| PermissionChecker.checkPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| PermissionChecker.checkPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+		} else if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+				|| ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
 			this.requestPermissions(4096);
 		} else {
 			downloadCertificate();

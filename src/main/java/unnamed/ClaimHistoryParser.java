@@ -17,7 +17,7 @@ public class ClaimHistoryParser extends BaseMenuParser {
 
     @Override
     public ApiResult parse(String response) {
-        ResponseModel model = new ResponseModel();
+        ItemListResult model = new ItemListResult();
         try {
             JSONObject object = new JSONObject(response);
             parseBase(model,object);
@@ -52,9 +52,9 @@ public class ClaimHistoryParser extends BaseMenuParser {
 
         for (int i = 0; i < pendingClaimVector.length(); i++) {
             RequestItem item = new RequestItem();
-            item.refNo = pendingClaimVector.optJSONObject(i).optString("claimRefNo");
+            item.name = pendingClaimVector.optJSONObject(i).optString("claimRefNo");
             item.amount = pendingClaimVector.optJSONObject(i).optString("claimableAmount");
-            item.fileOid = pendingClaimVector.optJSONObject(i).optString("binaryFileOid");
+            item.remarks = pendingClaimVector.optJSONObject(i).optString("binaryFileOid");
             item.status = pendingClaimVector.optJSONObject(i).optString("claimStatus");
 
             items.add(item);
@@ -69,10 +69,10 @@ public class ClaimHistoryParser extends BaseMenuParser {
 
         for (int i = 0; i < otherClaimVector.length(); i++) {
             RequestItem item = new RequestItem();
-            item.refNo = otherClaimVector.optJSONObject(i).optString("claimRefNo");
+            item.name = otherClaimVector.optJSONObject(i).optString("claimRefNo");
             item.amount = otherClaimVector.optJSONObject(i).optString("claimableAmount");
             item.status = otherClaimVector.optJSONObject(i).optString("claimStatus");
-            item.fileOid = otherClaimVector.optJSONObject(i).optString("binaryFileOid");
+            item.remarks = otherClaimVector.optJSONObject(i).optString("binaryFileOid");
             items.add(item);
 
         }

@@ -69,14 +69,14 @@ public class ClaimJsonParser extends BaseMenuParser {
 			FormField f = new FormField();
 			// optJSONObject returns null for an entry that is not an object, and the chained call
 			// would then throw a NullPointerException.
-			f.id = approverArray.optJSONObject(i).optString("id");
-			f.displayName =approverArray.optJSONObject(i).optString("dispName");
+			f.key = approverArray.optJSONObject(i).optString("id");
+			f.title =approverArray.optJSONObject(i).optString("dispName");
 			f.placeholder ="";
 			f.mandatory = approverArray.optJSONObject(i).optString("isMandatory");
 			
 			JSONArray multiRecords = approverArray.optJSONObject(i).optJSONArray("multirecord");
 			if(multiRecords != null && multiRecords.length() > 0){
-				f.multiRecords = parseMultiRecords(multiRecords,f.id);
+				f.options = parseMultiRecords(multiRecords,f.key);
 			}
 		
 			values.add(f);

@@ -163,7 +163,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
      * A null summaryItems shows the empty state, but saved sections are still restored.
      */
     public final void handleForm(){
-        if (claimForm.summaryItems == null){
+        if (claimForm.claimAmounts == null){
             view.showEmptyState();
         }else {
             view.showClaimForm(claimForm);
@@ -174,7 +174,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
 
     public final void loadSavedSections(){
         UserSession prefs = UserSession.getInstance(view.getHostContext());
-        String arr = prefs.getDraft(claimForm.formId);
+        String arr = prefs.getDraft(claimForm.genericCodeOid);
 
         try{
             // An empty draft array starts one blank section. A malformed draft is only logged and
@@ -198,7 +198,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
      * Drops the saved draft and the in-memory sections, then requests the form again.
      */
     public final void clearAndRefresh(){
-        UserSession.getInstance(view.getHostContext()).clearDraft(claimForm.formId);
+        UserSession.getInstance(view.getHostContext()).clearDraft(claimForm.genericCodeOid);
         sections.clear();
         reloadForm();
     }
@@ -214,7 +214,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
             JSONArray names = jsonObject.names();
 
             DataBundle dataBundle = DataBundle.create();
-            dataBundle.fields.addAll(AppUtils.buildFields(claimForm.fieldDefinitions));
+            dataBundle.fields.addAll(AppUtils.buildFields(claimForm.claimHeaders));
             for (FormField field: dataBundle.fields) {
                 if (field.options != null){
                     // selectedLocationStay has options but is still read directly by its own key.
@@ -253,7 +253,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
      */
     public final void addEmptySection(){
         DataBundle dataBundle = DataBundle.create();
-        dataBundle.fields.addAll(AppUtils.buildFields(claimForm.fieldDefinitions));
+        dataBundle.fields.addAll(AppUtils.buildFields(claimForm.claimHeaders));
         sections.add(dataBundle);
         view.showSections(sections);
         view.setAttachmentCount(dataBundle.attachments.size());
@@ -262,7 +262,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
 
     public final void addSection(){
         DataBundle dataBundle = DataBundle.create();
-        dataBundle.fields.addAll(AppUtils.buildFields(claimForm.fieldDefinitions));
+        dataBundle.fields.addAll(AppUtils.buildFields(claimForm.claimHeaders));
         sections.add(dataBundle);
     }
 
@@ -369,7 +369,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
 
         // Sections whose fields are all empty are left out, so section numbering can shift when
         // the draft is restored.
-        prefs.saveDraft(claimForm.formId,buildSectionsJson().toString());
+        prefs.saveDraft(claimForm.genericCodeOid,buildSectionsJson().toString());
 
     }
 
@@ -441,7 +441,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
                             throw new Exception(context.getString(2131821146));
                         }
                     }
-                    else if (data.get(i).key.equalsIgnoreCase("incurredDate") && claimForm.limitExempt.equalsIgnoreCase("N")){
+                    else if (data.get(i).key.equalsIgnoreCase("incurredDate") && claimForm.noClaimLimit.equalsIgnoreCase("N")){
 
                         if (!DateUtils.isDateAllowed(DateUtils.getToday(), data.get(i).value)){
                             throw new Exception(context.getString(2131820841));
@@ -455,10 +455,10 @@ public class ClaimSubmitPresenter extends BasePresenter {
         }
         validateSections(isOtherClaim);
 
-        if (claimForm.limitExempt.equalsIgnoreCase("N")){
+        if (claimForm.noClaimLimit.equalsIgnoreCase("N")){
             // The total over all sections is compared with summaryItems entry 3. A total equal to
             // the limit passes.
-            if (sumClaimableAmount() > Float.valueOf(claimForm.summaryItems.get(3).value)){
+            if (sumClaimableAmount() > Float.valueOf(claimForm.claimAmounts.get(3).value)){
                 throw new Exception(context.getString(2131820934));
             }
         }

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class DataBundle {
 
-    public ArrayList<DataEntry> entries = new ArrayList<>();
+    public ArrayList<Attachment> attachments = new ArrayList<>();
 
-    public List<FormField> formFields;
+    public List<FormField> fields;
 
     public static DataBundle create() {
         DataBundle obj = new DataBundle();
-        obj.formFields = new ArrayList<>();
+        obj.fields = new ArrayList<>();
         return obj;
     }
 }

@@ -20,12 +20,12 @@ public class EmployeeListPresenter extends BasePresenter {
     public EmployeeListPresenter(EmployeeListView view) {
         super(view);
         this.view = view;
-        view.getContext();
+        view.getHostContext();
         // The dialog must exist before loadEmployees, which shows it at once.
         createDialog();
         requestRunner = new RequestExecutor(ThreadPools.getBackground(), MainThreadExecutor.getInstance(),
                 new EmployeeListCallback(listener),
-                new ApiClient(view.getContext(), new RequestConfig(view.getContext())));
+                new ApiClient(view.getHostContext(), new RequestConfig(view.getHostContext())));
         loadEmployees();
     }
 
@@ -53,7 +53,7 @@ public class EmployeeListPresenter extends BasePresenter {
                 if (employeeListResponse.employees.size() > 0) {
                     view.showEmployees(employeeListResponse.employees);
                 } else {
-                    AppUtils.showMessage(view.getContext(), ResourceStrings.titleWarning);
+                    AppUtils.showMessage(view.getHostContext(), ResourceStrings.titleWarning);
 
                 }
             } catch (Exception e) {
@@ -64,7 +64,7 @@ public class EmployeeListPresenter extends BasePresenter {
         @Override
         public void onError(String errorMessage) {
             hideProgress();
-            AppUtils.showMessage(view.getContext(), errorMessage);
+            AppUtils.showMessage(view.getHostContext(), errorMessage);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class EmployeeListPresenter extends BasePresenter {
     }
 
     public void createDialog() {
-        progressDialog = new Dialog(view.getContext());
+        progressDialog = new Dialog(view.getHostContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_loading);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -95,7 +95,7 @@ public class EmployeeListPresenter extends BasePresenter {
     public final String buildRequestJson() {
         // Reads the session afresh on each call, so the request reflects the current stored
         // values.
-        session = new UserSession(view.getContext());
+        session = new UserSession(view.getHostContext());
         JSONObject request = new JSONObject();
         try {
             request.put("corporationCode", session.getCorporationCode());

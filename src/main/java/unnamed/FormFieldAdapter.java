@@ -151,10 +151,10 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         vh.label.setText(value.title);
         // Text of 28 characters or more is shortened to 25, but the setText further down
         // overwrites it with the full text unless the field is a blank SubHeader.
-        if (value.text.length() < 28)
-            vh.input.setText(value.text);
+        if (value.value.length() < 28)
+            vh.input.setText(value.value);
         else
-            vh.input.setText(AppUtils.truncate(value.text, 25));
+            vh.input.setText(AppUtils.truncate(value.value, 25));
 
 
 
@@ -165,14 +165,14 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Blank SubHeader, SecondApprover and ThirdApprover fields show "NA", and those three keys
         // are always disabled.
-        if (value.key.equals("SubHeader") && value.text.isEmpty())
+        if (value.key.equals("SubHeader") && value.value.isEmpty())
             vh.input.setText("NA");
         else
-            vh.input.setText(value.text);
-        if (value.key.equals("SecondApprover") && value.text.isEmpty())
+            vh.input.setText(value.value);
+        if (value.key.equals("SecondApprover") && value.value.isEmpty())
             vh.input.setText("NA");
 
-        if (value.key.equals("ThirdApprover") && value.text.isEmpty())
+        if (value.key.equals("ThirdApprover") && value.value.isEmpty())
             vh.input.setText("NA");
 
         if (value.key.equals("SubHeader") || value.key.equals("SecondApprover") || value.key.equals("ThirdApprover"))
@@ -200,7 +200,7 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void afterTextChanged(Editable s) {
             // Copies each edit into the bound item and marks the adapter active; position is fixed
             // when the watcher is attached.
-            items.get(position).text = s.toString();
+            items.get(position).value = s.toString();
             active = true;
         }
     }
@@ -230,14 +230,14 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void attachWatcher() {
             // A new watcher is created on each bind, so it must follow the detach in
             // onBindViewHolder or two watchers would stay on one input.
-            watcher = new FieldTextWatcher(h());
+            watcher = new FieldTextWatcher(getAdapterPosition());
             input.addTextChangedListener(watcher);
         }
 
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick(h());
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }

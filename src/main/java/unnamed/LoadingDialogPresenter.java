@@ -15,7 +15,7 @@ public class LoadingDialogPresenter extends BasePresenter {
         super(host);
         this.host = host;
         setupDialog();
-        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getViewContext(), new ClaimHistoryParser(host.getViewContext())));
+        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getHostContext(), new ClaimHistoryParser(host.getHostContext())));
         loadData();
     }
 
@@ -33,7 +33,7 @@ public class LoadingDialogPresenter extends BasePresenter {
     }
 
     public void setupDialog() {
-        dialog = new Dialog(host.getViewContext());
+        dialog = new Dialog(host.getHostContext());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.loading_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -45,14 +45,14 @@ public class LoadingDialogPresenter extends BasePresenter {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    public class ResponseCallback extends ResponseHandler2<ResponseModel> {
+    public class ResponseCallback extends ResponseHandler2<ItemListResult> {
 
         public ResponseCallback(ResponseHandler3 responseHandler3) {
             super(responseHandler3);
         }
 
         @Override
-        public void onSuccess(ResponseModel response) {
+        public void onSuccess(ItemListResult response) {
             dismissDialog();
             getHost(LoadingDialogPresenter.this).showItems(response.items);
         }
@@ -60,7 +60,7 @@ public class LoadingDialogPresenter extends BasePresenter {
         @Override
         public void onError(String message) {
             dismissDialog();
-            AppUtils.showMessage(getHost(LoadingDialogPresenter.this).getViewContext(), message);
+            AppUtils.showMessage(getHost(LoadingDialogPresenter.this).getHostContext(), message);
         }
 
         @Override
@@ -70,8 +70,8 @@ public class LoadingDialogPresenter extends BasePresenter {
     }
 
     public final String buildRequestBody() {
-        RequestInfo requestInfo = host.getRequestInfo();
-        this.deviceInfo = new UserSession(host.getViewContext());
+        RequestInfo requestInfo = host.getAdapter();
+        this.deviceInfo = new UserSession(host.getHostContext());
         JSONObject object = new JSONObject();
         try {
             object.put("corporationCode", this.deviceInfo.getCorporationCode());

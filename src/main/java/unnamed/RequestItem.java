@@ -7,5 +7,7 @@ public class RequestItem {
     public String department;
     public String status;
     public String remarks;
+    public String title;
+    public String amount;
 
 }
