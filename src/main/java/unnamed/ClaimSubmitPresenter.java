@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 
 import java.io.File;
@@ -282,9 +285,9 @@ public class ClaimSubmitPresenter extends BasePresenter {
         // Below Android M these permissions are granted at install, so the options toggle at once.
         // Write, read and camera must all be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.checkSelfPermission(view.getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkSelfPermission(view.getHostContext(),
-                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkSelfPermission
+            if (ContextCompat.checkSelfPermission(view.getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(view.getHostContext(),
+                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission
                     (view.getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ) {
                 view.requestStoragePermissions(4096);
             }else {
@@ -307,7 +310,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
             File imageFile = FileHelper.createImageFile(view.getHostContext());
             // Kept so handlePhotoResult can resolve the captured file. On IOException nothing is
             // launched.
-            this.photoUri = Uri.fromFile(imageFile);
+            this.photoUri = FileProvider.getUriForFile(view.getHostContext(), "com.norvenex.norvenexHRIS.provider", imageFile);
             NavigationHelper helper = new NavigationHelper(view.getHostContext());
             helper.launchCameraCapture(fragment, 4098, photoUri);
 
