@@ -26,6 +26,8 @@ public class ClaimsEndpoints {
     final Map<String, JsonObject> employees = new LinkedHashMap<>();
     final Map<String, JsonObject> benefitClaims = new LinkedHashMap<>();
     final Map<String, JsonObject> eotClaims = new LinkedHashMap<>();
+    final List<JsonObject> expenseClaims = new ArrayList<>();
+    final Map<String, byte[]> files = new LinkedHashMap<>();
     JsonObject seed;
     int nextOt;
 
@@ -46,6 +48,10 @@ public class ClaimsEndpoints {
         routes.put("/embrace/rest/eOTservice/summary", r -> json(eotSummary(r)));
         routes.put("/embrace/rest/eOTservice/subordinateclaimlist", r -> json(subordinateEot(r)));
         routes.put("/embrace/rest/eOTservice/approverejectclaim", r -> json(approveRejectEot(r)));
+        routes.put("/embrace/rest/businessexpense/expensetypes", r -> json(expenseTypes()));
+        routes.put("/embrace/rest/businessexpense/fetchclaimdetails", r -> json(expenseForm(r)));
+        routes.put("/embrace/rest/businessexpense/submitclaimDetails", r -> json(submitExpense(r)));
+        routes.put("/embrace/rest/businessexpense/fetchclaimhistory", r -> json(expenseHistory(r)));
     }
 
     public synchronized void reset() {
@@ -61,6 +67,9 @@ public class ClaimsEndpoints {
         for (JsonElement e : seed.getAsJsonArray("benefitClaims")) benefitClaims.put(s(e.getAsJsonObject(), "claimOid"), e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("eotClaims")) eotClaims.put(s(e.getAsJsonObject(), "claimOid"), e.getAsJsonObject().deepCopy());
         nextOt = eotClaims.size() + 1;
+        expenseClaims.clear();
+        files.clear();
+        for (JsonElement e : seed.getAsJsonArray("expenseClaims")) expenseClaims.add(e.getAsJsonObject().deepCopy());
     }
 
     static HrisState.Reply json(JsonObject o) { return HrisState.Reply.json(o); }
@@ -323,5 +332,145 @@ public class ClaimsEndpoints {
             done.get(i).addProperty("aoRemarks", s(item, "remarks"));
         }
         return HrisState.status(done.isEmpty() ? "failure" : "success", done.isEmpty() ? "Nothing to process" : "", "");
+    }
+
+    // ---- expense claims ----------------------------------------------------------------------
+
+    JsonObject expenseType(String genericCodeOid) {
+        for (JsonElement e : seed.getAsJsonArray("expenseTypes"))
+            if (s(e.getAsJsonObject(), "genericCodeOid").equals(genericCodeOid)) return e.getAsJsonObject();
+        return null;
+    }
+
+    JsonObject expenseTypes() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("expenseTypes")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"code", "genericCodeOid", "subTypeOid", "description"}) o.addProperty(k, s(e.getAsJsonObject(), k));
+            list.add(o);
+        }
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("expenseTypes", list);
+        return out;
+    }
+
+    /** Sums the claimed amounts of one employee and type; pendingOnly counts only the pending ones. */
+    double claimed(String empOid, String genericCodeOid, boolean pendingOnly) {
+        double sum = 0;
+        for (JsonObject c : expenseClaims)
+            if (s(c, "empOid").equals(empOid) && s(c, "genericCodeOid").equals(genericCodeOid)
+                    && !s(c, "status").equals("Rejected") && (!pendingOnly || s(c, "status").equals("Pending")))
+                sum += Double.parseDouble(s(c, "claimableAmount"));
+        return sum;
+    }
+
+    static JsonObject amountLine(String name, double value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("dispName", name);
+        o.addProperty("value", String.format(Locale.ROOT, "%.2f", value));
+        return o;
+    }
+
+    synchronized JsonObject expenseForm(HrisState.Req r) {
+        JsonObject type = expenseType(r.param("genericCodeOid"));
+        if (type == null) return HrisState.status("failure", "Unknown claim type", "");
+        String emp = r.param("empOid");
+        double limit = Double.parseDouble(s(type, "limit"));
+        JsonObject out = HrisState.status("success", "", "");
+        out.addProperty("genericCodeOid", s(type, "genericCodeOid"));
+        out.addProperty("empOid", emp);
+        out.addProperty("defaultCurrencyOid", "CUR1");
+        out.addProperty("defaultCurrencyCode", "SGD");
+        out.addProperty("showFileAttachment", "Y");
+        out.addProperty("isMandatoryRemarks", "N");
+        out.addProperty("isMandatoryFileAttachment", "Y");
+        out.addProperty("noClaimLimit", "N");
+        JsonObject dates = new JsonObject();
+        int year = java.time.LocalDate.now().getYear();
+        dates.addProperty("startDate", "01/01/" + year);
+        dates.addProperty("endDate", "31/12/" + year);
+        dates.addProperty("currentDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        out.add("dateDetails", dates);
+        JsonArray det = new JsonArray();
+        det.add(amountLine("Limit", limit));
+        det.add(amountLine("Claimed", claimed(emp, s(type, "genericCodeOid"), false)));
+        det.add(amountLine("Pending", claimed(emp, s(type, "genericCodeOid"), true)));
+        det.add(amountLine("Balance", limit - claimed(emp, s(type, "genericCodeOid"), false)));
+        out.add("claimDet", det);
+        JsonArray headers = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("expenseFields")) headers.add(e.getAsJsonObject().deepCopy());
+        out.add("claimHeaders", headers);
+        return out;
+    }
+
+    synchronized JsonObject submitExpense(HrisState.Req r) {
+        JsonObject type = expenseType(r.param("genericCodeOid"));
+        String emp = r.param("empOid");
+        double amount;
+        try {
+            amount = Double.parseDouble(r.param("fullAmountInvoice"));
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (type == null || amount <= 0 || r.param("invoiceNumber").isEmpty() || r.param("incurredDate").isEmpty())
+            return HrisState.status("failure", "The claim is incomplete", "");
+        if (amount > Double.parseDouble(s(type, "limit")) - claimed(emp, s(type, "genericCodeOid"), false))
+            return HrisState.status("failure", "The amount exceeds the balance", "");
+        JsonObject c = new JsonObject();
+        c.addProperty("refNo", String.format(Locale.ROOT, "EXP-%04d", expenseClaims.size() + 1));
+        c.addProperty("empOid", emp);
+        c.addProperty("genericCodeOid", s(type, "genericCodeOid"));
+        c.addProperty("claimableAmount", String.format(Locale.ROOT, "%.2f", amount));
+        c.addProperty("status", "Pending");
+        for (String k : new String[]{"incurredDate", "invoiceNumber", "remarks", "organization"}) c.addProperty(k, r.param(k));
+        String fileOid = "";
+        if (!r.param("fileString").isEmpty()) {
+            fileOid = "F" + (files.size() + 1);
+            files.put(fileOid, java.util.Base64.getDecoder().decode(r.param("fileString")));
+        }
+        c.addProperty("fileOid", fileOid);
+        expenseClaims.add(c);
+        return HrisState.status("success", "You have successfully submitted your claim.", "");
+    }
+
+    /** The employee is named by the value under the blanked key (the session code), else by empOid. */
+    synchronized JsonObject expenseHistory(HrisState.Req r) {
+        String who = r.body().has("") ? r.body().get("").getAsString() : r.param("empOid");
+        JsonArray pending = new JsonArray(), other = new JsonArray();
+        for (JsonObject c : expenseClaims) {
+            if (!s(c, "genericCodeOid").equals(r.param("genericCodeOid"))) continue;
+            if (!who.isEmpty() && !s(c, "empOid").equals(who) && !who.equals(loginOf(s(c, "empOid")))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("claimRefNo", s(c, "refNo"));
+            o.addProperty("claimableAmount", s(c, "claimableAmount"));
+            o.addProperty("binaryFileOid", s(c, "refNo"));
+            o.addProperty("claimStatus", s(c, "status"));
+            (s(c, "status").equals("Pending") ? pending : other).add(o);
+        }
+        JsonObject records = new JsonObject();
+        records.add("pendingClaimVector", pending);
+        records.add("otherClaimVector", other);
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("historyRecords", records);
+        return out;
+    }
+
+    String loginOf(String empOid) { return employees.containsKey(empOid) ? s(employees.get(empOid), "loginId") : ""; }
+
+    /** A certificate PDF for one expense claim (by reference), built on each request. */
+    synchronized byte[] expenseCertificate(String refNo) throws Exception {
+        for (JsonObject c : expenseClaims) {
+            if (!s(c, "refNo").equals(refNo)) continue;
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            com.lowagie.text.Document doc = new com.lowagie.text.Document();
+            com.lowagie.text.pdf.PdfWriter.getInstance(doc, out);
+            doc.open();
+            doc.add(new com.lowagie.text.Paragraph("Expense claim certificate"));
+            doc.add(new com.lowagie.text.Paragraph("Claim: " + refNo + "  Employee: " + empName(s(c, "empOid"))));
+            doc.add(new com.lowagie.text.Paragraph("Amount: SGD " + s(c, "claimableAmount") + "  Status: " + s(c, "status")));
+            doc.close();
+            return out.toByteArray();
+        }
+        return null;
     }
 }
