@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.pdf.PdfRenderer;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,6 +27,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,14 +117,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView= inflater.inflate(R.layout.pdf_fragment, null);
         createProgressDialog();
         // session has to be set before the task starts, because doInBackground reads it.
-        session = UserInfo.getInstance(b0());
+        session = UserInfo.getInstance(requireActivity());
         pageList = rootView.findViewById(R.id.pageList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         pageList.setLayoutManager(linearLayoutManager);
         pageList.setHasFixedSize(true);
         PdfDownloadTask pdfDownloadTask = new PdfDownloadTask();
@@ -131,13 +137,13 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Only the payslip mode, where claimType is null, replaces the menu.
         if (claimType==null) {
             menu.clear();
             inflater.inflate(R.menu.flight_search , menu);
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
 
@@ -145,7 +151,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      * Async task for downloading the pdf and rendering its pages
      */
 
-    public class PdfDownloadTask extends BackgroundTask<String, String, File> {
+    public class PdfDownloadTask extends AsyncTask<String, String, File> {
 
         @Override
         public void onPreExecute() {
@@ -165,8 +171,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             } else {
                 screenUrl = session.getBaseUrl() + "/embrace/rest/ir8egeneratepdfrestservice/generateTaxreport?employeeOid=" + session.getEmployeeId() + "&screenName=" + claimType + "&year=" + year;
             }
-            HttpClient client = new HttpClient();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
             builder.url(screenUrl);
             builder.get();
             builder.header("Content-Type","application/json");
@@ -175,9 +181,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             builder.header("corporationCode", session.getCorporationCode());
             builder.header("locale", session.getLocale());
             builder.header("nameOfdb", "acme");
-            HttpRequest request = builder.build();
+            Request request = builder.build();
             try {
-                HttpResponse response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 ResponseBody body = response.body();
                 // The whole response body is taken as base64 PDF data.
                 base64= body.string();
@@ -203,15 +209,15 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             String generatedPath="";
             // The names are date-month-year.pdf for payslips, or claimType.pdf for other modes.
             if(claimType==null){
-                generatedPath = b0().getExternalFilesDir("pdfFile")+ "/" + date+"-"
+                generatedPath = requireActivity().getExternalFilesDir("pdfFile")+ "/" + date+"-"
                         +month+"-" + year + ".pdf";
             }else if (claimType.equalsIgnoreCase("claim")){
-                generatedPath = b0().getExternalFilesDir("pdfFile") + "/" +claimType +".pdf";
+                generatedPath = requireActivity().getExternalFilesDir("pdfFile") + "/" +claimType +".pdf";
             }else {
-                generatedPath = b0().getExternalFilesDir("pdfFile") +  "/"  +
+                generatedPath = requireActivity().getExternalFilesDir("pdfFile") +  "/"  +
                         claimType +".pdf";
             }
-            File file = b0().getExternalFilesDir("pdfFile");
+            File file = requireActivity().getExternalFilesDir("pdfFile");
             // Every earlier file in the folder is deleted before writing, so only one PDF is kept.
             File[] files = file.listFiles();
             for (File file1 : files)
@@ -266,15 +272,15 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 // 72, times renderScale. The width is then divided by 40 and the height by 64. For
                 // example, on a 1080-pixel-wide screen with a 612pt page and scale 12:
                 // 1080*612/72*12/40 gives 2754 px.
-                bitmap = Bitmap.createBitmap((int) (C0().getDisplayMetrics().widthPixels *
+                bitmap = Bitmap.createBitmap((int) (getResources().getDisplayMetrics().widthPixels *
                         currentPage.getWidth() / 72 * renderScale / 40.0F), (int) (
-                                C0().getDisplayMetrics().heightPixels *
+                                getResources().getDisplayMetrics().heightPixels *
                                         currentPage.getHeight() / 72 * renderScale / 64.0F),
                         Bitmap.Config.ARGB_8888);
                 Matrix matrix = new Matrix();
                 // The matrix is worked out but never handed to render. Pages get scaled to fill
                 // the bitmap.
-                float s = renderScale * 160.0F / C0().getDisplayMetrics().densityDpi;
+                float s = renderScale * 160.0F / getResources().getDisplayMetrics().densityDpi;
                 matrix.setScale(s, s);
                 currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 bitmaps.add(bitmap);
@@ -285,7 +291,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             //display page
            PageAdapter pdfUrlAdapter = new PageAdapter(bitmaps);
             pageList.setAdapter(pdfUrlAdapter);
-            pdfUrlAdapter.f();
+            pdfUrlAdapter.notifyDataSetChanged();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -297,7 +303,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * Recycler View adapter for page images
      */
-    public class PageAdapter extends RecyclerView.h<PageAdapter.PageHolder> {
+    public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageHolder> {
 
         public ArrayList<Bitmap> pages;
         /**********************************
@@ -309,17 +315,17 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void b(PageHolder holder, int position) {
+        public void onBindViewHolder(PageHolder holder, int position) {
             holder.pageView.setImageBitmap(pages.get(position));
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return pages.size();
         }
 
         @Override
-        public PageHolder b(ViewGroup parent, int viewType) {
+        public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The view is inflated with a null parent, so the root layout params of the item are
             // lost.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pdf_page_item, null);
@@ -330,7 +336,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         /**
          * Recyclerview Item Holder
          */
-        public class PageHolder extends RecyclerView.c0 {
+        public class PageHolder extends RecyclerView.ViewHolder {
             public PhotoView pageView;
             public PageHolder(View inflate) {
                 super(inflate);
@@ -361,7 +367,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      *  Create Loading dialog
      */
     public void createProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireActivity());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -369,32 +375,31 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
 
     // save the pdf as a completed download when the attachment menu item is selected
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.attachment) {
             String ROOT_DIR = Environment.DIRECTORY_DOWNLOADS;
-            // The destination is the directory itself, not a file inside it.
-            File destinationFile = b0().getExternalFilesDir(ROOT_DIR);
+            File destinationFile = new File(requireActivity().getExternalFilesDir(ROOT_DIR), pdfFile.getName());
             try {
                 FileUtils.copy(new FileInputStream(pdfFile), new FileOutputStream(destinationFile));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            ((DownloadManager) b0().getSystemService(Context.DOWNLOAD_SERVICE)).addCompletedDownload(pdfFile.getName(), pdfFile.getName(), true, "text/plain", pdfFile.getAbsolutePath(), pdfFile.length(), true);
+            ((DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE)).addCompletedDownload(pdfFile.getName(), pdfFile.getName(), true, "application/pdf", destinationFile.getAbsolutePath(), pdfFile.length(), true);
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
     // download pdf on downliad icon click button
     @Override
     public void onClick(View v) {
 
         String ROOT_DIR = Environment.DIRECTORY_DOWNLOADS;
-        File destinationFile = b0().getExternalFilesDir(ROOT_DIR);
+        File destinationFile = new File(requireActivity().getExternalFilesDir(ROOT_DIR), pdfFile.getName());
         try {
             FileUtils.copy(new FileInputStream(pdfFile), new FileOutputStream(destinationFile));
         } catch (Exception e) { }
-        ((DownloadManager) b0().getSystemService(Context.DOWNLOAD_SERVICE)).addCompletedDownload(pdfFile.getName(), pdfFile.getName(), true, "text/plain", pdfFile.getAbsolutePath(), pdfFile.length(), true);
+        ((DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE)).addCompletedDownload(pdfFile.getName(), pdfFile.getName(), true, "application/pdf", destinationFile.getAbsolutePath(), pdfFile.length(), true);
     }
 
     @Override public String getScreenTitle(){ return title; }
@@ -405,20 +410,13 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override public boolean showsToolbar(){
-        try {
-            // Each time the toolbar is queried, the PDF gets deleted. A later download or render
-            // then finds no file.
-            pdfFile.delete();
-        } catch (Exception e){
-            e.printStackTrace();
-        }
         return super.showsToolbar();
     }
 
     @Override
-    public void l(boolean userVisibleHint) {
+    public void setUserVisibleHint(boolean userVisibleHint) {
         // Always passes true, whatever value the caller asked for.
-        super.l(true);
+        super.setUserVisibleHint(true);
     }
 
 }
