@@ -25,6 +25,11 @@ public class AccountStore implements AccountProvider {
         return this.prefs.getAuthToken();
     }
 
+    @Override
+    public Set<String> getData() {
+        return this.prefs.getAccountIds();
+    }
+
     public AccountList getAllAccounts() {
         Set<String> accountsList = this.prefs.getAccountIds();
         AccountList accountList = new AccountList();

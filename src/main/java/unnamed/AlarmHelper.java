@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class AlarmHelper {
+public class AlarmHelper implements SessionListener {
 
     public static AlarmHelper instance;
     public Context context;
@@ -27,6 +27,16 @@ public class AlarmHelper {
      * The session is cleared before the listener is told, and clear() runs last, so the listener
      * is still set when it is called.
      */
+    @Override
+    public void onSessionExpired() {
+        shutdown();
+    }
+
+    @Override
+    public void reset() {
+        clear();
+    }
+
     public void shutdown(){
         if(context != null){
             UserSession.getInstance(context).clearSession();
@@ -47,6 +57,7 @@ public class AlarmHelper {
         shutdown();
     }
 
+    @Override
     public void rescheduleIfNeeded(){
         if(context != null){
             scheduleAlarm();

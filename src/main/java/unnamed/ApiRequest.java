@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import okhttp3.RequestBody;
+
 public class ApiRequest extends BaseTask {
     public String sLocale = "";
     public final UserSession userSession;
@@ -16,7 +18,7 @@ public class ApiRequest extends BaseTask {
     }
 
     public void putBody(JSONObject json) {
-        this.builder.post(BodyFactory.create(BaseTask.JSON, json.toString()));
+        this.builder.post(RequestBody.create(BaseTask.JSON, json.toString()));
     }
 
     public void addCompanyHeaders(String corpCode, String companyCode, String countryCode) {

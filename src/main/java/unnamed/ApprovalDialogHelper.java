@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,11 +36,11 @@ public class ApprovalDialogHelper extends BasePresenter{
 		
 	      listRequest = new ListRequestTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
 	    		  new ListCallback(responseHandler),
-	                  new ApiClient(activity.getViewContext(), new ArrayResponseParser()));
+	                  new ApiClient(activity.getHostContext(), new ArrayResponseParser()));
 	      
 	      approvalRequest = new LookupTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
 	    		  new StatusCallback(responseHandler),
-	              new ApiClient(activity.getViewContext(), new ObjectResponseParser()));
+	              new ApiClient(activity.getHostContext(), new ObjectResponseParser()));
 
 	      startRequests();
 	      
@@ -49,7 +51,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	}
 	
 	public void buildDialog(){
-		  loadingDialog = new Dialog(activity.getViewContext());
+		  loadingDialog = new Dialog(activity.getHostContext());
 		  loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  loadingDialog.setContentView(R.layout.dialog_progress_wheel);
 		  loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -68,7 +70,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	  public final String buildEmployeeQuery() {
 		  JSONObject obj = new JSONObject();
 		try {
-			employeeInfo = new UserSession(activity.getViewContext());
+			employeeInfo = new UserSession(activity.getHostContext());
 			
 			obj.put("employeeOid",employeeInfo.getEmployeeOid());
 			 
@@ -120,7 +122,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    @Override
 	    public void onError(String message) {
 	      dismissDialog();
-	      AppUtils.showMessage(activity.getViewContext(),message);
+	      AppUtils.showMessage(activity.getHostContext(),message);
 	    }
 
 	    @Override
@@ -130,7 +132,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	}
 	
 	public final void handleListResponse(ListResponse result) {
-	    Context c = activity.getViewContext();
+	    Context c = activity.getHostContext();
 	    try {
 	      // An empty list still replaces the shown items, so stale rows are cleared before the
 	      // empty message appears.
@@ -262,7 +264,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    @Override
 	    public void onError(String message) {
 	      dismissDialog();
-	      AppUtils.showMessage(activity.getViewContext(),message);
+	      AppUtils.showMessage(activity.getHostContext(),message);
 	    }
 
 	    @Override
@@ -288,11 +290,11 @@ public class ApprovalDialogHelper extends BasePresenter{
     
 
 	public void showMessageDialog(String message, final String status) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getViewContext());
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getHostContext());
 			builder.setMessage(message);
 			
 	                
-    	         builder.setNegativeButton(activity.getViewContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
+    	         builder.setNegativeButton(activity.getHostContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
     	            @Override
     	            public void onClick(DialogInterface dialog, int which) {
     	            	// Only a success reloads the list; the dialog is dismissed in every case.

@@ -9,7 +9,7 @@ public class ArrayResponseParser extends BaseMenuParser {
     public LeaveListResponse response = new LeaveListResponse();
 
     @Override
-    public AuthResponse parse(String object) {
+    public ApiResult parse(String object) {
         try {
             JSONArray jobj = new JSONArray(object);
             ArrayList<LeaveRequestModel> requestModels = new ArrayList<>();

@@ -17,7 +17,7 @@ public class AttendanceParser extends BaseMenuParser {
         try {
             JSONObject jsonResponse = new JSONObject(response);
 
-            parseBaseFields(data, jsonResponse);
+            parseBase(data, jsonResponse);
 
             data.currentDate = DateFormatter.formatMillis(System.currentTimeMillis());
 

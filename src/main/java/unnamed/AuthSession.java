@@ -4,21 +4,21 @@ package unnamed;
  * Session lifecycle operations, from connecting and authenticating through to reset and cancel.
  */
 public interface AuthSession extends BaseView {
-    void establishConnection();
+    void finishLogin();
 
-    void terminateConnection();
+    void dispose();
 
-    String obtainIdentifier();
+    String getSessionId();
 
     void refreshSession();
 
-    String fetchToken();
+    String getRefreshToken();
 
-    boolean isSessionAuthenticated();
+    boolean isLoggedIn();
 
-    void resetSession();
+    void endSession();
 
     String fetchProfile();
 
-    void cancelSession();
+    void cancel();
 }

@@ -19,7 +19,7 @@ public class AuthStatusParser extends BaseMenuParser {
 			JSONObject response = new JSONObject(self);
 			response.optString("status");
 			response.optString("AuthenticationStatus");
-			parseCommon(i,response);
+			parseBase(i,response);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public class BankDetailsParser extends BaseMenuParser {
         try {
 
             rootJson = new JSONObject(jsonStr);
-            fillProfile(result, rootJson);
+            parseBase(result, rootJson);
             result.requestToken=rootJson.optString("reqToken");
             JSONArray jsonArray;
             if (Build.VERSION.SDK_INT == 19) {

@@ -26,10 +26,10 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Keeps the context from attach so getHostContext works. It stays null until then.
         this.context = context;
-        super.a(context);
+        super.onAttach(context);
     }
 
 
@@ -37,11 +37,11 @@ public class BaseFragment extends Fragment implements BaseView {
     public void hideProgress() {
 
         // Returns quietly when the fragment is not attached to an activity.
-        if (M()==null){
+        if (getActivity()==null){
             return;
         }
 
-        ((BaseActivity)M()).hideProgress();
+        ((BaseActivity)getActivity()).hideProgress();
 
     }
 
@@ -49,11 +49,11 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void showError(String error) {
 
-        if (M()!=null)
+        if (getActivity()!=null)
         {
             if (error != null) {
                 // The error is rendered as HTML, so markup in the message shows formatted.
-                Toast.makeText(M(), Html.fromHtml(error), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), Html.fromHtml(error), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -62,17 +62,17 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void resetNavigation() {
 
-        ((BaseActivity)M()).clearNavigation();
+        ((BaseActivity)getActivity()).clearNavigation();
 
     }
 
     @Override
     public ProgressDialog showProgressDialog(String message) {
 
-        if (M()==null){
+        if (getActivity()==null){
             return null;
         } else {
-            return ((BaseActivity)M()).showProgressDialog(message);
+            return ((BaseActivity)getActivity()).showProgressDialog(message);
         }
 
     }

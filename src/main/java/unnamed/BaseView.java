@@ -9,7 +9,7 @@ import android.content.Context;
 public interface BaseView {
   void resetNavigation();
   Context getHostContext();
-  void showError2(String message);
-  void hideProgress5();
+  void showError(String message);
+  void hideProgress();
   ProgressDialog showProgressDialog(String message);
 }

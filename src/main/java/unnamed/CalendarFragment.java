@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.view.Window;
 
@@ -27,7 +29,7 @@ public class ChangePasswordPresenter
     public class PasswordChangeCallback
             extends ResponseHandler2<JsonModel> {
 
-        public PasswordChangeCallback(SessionListener sessionListener) {
+        public PasswordChangeCallback(ResponseHandler3 sessionListener) {
             super(sessionListener);
         }
 

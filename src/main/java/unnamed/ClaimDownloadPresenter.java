@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
@@ -17,7 +19,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
 
     public unnamed.TaskCallback presenter;
     public unnamed.AttendanceListView activity;
-    public UserInfo urlBuilder;
+    public UserSession urlBuilder;
     public Dialog dialog;
 
     public ClaimDownloadPresenter(unnamed.AttendanceListView activity) {
@@ -62,7 +64,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
 
     public final String buildRequestJson() {
         EmployeeInfo employeeInfo = activity.getPresenter();
-        urlBuilder = new UserInfo(activity.getHostContext());
+        urlBuilder = new UserSession(activity.getHostContext());
         JSONObject jsonObject = new JSONObject();
         String result;
         try {

@@ -50,7 +50,7 @@ public class ClaimJsonParser extends BaseMenuParser {
 				i.claimHeaders = parseClaimHeaders(headers);
 			}
 			
-			parseCommon(i,response);
+			parseBase(i,response);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.view.Window;
 
@@ -11,7 +13,7 @@ public class CorporationSelector extends BasePresenter
     public Dialog d;
     public EmployeeListView activity;
     public CorporationListTask loader;
-    public UserInfo deviceInfo;
+    public UserSession deviceInfo;
 
     public CorporationSelector(EmployeeListView view)
     {
@@ -59,7 +61,7 @@ public class CorporationSelector extends BasePresenter
 
     public final String buildRequestBody()
     {
-        deviceInfo = new UserInfo(activity.getHostContext());
+        deviceInfo = new UserSession(activity.getHostContext());
 
         JSONObject requestBody = new JSONObject();
         try

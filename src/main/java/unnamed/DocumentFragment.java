@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -45,7 +47,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     public String date;
     public View rootView;
     public RecyclerView pageList;
-    public UserInfo session;
+    public UserSession session;
     public Dialog progressDialog;
     public float renderScale = 12;
     public PdfRenderer.Page currentPage;
@@ -115,7 +117,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         rootView= inflater.inflate(R.layout.pdf_fragment, null);
         createProgressDialog();
         // session has to be set before the task starts, because doInBackground reads it.
-        session = UserInfo.getInstance(b0());
+        session = UserSession.getInstance(b0());
         pageList = rootView.findViewById(R.id.pageList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
         linearLayoutManager.k(LinearLayoutManager.VERTICAL);

@@ -49,7 +49,7 @@ public class EotClaimFragment extends BaseFragment {
 
     public MenuItem editMenuItem;
 
-    public UserInfo session;
+    public UserSession session;
 
     public Dialog progressDialog;
 
@@ -463,7 +463,7 @@ public class EotClaimFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before loadEotClaims, because its response handler writes to them.
         this.rootView = inflater.inflate(R.layout.fragment_eot_submit, null);
-        this.session = UserInfo.getInstance(getHostContext());
+        this.session = UserSession.getInstance(getHostContext());
         createProgressDialog();
         bindViews();
         loadEotClaims();
@@ -1015,7 +1015,7 @@ public class EotClaimFragment extends BaseFragment {
         return eotClaimFragment.occasionList;
     }
 
-    public static UserInfo getSession(EotClaimFragment eotClaimFragment) {
+    public static UserSession getSession(EotClaimFragment eotClaimFragment) {
         return eotClaimFragment.session;
     }
 

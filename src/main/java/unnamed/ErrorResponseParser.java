@@ -11,7 +11,7 @@ public class ErrorResponseParser extends BaseMenuParser {
     public ApiResult parse(String data) {
         try {
             JSONObject jsonObj = new JSONObject(data);
-            readCommonFields(error, jsonObj);
+            parseBase(error, jsonObj);
             error.title = jsonObj.optString("error");
             error.subtitle = jsonObj.optString("description");
             error.type = jsonObj.optString("data");

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class GroupContainer extends AuthResponse {
+public class GroupContainer extends ApiResult {
 
     public ArrayList<Employee> items;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -44,31 +46,31 @@ public class HrisRemoteDataSource implements HrisDataSource
 	public final String fetchAttendanceList(final String body) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/rest/attendanceservice/attendancelist";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String fetchClaimTypes(final String body) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/BenefitClaimService/FetchClaimsType";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String fetchExpenseClaimHistory(final String body) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/rest/businessexpense/fetchclaimhistory";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String fetchExpenseClaimDetails(final String body) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/rest/businessexpense/fetchclaimdetails";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String fetchExpenseTypes(final String body) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/rest/businessexpense/expensetypes";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	/**
@@ -80,67 +82,67 @@ public class HrisRemoteDataSource implements HrisDataSource
 		String endpoint = this.settings.getPin();
 		String token = this.settings.getToken();
 		String url = "https://ess.payroll.example/ESSMOB/REST/PaySlipMonths/GetMonths/" + endpoint + "/" + token + "/" + year;
-		return HttpRequest.create(url).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(url).execute(this.preferences);
 	}
 
 	public final String fetchMenus(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/Menuservice/GetMenus";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchBenefitClaimHistory(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/BenefitClaimService/FetchClaimHistory";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchBenefitClaimDetails(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl() + "/embrace/BenefitClaimService/FetchClaimDetails";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchPayslipDates(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/payslipmonthsrestservice/getdates";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchPayslipData(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/payslipdatarestservice/getData";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchPayslipMonthList(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/payslipmonthsrestservice/getmonths";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchPayslipYear(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/payslipmonthsrestservice/getyear";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchEmployeePersonalInfo(final String s) throws IOException
 	{
 		final String endpoint = settings.getBaseUrl()+"/embrace/rest/MobilePersonalInfoservice/FetchEmpPersonalInfo";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchShiftDetails(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/coaservice/operations/shiftdetails";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchAttendance(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+ "/embrace/rest/attendanceservice/attendance";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	/**
@@ -149,49 +151,49 @@ public class HrisRemoteDataSource implements HrisDataSource
 	public final String fetchMobileVersion(final String s) throws IOException
 	{
 		final String endpoint = "https://ess.payroll.example/ESSMOB/REST/MobileLoginService/MobileVersion/GlobalHRIS";
-		return HttpRequest.create(endpoint).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(endpoint).execute(this.preferences);
 	}
 
 	public final String fetchUserAuthentication(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/MobileLoginService/UserAuthentication";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchForgotPasswordQuestions(final String body) throws IOException
 	{
 		final String s = settings.getBaseUrl() + "/embrace/MobilePasswordService/ForgotPassword/" + "FetchQns";
-		return HttpRequest.create(s, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(s, body, this.context).execute(this.preferences);
 	}
 
 	public final String postCoaCreate(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/coaservice/operations/create";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String postOvertimeCreate(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/otservice/operations/create";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String postExpenseClaim(final String body) throws IOException
 	{
 		final String endpoint = settings.getBaseUrl() + "/embrace/rest/businessexpense/submitclaimDetails";
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String uploadImageFile(final String s) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/ImgUploadService/upload";
-		return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 	}
 
 	public final String postBenefitClaim(final String b) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/BenefitClaimService/SubmitClaim";
-		return HttpRequest.create(endpoint, b, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, b, this.context).execute(this.preferences);
 	}
 
 	/**
@@ -289,10 +291,10 @@ public class HrisRemoteDataSource implements HrisDataSource
 		if (n == 1)
 		{
 			final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/otprocessservice/approveOrReject";
-			return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+			return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 		}
 		final String endpoint2 = this.settings.getBaseUrl()+"/embrace/rest/coaprocessservice/approveOrReject";
-		return HttpRequest.create(endpoint2, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint2, s, this.context).execute(this.preferences);
 	}
 
 	@Override
@@ -761,7 +763,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	public final String postPasswordChange(final String b) throws IOException
 	{
 		final String endpoint = this.settings.getBaseUrl()+"/embrace/MobilePasswordService/ChangePassword";
-		return HttpRequest.create(endpoint, b, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, b, this.context).execute(this.preferences);
 	}
 
 	/**
@@ -1008,10 +1010,10 @@ public class HrisRemoteDataSource implements HrisDataSource
 		if (n == 1)
 		{
 			final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/otprocessservice/otlist";
-			return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+			return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 		}
 		final String endpoint2 = this.settings.getBaseUrl()+"/embrace/rest/coaprocessservice/coalist";
-		return HttpRequest.create(endpoint2, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint2, s, this.context).execute(this.preferences);
 	}
 
 	public final String fetchRequestView(final String s, final int n) throws IOException
@@ -1019,10 +1021,10 @@ public class HrisRemoteDataSource implements HrisDataSource
 		if (n == 1)
 		{
 			final String endpoint = this.settings.getBaseUrl()+"/embrace/rest/otservice/operations/view";
-			return HttpRequest.create(endpoint, s, this.context).execute(this.preferences);
+			return StorageFactory.createContextStorage(endpoint, s, this.context).execute(this.preferences);
 		}
 		final String endpoint2 = this.settings.getBaseUrl()+"/embrace/rest/coaservice/operations/view";
-		return HttpRequest.create(endpoint2, s, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint2, s, this.context).execute(this.preferences);
 	}
 
 	/**
@@ -1036,11 +1038,11 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	public final String postToUrl(String endpoint, String body) throws IOException {
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String postRequest(String endpoint, String body) throws IOException {
-		return HttpRequest.create(endpoint, body, this.context).execute(this.preferences);
+		return StorageFactory.createContextStorage(endpoint, body, this.context).execute(this.preferences);
 	}
 
 	public final String fetchPayslipYears() throws IOException
@@ -1048,7 +1050,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 		String account = this.settings.getPin();
 		String token = this.settings.getToken();
 		String result = "https://ess.payroll.example/ESSMOB/REST/PaySlipMonths/GetYear/" + account + "/" + token;
-		return HttpRequest.create(result).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(result).execute(this.preferences);
 	}
 
 	/**
@@ -1062,21 +1064,21 @@ public class HrisRemoteDataSource implements HrisDataSource
 		String pin = this.settings.getPin();
 		String token = this.settings.getToken();
 		String result = "https://ess.payroll.example/ESSMOB/REST/PaySlipData/Getdata?userId=" + userId + "&monthNo=" + monthNo + "&year=" + year + "&companyCode=" + companyCode + "&pin=" + pin + "&token=" + token;
-		return HttpRequest.create(result).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(result).execute(this.preferences);
 	}
 
 	public final String fetchCtcBreakup() throws IOException {
 		final String account = this.settings.getPin();
 		final String token = this.settings.getToken();
 		final String s = "https://ess.payroll.example/ESSMOB/REST/CTCBreakUp/Service/" + account + "/" + token;
-		return HttpRequest.create(s).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(s).execute(this.preferences);
 	}
 
 	public final String getEmployeeDetails() throws IOException {
 		final String account = this.settings.getPin();
 		final String token = this.settings.getToken();
 		final String result = "https://ess.payroll.example/ESSMOB/REST/MobEmpDet/GetEmpDet/" + account + "/" + token;
-		return HttpRequest.create(result).execute(this.preferences);
+		return StorageFactory.createSimpleStorage(result).execute(this.preferences);
 	}
 
 	@Override

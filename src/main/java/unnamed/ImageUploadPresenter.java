@@ -33,7 +33,7 @@ public class ImageUploadPresenter extends BasePresenter {
 
         this.view = view;
         createDialog();
-        uploader = new ImageUploader(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ImageCallback(this.baseView), new ApiClient(view.getViewContext(), new ClientOptions()));
+        uploader = new ImageUploader(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ImageCallback(this.baseView), new ApiClient(view.getHostContext(), new ClientOptions()));
         showDialog();
         fetchImage();
     }
@@ -61,23 +61,23 @@ public class ImageUploadPresenter extends BasePresenter {
         clearBitmap();
         try {
 
-            File file = new File(FileHelper.getPath(imageUri, view.getViewContext()));
+            File file = new File(FileHelper.getPath(imageUri, view.getHostContext()));
             if (file.exists()) {
                 if (file.delete()) {
-                    System.out.println("file Deleted :" + FileHelper.getPath(imageUri, view.getViewContext()));
+                    System.out.println("file Deleted :" + FileHelper.getPath(imageUri, view.getHostContext()));
                 } else {
-                    System.out.println("file not Deleted :" + FileHelper.getPath(imageUri, view.getViewContext()));
+                    System.out.println("file not Deleted :" + FileHelper.getPath(imageUri, view.getHostContext()));
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        session = UserSession.getInstance(view.getViewContext());
+        session = UserSession.getInstance(view.getHostContext());
         if (session.getRedirectFlag().equalsIgnoreCase("Yes")) {
-            new NavigationHelper(view.getViewContext()).openFlaggedScreen();
+            new NavigationHelper(view.getHostContext()).openFlaggedScreen();
         } else {
-            new NavigationHelper(view.getViewContext()).openDefaultScreen();
+            new NavigationHelper(view.getHostContext()).openDefaultScreen();
         }
     }
 
@@ -92,7 +92,7 @@ public class ImageUploadPresenter extends BasePresenter {
     }
 
     public void createDialog() {
-        progressDialog = new Dialog(view.getViewContext());
+        progressDialog = new Dialog(view.getHostContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.app_custom_progressbar);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -114,8 +114,8 @@ public class ImageUploadPresenter extends BasePresenter {
     }
 
     public void uploadImage() {
-        String path = FileHelper.getPath(imageUri, view.getViewContext());
-        session = UserSession.getInstance(view.getViewContext());
+        String path = FileHelper.getPath(imageUri, view.getHostContext());
+        session = UserSession.getInstance(view.getHostContext());
 
         if (path != null && !path.isEmpty()) {
             String filename = new File(path).getName();
@@ -159,9 +159,9 @@ public class ImageUploadPresenter extends BasePresenter {
     }
 
     public void fetchImage() {
-        session = UserSession.getInstance(view.getViewContext());
-        if (!AppUtils.isOnline(view.getViewContext())) {
-            Context context = view.getViewContext();
+        session = UserSession.getInstance(view.getHostContext());
+        if (!AppUtils.isOnline(view.getHostContext())) {
+            Context context = view.getHostContext();
             AppUtils.showMessage(context, context.getResources().getString(R.string.error_in));
             return;
         }
@@ -224,7 +224,7 @@ public class ImageUploadPresenter extends BasePresenter {
         Cursor cur = null;
         try {
             String[] projection = { MediaStore.MediaColumns.DATA };
-            cur = MediaStore.Images.Media.query(view.getViewContext().getContentResolver(), uri, projection, null, null, null);
+            cur = MediaStore.Images.Media.query(view.getHostContext().getContentResolver(), uri, projection, null, null, null);
             cur.moveToFirst();
             return cur.getString(cur.getColumnIndex(MediaStore.MediaColumns.DATA));
         }

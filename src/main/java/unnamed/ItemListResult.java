@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ItemListResult extends AuthResponse {
+public class ItemListResult extends ApiResult {
 
     public ArrayList<RequestItem> items;
 }

@@ -10,7 +10,7 @@ public class JsonResponseParser extends BaseMenuParser {
         JsonModel model = new JsonModel();
         try {
             object = new JSONObject(response);
-            populate(model, object);
+            parseBase(model, object);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

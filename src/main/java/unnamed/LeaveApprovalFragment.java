@@ -36,7 +36,7 @@ public class LeaveApprovalFragment extends BaseFragment{
     public String fileOid;
     public JSONObject leaveDetails;
     public View rootView;
-    public UserInfo userSession;
+    public UserSession userSession;
     public Dialog progressDialog;
     public TextView empNameView;
     public TextView leaveTypeView;
@@ -82,7 +82,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         // Inflated with a null parent, so the root's layout params from the XML are not applied
         // against the container.
         rootView = inflater.inflate(R.layout.fragment_leave_approval, null);
-        userSession = UserInfo.getInstance(b0());
+        userSession = UserSession.getInstance(b0());
         bindViews();
         createProgressDialog();
         // Details load immediately on every view creation; with no network only a message is shown

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +49,7 @@ public class LeaveBalanceFragment extends BaseFragment {
         rootView = layoutInflater.inflate(R.layout.fragment_leave_balance, null);
         // Views must be bound before populateViews writes to them.
         bindViews();
-        UserInfo.init(b0());
+        UserSession.init(b0());
         populateViews();
         return rootView;
     }

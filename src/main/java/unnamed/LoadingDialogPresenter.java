@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 
 import org.json.JSONException;
@@ -15,7 +17,7 @@ public class LoadingDialogPresenter extends BasePresenter {
         super(host);
         this.host = host;
         setupDialog();
-        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getViewContext(), new ClaimHistoryParser(host.getViewContext())));
+        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getHostContext(), new ClaimHistoryParser(host.getHostContext())));
         loadData();
     }
 
@@ -33,7 +35,7 @@ public class LoadingDialogPresenter extends BasePresenter {
     }
 
     public void setupDialog() {
-        dialog = new Dialog(host.getViewContext());
+        dialog = new Dialog(host.getHostContext());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.loading_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -60,7 +62,7 @@ public class LoadingDialogPresenter extends BasePresenter {
         @Override
         public void onError(String message) {
             dismissDialog();
-            AppUtils.showMessage(getHost(LoadingDialogPresenter.this).getViewContext(), message);
+            AppUtils.showMessage(getHost(LoadingDialogPresenter.this).getHostContext(), message);
         }
 
         @Override
@@ -71,7 +73,7 @@ public class LoadingDialogPresenter extends BasePresenter {
 
     public final String buildRequestBody() {
         RequestInfo requestInfo = host.getRequestInfo();
-        this.deviceInfo = new UserSession(host.getViewContext());
+        this.deviceInfo = new UserSession(host.getHostContext());
         JSONObject object = new JSONObject();
         try {
             object.put("corporationCode", this.deviceInfo.getCorporationCode());

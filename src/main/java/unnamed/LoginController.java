@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 public class LoginController extends BasePresenter
 {
     public Context context;
-    public UserInfo userInfo;
+    public UserSession userInfo;
     public Dialog progressDialog;
     public final LoginRepository loginRepository;
     public final FragmentHost owner;
@@ -68,7 +70,7 @@ public class LoginController extends BasePresenter
     public final String buildLoginJson() {
         JSONObject json = new JSONObject();
         try {
-            userInfo = new UserInfo(owner.b0());
+            userInfo = new UserSession(owner.b0());
             json.put("loginId", userInfo.getLoginId());
             json.put("companyOid", userInfo.getCompanyOid());
             json.put("corporationCode", userInfo.getCorporationCode());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -222,7 +224,7 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131492960, null);
-        UserInfo.init(b0());
+        UserSession.init(b0());
         bindTabs(v);
         // Created after the tabs are bound, so click handling that uses it depends on this running
         // before any click.

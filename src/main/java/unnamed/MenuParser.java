@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public class MenuParser extends BaseMenuParser {
             JSONObject jsonObject = new JSONObject(raw);
             JSONArray jsonArray = jsonObject.optJSONArray("TabMenuDet");
 
-            ArrayList<MainMenuItem> menuList = new ArrayList<>();
+            ArrayList<Record> menuList = new ArrayList<>();
 
             if (jsonArray.length() > 0) {
 
@@ -40,7 +42,7 @@ public class MenuParser extends BaseMenuParser {
 
                     JSONObject menu = jsonArray.getJSONObject(i);
 
-                    MainMenuItem mainMenu = new MainMenuItem();
+                    Record mainMenu = new Record();
 
                     mainMenu.name = menu.optString("MenuName");
                     mainMenu.code = menu.optString("moduleCode");
@@ -60,8 +62,8 @@ public class MenuParser extends BaseMenuParser {
                                 Detail subMenu = new Detail();
 
                                 subMenu.name = submenu.optString("MenuName");
-                                subMenu.screenCode = submenu.optString("screencode");
-                                subMenu.subMenuId = submenu.optString("SubMenuId");
+                                subMenu.code = submenu.optString("screencode");
+                                subMenu.label = submenu.optString("SubMenuId");
 
                                 subMenuList.add(subMenu);
 
@@ -83,9 +85,9 @@ public class MenuParser extends BaseMenuParser {
 
             }
 
-            menuResponse.entries = menuList;
+            menuResponse.items = menuList;
 
-            parseDefaultResponse(menuResponse, jsonObject);
+            parseBase(menuResponse, jsonObject);
 
         } catch (Exception e) {
             e.printStackTrace();

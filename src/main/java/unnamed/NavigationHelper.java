@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.LoginActivity;
@@ -75,7 +77,7 @@ public class NavigationHelper {
     }
 
     public final void showLogoutDialog() {
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(context.getString(2131820928));
         builder.setCancelable(false);
         builder.setPositiveButton(context.getString(2131821096), new DialogInterface.OnClickListener() {
@@ -95,7 +97,7 @@ public class NavigationHelper {
     }
 
     public final void logout() {
-        UserInfo.getInstance(context).clear();
+        UserSession.getInstance(context).clear();
         openLoginClearingStack();
         stopSessionTimer();
     }
@@ -119,7 +121,7 @@ public class NavigationHelper {
     }
 
     public final void showFingerprintEnableDialog() {
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(context.getString(2131820819));
         builder.setCancelable(false);
         builder.setPositiveButton(context.getString(2131821201), new DialogInterface.OnClickListener() {
@@ -189,7 +191,7 @@ public class NavigationHelper {
     }
 
     public static BaseFragment createFormFragment( String type,String id, String compName, Context context) {
-        UserInfo userInfo = UserInfo.getInstance(context);
+        UserSession userInfo = UserSession.getInstance(context);
         currentType = type;
         // The type is matched by hash first, then by exact value
         int index = -1;
@@ -370,7 +372,7 @@ public class NavigationHelper {
     }
 
     public final void showSettingsDialog() {
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(context.getString(2131820818));
         builder.setCancelable(false);
         builder.setPositiveButton(context.getString(2131820573), new DialogInterface.OnClickListener() {
@@ -421,14 +423,14 @@ public class NavigationHelper {
         if (context != null) {
             Intent takePictureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileName);
-            fragment.startForResult(takePictureIntent, index);
+            fragment.startActivityForResult(takePictureIntent, index);
         }
     }
 
     public void launchImagePicker(BaseFragment fragment, int index) {
         if (context != null) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            fragment.startForResult(intent, index);
+            fragment.startActivityForResult(intent, index);
         }
     }
 

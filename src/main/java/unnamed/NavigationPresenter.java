@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.view.Window;
 
@@ -31,14 +33,14 @@ public class NavigationPresenter extends BasePresenter {
         // path dereference it.
         createDialog();
 
-        // baseView and resultRequest are inherited from BasePresenter
+        // sessionListener and resultRequest are inherited from BasePresenter
         this.presenter = new StringParamTask(ThreadPools.getInstance(),
-                MainThreadExecutor.getInstance(), new AuthCallback(baseView),
+                MainThreadExecutor.getInstance(), new AuthCallback(sessionListener),
                 new ApiClient(host.getHostContext(), new MenuParser(host.getHostContext())));
         // Item records go through EmptyCallback, so they are fire-and-forget: success and error
         // leave the dialog and the view unchanged.
         this.resultRequest = new ResultRequest(ThreadPools.getInstance(),
-                MainThreadExecutor.getInstance(), new EmptyCallback(baseView),
+                MainThreadExecutor.getInstance(), new EmptyCallback(sessionListener),
                 new AccountStore(host.getHostContext(), new JsonSerializer()));
     }
 
@@ -151,9 +153,9 @@ public class NavigationPresenter extends BasePresenter {
          new NavigationHelper(this.host.getHostContext()).showFormFragment(code, name, json);
     }
 
-    public class AuthCallback extends ResponseCallback<MenuResponse> {
+    public class AuthCallback extends ResponseHandler2<MenuResponse> {
 
-        public AuthCallback(BaseView view) {
+        public AuthCallback(ResponseHandler3 view) {
             super(view);
         }
 
@@ -168,7 +170,7 @@ public class NavigationPresenter extends BasePresenter {
         @Override
         public void onError(String error) {
             dismissDialog();
-            host.showError2(error);
+            host.showError(error);
         }
 
         @Override
@@ -177,9 +179,9 @@ public class NavigationPresenter extends BasePresenter {
         }
     }
 
-    public class EmptyCallback extends ResponseCallback<MenuResponse> {
+    public class EmptyCallback extends ResponseHandler2<MenuResponse> {
 
-        public EmptyCallback(BaseView view) {
+        public EmptyCallback(ResponseHandler3 view) {
             super(view);
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 public class NullResolver extends BaseMenuParser {
 
     @Override
-    public ApiResult resolve(String resolvedString) {
+    public ApiResult parse(String resolvedString) {
         return null;
     }
 

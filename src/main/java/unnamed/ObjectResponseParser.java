@@ -10,10 +10,10 @@ public class ObjectResponseParser extends BaseMenuParser {
     public ApprovalResponse response = new ApprovalResponse();
 
     @Override
-    public AuthResponse parse(String output) {
+    public ApiResult parse(String output) {
         try {
             JSONObject object = new JSONObject(output);
-            readBaseFields(response, object);
+            parseBase(response, object);
             response.error = object.optString("error");
             response.description = object.optString("description");
             response.data = object.optString("data");

@@ -104,7 +104,7 @@ public class PayslipParser extends BaseMenuParser {
                 earitem.deductions.add(ah4);
             }
 
-            fillProfile(earitem, jobj);
+            parseBase(earitem, jobj);
 
         } catch (JSONException e) {
             e.printStackTrace();

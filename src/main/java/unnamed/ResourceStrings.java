@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
 // Handle resource strings

@@ -22,13 +22,13 @@ public class ResponseParser2 extends BaseMenuParser {
     }
 
     @Override
-    public AuthResponse parse(final String json) {
+    public ApiResult parse(final String json) {
         this.result = new ParsedResponse();
 
         try {
             rootJson = new JSONObject(json);
 
-            parseCommonFields(result, rootJson);
+            parseBase(result, rootJson);
 
             JSONArray keys;
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {

@@ -6,7 +6,7 @@ package unnamed;
 public class ResultRequest extends TaskCallback {
     public String resultValue;
 
-    public ResultRequest(ResultCallback job, Executor2 executor2, ResponseCallback listener, ApiRequest2 request) {
+    public ResultRequest(ResultCallback job, Executor2 executor2, ResponseHandler2 listener, ApiRequest2 request) {
         super(job, executor2, listener);
         this.listener = listener;
         this.pendingRequest = request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.text.TextUtils;
 
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SimpleSection extends AuthResponse {
+public class SimpleSection extends ApiResult {
 
     public String footer;
     public String subtitle;

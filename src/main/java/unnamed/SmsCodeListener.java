@@ -2,5 +2,5 @@ package unnamed;
 
 public interface SmsCodeListener extends BaseView {
 
-    void onSmsCode(String smsCode);
+    void promptUpdate(String packageName);
 }

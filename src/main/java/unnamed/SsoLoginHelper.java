@@ -79,8 +79,8 @@ public class SsoLoginHelper extends BasePresenter {
         super(view);
 
         this.view = view;
-        context = view.getViewContext();
-        serverSettings = new UserSession(this.view.getViewContext());
+        context = view.getHostContext();
+        serverSettings = new UserSession(this.view.getHostContext());
         encoder = new AesEncryptor();
 
         initDialog();
@@ -96,7 +96,7 @@ public class SsoLoginHelper extends BasePresenter {
      * Init progress dialog
      */
     public void initDialog() {
-        progressDialog = new Dialog(view.getViewContext());
+        progressDialog = new Dialog(view.getHostContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.exco_progress_dialog_widget);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -129,9 +129,9 @@ public class SsoLoginHelper extends BasePresenter {
             prefsEditor.putString("autualcorpcode_fingerauth", countryKey);
             prefsEditor.commit();
 
-            encryptedPassword = sha1(countryKey + view.getSessionId().toString() + view.getUserId().toString());
+            encryptedPassword = sha1(countryKey + view.getSessionId().toString() + view.fetchProfile().toString());
 
-            String userId = view.getUserId().toString();
+            String userId = view.fetchProfile().toString();
             encryptedToken = encoder.encryptToBase64(userId);
             encryptedToken = encryptedToken.replaceAll("\n", "");
 
@@ -260,7 +260,7 @@ public class SsoLoginHelper extends BasePresenter {
 
     public final boolean isCredentialsEmpty() {
         return view.getSessionId().trim().isEmpty()
-                || view.getUserId().trim().isEmpty()
+                || view.fetchProfile().trim().isEmpty()
                 || view.getRefreshToken().trim().isEmpty();
     }
 
@@ -317,7 +317,7 @@ public class SsoLoginHelper extends BasePresenter {
         JSONObject login = new JSONObject();
 
         deviceInfo = FcmTokenStore.getInstance(context);
-        String tokenId = FirebaseInstanceId.k().f();
+        String tokenId = FirebaseInstanceId.getInstance().getToken();
 
         if (isEncryptedData == false) {
             try {

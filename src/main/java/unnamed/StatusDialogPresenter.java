@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,12 +31,12 @@ public class StatusDialogPresenter extends BasePresenter {
         statusRequest = new QueryTask(
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new CodeCallback(sessionListener),
-                new ApiClient(view.getViewContext(),
+                new ApiClient(view.getHostContext(),
                         new RequestDetailsParser())
         );
         submitRequest = new LookupTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new StatusCallback(sessionListener),
-                new ApiClient(view.getViewContext(),
+                new ApiClient(view.getHostContext(),
                         new ObjectResponseParser())
         );
         startRequests();
@@ -53,7 +55,7 @@ public class StatusDialogPresenter extends BasePresenter {
     }
 
     public void initDialog() {
-        loadingDialog = new Dialog(host.getViewContext());
+        loadingDialog = new Dialog(host.getHostContext());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.progress_dialog_loading);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -96,7 +98,7 @@ public class StatusDialogPresenter extends BasePresenter {
         JSONArray array = new JSONArray();
         JSONObject details = new JSONObject();//details
         try {
-            companyInfo = new UserSession(host.getViewContext());
+            companyInfo = new UserSession(host.getHostContext());
 
             request.put("corporationCode", companyInfo.getCorporationCode());
             request.put("companyCode", companyInfo.getCompanyCode());
@@ -134,10 +136,10 @@ public class StatusDialogPresenter extends BasePresenter {
      * Displays the dialog
      */
     public void showMessageDialog(String message, final String status) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(host.getViewContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.getHostContext());
 
         builder.setMessage(message);
-        builder.setNegativeButton(host.getViewContext().getString(R.string.message_ok),
+        builder.setNegativeButton(host.getHostContext().getString(R.string.message_ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -156,7 +158,7 @@ public class StatusDialogPresenter extends BasePresenter {
     public final String buildStatusJson(int requestType) {
 
         JSONObject main = new JSONObject();
-        companyInfo = new UserSession(host.getViewContext());
+        companyInfo = new UserSession(host.getHostContext());
 
         try {
             if (requestType == 1) {
@@ -179,7 +181,7 @@ public class StatusDialogPresenter extends BasePresenter {
         if (codeResponse != null) {
             host.setCallback(codeResponse);
         } else {
-            Context mContext = host.getViewContext();
+            Context mContext = host.getHostContext();
             AppUtils.showMessage(mContext, mContext.getResources().getString(R.string.message_something_went_wrong));
         }
     }
@@ -199,7 +201,7 @@ public class StatusDialogPresenter extends BasePresenter {
         @Override
         public void onError(String error) {
             dismissLoading();
-            AppUtils.showMessage(getHost(StatusDialogPresenter.this).getViewContext(), error);
+            AppUtils.showMessage(getHost(StatusDialogPresenter.this).getHostContext(), error);
         }
 
         @Override
@@ -223,7 +225,7 @@ public class StatusDialogPresenter extends BasePresenter {
         @Override
         public void onError(String error) {
             dismissLoading();
-            AppUtils.showMessage(getHost(StatusDialogPresenter.this).getViewContext(), error);
+            AppUtils.showMessage(getHost(StatusDialogPresenter.this).getHostContext(), error);
         }
 
         @Override

@@ -26,6 +26,10 @@ public abstract class TaskCallback {
         router.onResult(this);
     }
 
+    public void finishTaskWithMessage(String message) {
+        finishTask(message);
+    }
+
     public void finishTask(String error) {
         router.onResult(this);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;

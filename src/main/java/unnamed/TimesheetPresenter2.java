@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,16 +45,16 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         this.initDialog();
         this.attendanceLoader = new ProfilePresenter(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new LoadCallback(baseView),
-                new ApiClient(host.getViewContext(),
+                new ApiClient(host.getHostContext(),
                         new AttendanceParser()));
         this.monthLoader = new ProfilePresenter(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new LoadCallback(baseView),
-                new ApiClient(host.getViewContext(),
+                new ApiClient(host.getHostContext(),
                         new MonthShiftParser()));
         this.submitter = new QueryTask4(
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new SubmitCallback(baseView),
-                new ApiClient(host.getViewContext(),
+                new ApiClient(host.getHostContext(),
                         new ErrorResponseParser()));
     }
 
@@ -101,7 +103,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     public final String buildAttendanceRequest() {
         JSONObject json = new JSONObject();
         try {
-            this.session = new UserSession(this.host.getViewContext());
+            this.session = new UserSession(this.host.getHostContext());
             json.put("corporationCode", this.session.getCorporationCode());
             json.put("companyCode", this.session.getCompanyCode());
             json.put("countryCode", this.session.getCountryCode());
@@ -179,7 +181,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     }
 
     public void initDialog() {
-        this.progressDialog = new Dialog(this.host.getViewContext());
+        this.progressDialog = new Dialog(this.host.getHostContext());
         this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setContentView(R.layout.progress_layout);
         this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -230,21 +232,21 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
      */
     public final void validateInput() throws Exception {
         if (TextUtils.isEmpty(this.selectedDates)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_select_date));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_select_date));
         } else if (TextUtils.isEmpty(this.remarks)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_enter_remarks));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_enter_remarks));
         } else if (TextUtils.isEmpty(this.startTime)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_enter_start_time));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_enter_start_time));
         } else if (TextUtils.isEmpty(this.endTime)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_enter_end_time));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_enter_end_time));
         } else if (TextUtils.isEmpty(this.shiftType)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_select_shift));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_select_shift));
         }
     }
 
     public final void validateDates() throws Exception {
         if (TextUtils.isEmpty(this.selectedDates)) {
-            throw new Exception(this.host.getViewContext().getString(R.string.msg_select_date));
+            throw new Exception(this.host.getHostContext().getString(R.string.msg_select_date));
         }
     }
 
@@ -271,14 +273,14 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
                 this.host.selectDay(this.findTodayIndex());
                 this.host.showMonthTitle(DateHelper.formatMonth(this.attendance.getSelectedDate().getTime()));
             } else {
-                Context context = this.host.getViewContext();
+                Context context = this.host.getHostContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.msg_something_went_wrong));
                 this.host.showCalendar(this.attendance);
                 this.host.selectDay(this.findTodayIndex());
                 this.host.showMonthTitle(DateHelper.formatMonth(this.attendance.getSelectedDate().getTime()));
             }
         } catch (Exception exception) {
-            AppUtils.showMessage(this.host.getViewContext(), ResourceStrings.titleWarning);
+            AppUtils.showMessage(this.host.getHostContext(), ResourceStrings.titleWarning);
             exception.printStackTrace();
         }
 
@@ -290,7 +292,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     public final String buildMonthRequest(int month, int year) {
         JSONObject json = new JSONObject();
         try {
-            this.session = new UserSession(this.host.getViewContext());
+            this.session = new UserSession(this.host.getHostContext());
             json.put("corporationCode", this.session.getCorporationCode());
             json.put("companyCode", this.session.getCompanyCode());
             json.put("countryCode", this.session.getCountryCode());
@@ -337,7 +339,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
                 return;
             }
 
-            (new NavigationHelper(this.host.getViewContext())).showListFragment("", this.selectedDates, this);
+            (new NavigationHelper(this.host.getHostContext())).showListFragment("", this.selectedDates, this);
         }
     }
 
@@ -365,7 +367,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
             // hint: "d1 Mon,d2 Tue" gives "d1". That value is sent as both start and end date.
             // With no space, substring throws StringIndexOutOfBoundsException.
             String dates = selectedDates.substring(0, selectedDates.indexOf(' '));
-            this.session = new UserSession(this.host.getViewContext());
+            this.session = new UserSession(this.host.getHostContext());
             jsonObject.put("corporationCode", this.session.getCorporationCode());
             jsonObject.put("companyCode", this.session.getCompanyCode());
             jsonObject.put("countryCode", this.session.getCountryCode());
@@ -393,9 +395,9 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     }
 
     public void showSubmitResult(final SimpleSection result) {
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(this.host.getViewContext());
+        AlertDialogs.Builder builder = new AlertDialogs.Builder(this.host.getHostContext());
         builder.setMessage(result.footer);
-        builder.setPositiveButton(this.host.getViewContext().getString(R.string.label_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(this.host.getHostContext().getString(R.string.label_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -425,7 +427,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         @Override
         public void onError(String message) {
             TimesheetPresenter2.this.hideProgress();
-            AppUtils.showMessage(TimesheetPresenter2.this.host.getViewContext(), message);
+            AppUtils.showMessage(TimesheetPresenter2.this.host.getHostContext(), message);
         }
 
         @Override
@@ -453,7 +455,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         @Override
         public void onError(String message) {
             TimesheetPresenter2.this.hideProgress();
-            AppUtils.showMessage(TimesheetPresenter2.this.host.getViewContext(), message);
+            AppUtils.showMessage(TimesheetPresenter2.this.host.getHostContext(), message);
         }
 
         @Override

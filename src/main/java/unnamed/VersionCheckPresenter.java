@@ -21,23 +21,23 @@ public class VersionCheckPresenter extends BasePresenter {
     public VersionCheckPresenter(SmsCodeListener host) {
         super(host);
         this.host = host;
-        packageName = host.getViewContext().getPackageName();
+        packageName = host.getHostContext().getPackageName();
         versionRequest = new KeyedRequest(
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
                 new VersionCheckCallback(sessionListener),
                 new ApiClient(
-                        this.host.getViewContext(),
+                        this.host.getHostContext(),
                         new VersionResponseParser())
         );
         updateRequest = new LoadDataTask(
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new NoOpCallback(sessionListener),
                 new AccountStore(
-                        this.host.getViewContext(), null)
+                        this.host.getHostContext(), null)
         );
 
-        navigator = new NavigationHelper(this.host.getViewContext());
+        navigator = new NavigationHelper(this.host.getHostContext());
 
         requestVersionCheck();
         requestUpdate();
@@ -60,11 +60,11 @@ public class VersionCheckPresenter extends BasePresenter {
     }
 
     public final void requestVersionCheck() {
-        versionRequest.request(packageName);
+        versionRequest.finishTaskWithMessage(packageName);
     }
 
     public final void requestUpdate() {
-        updateRequest.load();
+        updateRequest.completeTask();
     }
 
     public void attachActivity(SplashActivity splashActivity) {
@@ -103,13 +103,13 @@ public class VersionCheckPresenter extends BasePresenter {
         @Override
         public void onSuccess(ApiResult response) {
 
-            String jsonString = ((VersionResponse) response).json;
+            String jsonString = ((VersionResult) response).response;
 
             try {
                 JSONObject mainObject = new JSONObject(jsonString);
                 try {
                     String onlineVersion = mainObject.getString("VersionName");
-                    PackageManager manager = host.getViewContext().getPackageManager();
+                    PackageManager manager = host.getHostContext().getPackageManager();
                     String localVersion = manager.getPackageInfo(packageName, 0).versionName;
                     AppVersion currentVersion = new AppVersion(localVersion);
                     AppVersion latestVersion = new AppVersion(onlineVersion);
@@ -122,7 +122,7 @@ public class VersionCheckPresenter extends BasePresenter {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = e.getMessage();
-                    Toast.makeText(host.getViewContext(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getHostContext(), message, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -32,11 +32,11 @@ import javax.net.ssl.X509TrustManager;
 import unnamed.AnalyticsHelper;
 import unnamed.UserSession;
 import unnamed.PlayServicesErrorHandler;
-import unnamed.TlsSocketConfig;
+import com.android.volley.toolbox.HurlStack;
 import unnamed.AppInitializer;
 import unnamed.VolleyQueue;
 import unnamed.CrashReportHandler;
-import unnamed.Request;
+import com.android.volley.Request;
 
 public class AndroidApplication extends Application
 {
@@ -272,7 +272,7 @@ public class AndroidApplication extends Application
 
             // The request queue is set up with a socket factory limited to the CA chosen for this
             // host.
-            VolleyQueue.init(AndroidApplication.this, new TlsSocketConfig(null, newSslSocketFactory));
+            VolleyQueue.init(AndroidApplication.this, new HurlStack(null, newSslSocketFactory));
         } catch (Exception e) {
             // On any failure the queue is not initialised by this method, and the error is only
             // printed.

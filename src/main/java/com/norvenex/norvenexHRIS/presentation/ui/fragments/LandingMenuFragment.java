@@ -33,12 +33,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.MenuDataProvider;
 import unnamed.NavigationMenuAdapter;
 import unnamed.NavigationPresenter;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.Detail;
 import unnamed.Record;
 import unnamed.ReceiptListView;
@@ -62,7 +62,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
 
     public ExpandableListView expandableList;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationMenuAdapter menuAdapter;
     public TextView nameText;
     public TextView emailText;
@@ -89,7 +89,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
     public void onResume() {
         super.onResume();
         // The presenter is created in onCreateView, so it exists by the time onResume runs.
-        presenter.start();
+        presenter.submit();
     }
 
     @Override
@@ -206,14 +206,14 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
 
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
-        drawerToggle = new DrawerToggle(getActivity(), this.drawerLayout, R.string.empty, R.string.empty) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), this.drawerLayout, R.string.empty, R.string.empty) {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 // Callbacks can arrive after the fragment is detached, when getActivity() and the
                 // presenter state are no longer usable.
                 if (!isAdded()) return;
-                presenter.onMenuClosed();
+                presenter.onStop();
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -222,7 +222,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
                 super.onDrawerClosed(drawerView);
                 getActivity().invalidateOptionsMenu();
                 if (!isAdded()) return;
-                presenter.onMenuOpened();
+                presenter.onStart();
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -301,10 +301,10 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
                 fingerprintManager = (FingerprintManager) getHostContext().getSystemService(Context.FINGERPRINT_SERVICE);
                 keyguardManager = (KeyguardManager) getHostContext().getSystemService(Context.KEYGUARD_SERVICE);
                 if (fingerprintManager.isHardwareDetected()) {
-                    if (PermissionChecker.check(getHostContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                         // The request code 11111 must match the one the activity's permission
                         // result handler checks.
-                        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.USE_FINGERPRINT}, 11111);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.USE_FINGERPRINT}, 11111);
                     } else {
                         if (!keyguardManager.isKeyguardSecure()) {
                         } else if (!fingerprintManager.hasEnrolledFingerprints()) {
@@ -313,7 +313,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
                     }
                 }
             }
-            return presenter.onGroupClicked(group);
+            return presenter.openLeafItem(group);
         }
 
     };
@@ -326,7 +326,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
             // must match group.entries one for one.
             Detail child = group.entries.get(childPosition);
 
-            presenter.onChildClicked(group, child);
+            presenter.openItem(group, child);
             return true;
 
         }

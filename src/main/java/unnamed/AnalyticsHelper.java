@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The usage timer stopped at logout; nothing in the app starts one.
+ */
+public class AnalyticsHelper {
+
+    public void stop() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A dotted version name ("1.10.2"), compared part by part as numbers.
+ */
+public class AppVersion implements Comparable<AppVersion> {
+
+    public final String[] parts;
+
+    public AppVersion(String version) {
+        parts = version.trim().split("\\.");
+    }
+
+    @Override
+    public int compareTo(AppVersion other) {
+        for (int i = 0; i < Math.max(parts.length, other.parts.length); i++) {
+            int mine = i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D", "0")) : 0;
+            int theirs = i < other.parts.length ? Integer.parseInt(other.parts[i].replaceAll("\\D", "0")) : 0;
+            if (mine != theirs) {
+                return mine < theirs ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+}

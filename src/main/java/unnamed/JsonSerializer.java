@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the stored account entries that the menu records.
+ */
+public class JsonSerializer extends ItemParser {
+}

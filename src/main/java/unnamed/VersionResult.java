@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The version service's answer, unparsed.
+ */
+public class VersionResult extends ApiResult {
+    public String response;
+}
