@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ByteSource extends
-        gg0<ByteSource, io0>
-        implements jh0 {
+        BaseMessage<ByteSource, ByteSourceBuilder>
+        implements MessageOrBuilder {
     public static final ByteSource DEFAULT_INSTANCE = new ByteSource();
     public int size_;
 
     static {
-        gg0.a(
+        BaseMessage.registerDefaultInstance(
                 ByteSource.class, DEFAULT_INSTANCE);
     }
 
@@ -20,12 +20,12 @@ public final class ByteSource extends
         message.size_ = 16;
     }
 
-    public static io0 newBuilder() {
-        return (io0) DEFAULT_INSTANCE.c();
+    public static ByteSourceBuilder newBuilder() {
+        return (ByteSourceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             int method,
             Object arg0, Object arg1) {
         switch (method - 1) {
@@ -37,12 +37,12 @@ public final class ByteSource extends
                 };
                 String info =
                         "";
-                return gg0.a(DEFAULT_INSTANCE, info, objects);
+                return BaseMessage.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new ByteSource();
             case 4:
-                return new io0(null);
+                return new ByteSourceBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -47,7 +47,7 @@ public final class ClaimMessage extends BaseMessage<ClaimMessage, ClaimMessageBu
   }
 
   public static ClaimMessage parseFrom(ByteInput data, ExtensionRegistry extensionRegistry) {
-    return BaseMessage.parseMessage(defaultInstance, data, extensionRegistry);
+    return BaseMessage.parseFrom(defaultInstance, data, extensionRegistry);
   }
 
   public static ClaimMessageBuilder newBuilder() {

@@ -22,7 +22,7 @@ public final class ClaimMessageBuilder extends GeneratedBuilder<ClaimMessage, Cl
   /**
    * The switch map argument is ignored; this matches the no-argument constructor.
    */
-  public ClaimMessageBuilder(OrdinalSwitchMap switchMap) {
+  public ClaimMessageBuilder(EnumOrdinalMap switchMap) {
     super(ClaimMessage.getDefaultInstance());
   }
 }

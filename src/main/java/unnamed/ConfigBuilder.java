@@ -17,7 +17,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setPayloadRef((ConfigProto)this.instance, payloadRef);
+    ConfigProto.setKeyData((ConfigProto)this.instance, payloadRef);
     return this;
   }
 
@@ -26,7 +26,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setBytes((ConfigProto)this.instance, bytes);
+    ConfigProto.setValue((ConfigProto)this.instance, bytes);
     return this;
   }
 
@@ -34,7 +34,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
     super(ConfigProto.getDefaultInstance());
   }
 
-  public ConfigBuilder(ConfigBuilderAccess access) {
+  public ConfigBuilder(ConfigEnumIndexMap access) {
     super(ConfigProto.getDefaultInstance());
   }
 }

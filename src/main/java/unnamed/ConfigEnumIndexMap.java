@@ -7,7 +7,7 @@ public final class ConfigEnumIndexMap {
   public static final int[] ordinalMap = new int[7];
 
   static {
-    ProtoMethods.all();
+    ProtoInit.values();
     try {
       ordinalMap[3] = 1;
     } catch (NoSuchFieldError e) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProto extends BaseMessage<ConfigProto, ConfigProtoBuilder> implements MessageOrBuilder {
+public final class ConfigProto extends BaseMessage<ConfigProto, ConfigBuilder> implements MessageOrBuilder {
   public static final ConfigProto DEFAULT_INSTANCE;
   public int version;
   public ByteInput value = ByteInput.EMPTY;
@@ -11,8 +11,8 @@ public final class ConfigProto extends BaseMessage<ConfigProto, ConfigProtoBuild
         DEFAULT_INSTANCE, byteString, extensionRegistry);
   }
 
-  public static ConfigProtoBuilder newBuilder() {
-    return (ConfigProtoBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static ConfigBuilder newBuilder() {
+    return (ConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setVersion(ConfigProto keyData, int version) {
@@ -55,7 +55,7 @@ public final class ConfigProto extends BaseMessage<ConfigProto, ConfigProtoBuild
       case 4:
         return new ConfigProto();
       case 5:
-        return new ConfigProtoBuilder(null);
+        return new ConfigBuilder(null);
       case 6:
         return DEFAULT_INSTANCE;
       default:

@@ -7,23 +7,23 @@ public final class DeviceBuilder extends GeneratedBuilder<DeviceMessage, DeviceB
 
     public final DeviceBuilder setIndex(int i) {
         if (this.isBuilt) {
-            copyMessage();
+            copyOnWrite();
             this.isBuilt = false;
         }
-        DeviceMessage.setIndex((DeviceMessage) this.message, 0);
+        DeviceMessage.setIndex((DeviceMessage) this.instance, 0);
         return this;
     }
 
-    public DeviceBuilder(BuilderAccessor accessor) {
+    public DeviceBuilder(EnumIndexMap accessor) {
         super(DeviceMessage.getDefaultInstance());
     }
 
     public final DeviceBuilder setPayload(DevicePayload payload) {
         if (this.isBuilt) {
-            copyMessage();
+            copyOnWrite();
             this.isBuilt = false;
         }
-        DeviceMessage.setPayload((DeviceMessage) this.message, payload);
+        DeviceMessage.setPayload((DeviceMessage) this.instance, payload);
         return this;
     }
 }

@@ -9,7 +9,7 @@ public final class EnumIndexMap {
 
   static {
     // Forces the enum values to load before the table is filled.
-    ProtoMethods.all();
+    ProtoInit.values();
     try {
       ordinalMap[3] = 1;
     } catch (NoSuchFieldError e) {

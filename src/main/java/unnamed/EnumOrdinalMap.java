@@ -5,7 +5,7 @@ public final class EnumOrdinalMap {
   // Maps ordinals to switch case numbers.
   public static final int[] ORDINAL_MAP;
   static {
-    ProtoInit.ensureInitialized();
+    ProtoInit.values();
     ORDINAL_MAP = new int[7];
     try {ORDINAL_MAP[3] = 1;}catch(NoSuchFieldError e){}
     try {ORDINAL_MAP[4] = 2;}catch(NoSuchFieldError e){}

@@ -7,8 +7,8 @@ public final class EnumOrdinalMap2 {
    public static final int[] ordinalIndex;
 
    static {
-      // ProtoInit.ensureInitialized runs before the table is built.
-      ProtoInit.ensureInitialized();
+      // ProtoInit.values runs before the table is built.
+      ProtoInit.values();
       ordinalIndex = new int[7];
 
       try {

@@ -5,7 +5,7 @@ public final class EnumOrdinalMap3 {
 
   // maps enum ordinals to switch case labels
   static {
-    ProtoInit.ensureInitialized();
+    ProtoInit.values();
     // Indexed by ordinal 0 to 6. Case labels run 1 to 7, so a slot left at 0 matches no case.
     Ordinals = new int[7];
     try {

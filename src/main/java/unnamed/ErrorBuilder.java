@@ -9,7 +9,7 @@ public final class ErrorBuilder
     super(RequestProto.getDefaultInstance());
   }
 
-  public final ErrorBuilder setValue(RequestPayload value) {
+  public final ErrorBuilder setValue(KeyRequest value) {
     if (isBuilt) {
       copyOnWrite();
       isBuilt = false;
@@ -18,7 +18,7 @@ public final class ErrorBuilder
     return this;
   }
 
-  public ErrorBuilder(ErrorBuilderAccess access) {
+  public ErrorBuilder(ErrorCodeMap access) {
     super(RequestProto.getDefaultInstance());
   }
 

@@ -4,7 +4,7 @@ public final class ErrorCodeMap {
     public static final int[] errorMap;
 
     static {
-        ProtoInit.init();
+        ProtoInit.values();
         errorMap = new int[7];
         try {
             errorMap[3] = 1;

@@ -6,29 +6,29 @@ public final class GeneratedProtoMessageBuilder extends GeneratedBuilder<Generat
     }
 
     public final GeneratedProtoMessageBuilder clearFlags(int i) {
-        if (needsCopy) {
-            copyMessage();
-            needsCopy = false;
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
-        GeneratedProtoMessage.clearRevision((GeneratedProtoMessage) message, 0);
+        GeneratedProtoMessage.clearRevision((GeneratedProtoMessage) instance, 0);
         return this;
     }
 
     public final GeneratedProtoMessageBuilder setHeader(ProtoPolicy protoPolicy) {
-        if (needsCopy) {
-            copyMessage();
-            needsCopy = false;
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
-        GeneratedProtoMessage.setDetails((GeneratedProtoMessage) message, protoPolicy);
+        GeneratedProtoMessage.setDetails((GeneratedProtoMessage) instance, protoPolicy);
         return this;
     }
 
     public final GeneratedProtoMessageBuilder setPayload(ByteInput byteInput) {
-        if (needsCopy) {
-            copyMessage();
-            needsCopy = false;
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
-        GeneratedProtoMessage.setPayload((GeneratedProtoMessage) message, byteInput);
+        GeneratedProtoMessage.setPayload((GeneratedProtoMessage) instance, byteInput);
         return this;
     }
 

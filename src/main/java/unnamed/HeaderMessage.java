@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeaderMessage extends BaseMessage<HeaderMessage, SettingsBuilder2>
+public final class HeaderMessage extends BaseMessage<HeaderMessage, HeaderMessageBuilder>
         implements MessageOrBuilder {
     public static final HeaderMessage defaultInstance;
     public int flags_;
@@ -10,7 +10,7 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, SettingsBuil
     static {
         HeaderMessage headerMessage = new HeaderMessage();
         defaultInstance = headerMessage;
-        BaseMessage.registerDefault(HeaderMessage.class, headerMessage);
+        BaseMessage.registerDefaultInstance(HeaderMessage.class, headerMessage);
     }
 
     public HeaderMessage() {
@@ -18,7 +18,7 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, SettingsBuil
     }
 
     public static HeaderMessage parseFrom(ByteInput byteInput, ExtensionRegistry extensionRegistry) {
-        return BaseMessage.parse(defaultInstance, byteInput, extensionRegistry);
+        return BaseMessage.parseFrom(defaultInstance, byteInput, extensionRegistry);
     }
 
     public static void clearFlags(HeaderMessage headerMessage, int input) {
@@ -48,7 +48,7 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, SettingsBuil
                 return new HeaderMessage();
             }
             case 4: {
-                return new SettingsBuilder2(null);
+                return new HeaderMessageBuilder(null);
             }
             case 5: {
                 return HeaderMessage.defaultInstance;
@@ -75,7 +75,7 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, SettingsBuil
         return this.payload_;
     }
 
-    public static SettingsBuilder2 newBuilder() {
-        return (SettingsBuilder2) HeaderMessage.defaultInstance.createBuilder();
+    public static HeaderMessageBuilder newBuilder() {
+        return (HeaderMessageBuilder) HeaderMessage.defaultInstance.createBuilder();
     }
 }

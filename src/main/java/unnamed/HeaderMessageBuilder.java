@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, HeaderMessageBuilder> implements MessageAccessor {
+public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, HeaderMessageBuilder> implements MessageOrBuilder {
     public HeaderMessageBuilder() {
         super(HeaderMessage.getDefaultInstance());
     }
 
-    public HeaderMessageBuilder(HeaderSwitchMapHolder switchMapHolder) {
+    public HeaderMessageBuilder(IndexMapC switchMapHolder) {
         super(HeaderMessage.getDefaultInstance());
     }
 
@@ -18,7 +18,7 @@ public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, 
         return this;
     }
 
-    public final HeaderMessageBuilder setPayload(ByteData byteData) {
+    public final HeaderMessageBuilder setPayload(ByteInput byteData) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;

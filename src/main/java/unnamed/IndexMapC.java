@@ -4,7 +4,7 @@ public final class IndexMapC {
     public static final int[] indexMap;
 
     static {
-        ProtoInit.init();
+        ProtoInit.values();
         indexMap = new int[7];
         try {
             indexMap[3] = 1;

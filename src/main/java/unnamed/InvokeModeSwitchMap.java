@@ -7,7 +7,7 @@ public final class InvokeModeSwitchMap {
     public static final int[] SWITCH_MAP;
 
     static {
-        InvokeMode.allModes();
+        ProtoInit.values();
         SWITCH_MAP = new int[7];
         try {
             SWITCH_MAP[3] = 1;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemListMessage extends BaseMessage<ItemListMessage, ItemListMessageBuilder>
+public final class ItemListMessage extends BaseMessage<ItemListMessage, SettingsMessageBuilder>
         implements MessageOrBuilder {
     public static final ItemListMessage defaultInstance = new ItemListMessage();
     public int status_;
@@ -13,11 +13,11 @@ public final class ItemListMessage extends BaseMessage<ItemListMessage, ItemList
     }
 
     public static ItemListMessage parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) {
-        return BaseMessage.parseMessage(defaultInstance, bArr, extensionRegistry);
+        return BaseMessage.parseFrom(defaultInstance, bArr, extensionRegistry);
     }
 
-    public static ItemListMessageBuilder newBuilder() {
-        return (ItemListMessageBuilder) defaultInstance.createBuilder();
+    public static SettingsMessageBuilder newBuilder() {
+        return (SettingsMessageBuilder) defaultInstance.createBuilder();
     }
 
     public final ProtoStatusMessage getItem(int i) {
@@ -66,7 +66,7 @@ public final class ItemListMessage extends BaseMessage<ItemListMessage, ItemList
             case 3:
                 return new ItemListMessage();
             case 4:
-                return new ItemListMessageBuilder(null);
+                return new SettingsMessageBuilder(null);
             case 5:
                 return defaultInstance;
             default:

@@ -1,29 +1,29 @@
 package unnamed;
 
 public final class KekKeyBuilder extends
-        n51<ks0, KekKeyBuilder>
-        implements jh0 {
+        GeneratedBuilder<KekKey, KekKeyBuilder>
+        implements MessageOrBuilder {
     public KekKeyBuilder() {
-        super(ks0.l());
+        super(KekKey.getDefaultInstance());
     }
 
-    public final KekKeyBuilder setValue(
-            ns0 value) {
-        if (e) {
-            a();
-            e = false;
+    public final KekKeyBuilder setFormat(
+            KekKeyFormat value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
-        ks0.a((ks0) d, value);
+        KekKey.setFormat((KekKey) instance, value);
         return this;
     }
 
     // the stored mode is always 0
-    public final KekKeyBuilder setMode(int value) {
-        if (e) {
-            a();
-            e = false;
+    public final KekKeyBuilder setVersion(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
-        ks0.a((ks0) d, 0);
+        KekKey.setVersion((KekKey) instance, 0);
         return this;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class KekKeyFormatBuilder extends GeneratedBuilder<KeyFormatMessage, KekKeyFormatBuilder> implements MessageOrBuilder {
 
-    public KekKeyFormatBuilder(final KeyFormatSwitchMap switchMap) {
+    public KekKeyFormatBuilder(final TypeSwitchMap switchMap) {
         super(KeyFormatMessage.getDefaultInstance());
     }
 }

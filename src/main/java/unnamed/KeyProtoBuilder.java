@@ -9,7 +9,7 @@ public final class KeyProtoBuilder
     super(KeyProto.getDefaultInstance());
   }
 
-  public KeyProtoBuilder(KeyProtoBuilderAccess access) {
+  public KeyProtoBuilder(EnumOrdinalMap2 access) {
     super(KeyProto.getDefaultInstance());
   }
 

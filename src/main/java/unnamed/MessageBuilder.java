@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MessageBuilder extends GeneratedBuilder<ValueMessage, MessageBuilder> implements MessageAccessor {
+public final class MessageBuilder extends GeneratedBuilder<ValueMessage, MessageBuilder> implements MessageOrBuilder {
     public MessageBuilder() {
         super(ValueMessage.getDefaultInstance());
     }
 
-    public final MessageBuilder setValueBuilder(NestedValue nestedValue) {
+    public final MessageBuilder setValueBuilder(BaseMessage nestedValue) {
         // Once built, the shared instance is copied before the first change, so a message already
         // handed out is not altered. The flag is cleared so later setters skip the copy.
         if (this.isBuilt) {
@@ -16,7 +16,7 @@ public final class MessageBuilder extends GeneratedBuilder<ValueMessage, Message
         return this;
     }
 
-    public final MessageBuilder setValueByteString(BytesValue bytesValue) {
+    public final MessageBuilder setValueByteString(ByteInput bytesValue) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
@@ -37,7 +37,7 @@ public final class MessageBuilder extends GeneratedBuilder<ValueMessage, Message
     /**
      * The tag is ignored; this builds the same empty builder as the no-arg constructor.
      */
-    public MessageBuilder(BuilderTag tag) {
+    public MessageBuilder(EnumOrdinalMap3 tag) {
         super(ValueMessage.getDefaultInstance());
     }
 }

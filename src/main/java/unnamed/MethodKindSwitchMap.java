@@ -5,7 +5,7 @@ public final class MethodKindSwitchMap {
     public static final int[] switchMap;
 
     static {
-        MethodKinds.values();
+        ProtoInit.values();
         switchMap = new int[7];
         try {
             switchMap[3] = 1;

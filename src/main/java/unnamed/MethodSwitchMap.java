@@ -4,7 +4,7 @@ public final class MethodSwitchMap {
     public static final int[] ORDINALS;
 
     static {
-        q51.a();
+        ProtoInit.values();
         ORDINALS = new int[7];
         try {
             ORDINALS[3] = 1;

@@ -14,7 +14,7 @@ public final class OptionBuilder2 extends GeneratedBuilder<PayloadMessage2, Opti
         return this;
     }
 
-    public OptionBuilder2(OptionBuilderAccess access) {
+    public OptionBuilder2(IndexMapA access) {
         super(PayloadMessage2.defaultInstance());
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PayloadBuilder extends GeneratedBuilder<PayloadMessage, PayloadBuilder> implements MessageMarker {
+public final class PayloadBuilder extends GeneratedBuilder<ProtoMessage, PayloadBuilder> implements MessageOrBuilder {
     public PayloadBuilder() {
-        super(PayloadMessage.getDefaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 
     public final PayloadBuilder setValue(int i) {
@@ -10,12 +10,12 @@ public final class PayloadBuilder extends GeneratedBuilder<PayloadMessage, Paylo
             copyOnWrite();
             this.isBuilt = false;
         }
-        PayloadMessage.setValue((PayloadMessage) this.instance, 0);
+        ProtoMessage.setBitField((ProtoMessage) this.instance, 0);
         return this;
     }
 
-    public PayloadBuilder(PayloadConstructorMarker marker) {
-        super(PayloadMessage.getDefaultInstance());
+    public PayloadBuilder(IndexMapB marker) {
+        super(ProtoMessage.getDefaultInstance());
     }
 
     public final PayloadBuilder setBytes(ByteInput byteInput) {
@@ -23,7 +23,7 @@ public final class PayloadBuilder extends GeneratedBuilder<PayloadMessage, Paylo
             copyOnWrite();
             this.isBuilt = false;
         }
-        PayloadMessage.setBytes((PayloadMessage) this.instance, byteInput);
+        ProtoMessage.setField((ProtoMessage) this.instance, byteInput);
         return this;
     }
 }

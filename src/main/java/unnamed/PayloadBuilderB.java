@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, PayloadBuilderB> implements MessageMarker {
+public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, PayloadBuilderB> implements MessageOrBuilder {
     public PayloadBuilderB() {
         super(StatusDataMessage.getDefaultInstance());
     }
@@ -14,7 +14,7 @@ public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, P
         return this;
     }
 
-    public PayloadBuilderB(StatusDataConstructorMarker marker) {
+    public PayloadBuilderB(InvokeModeCaseMap marker) {
         super(StatusDataMessage.getDefaultInstance());
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PayloadMessage extends BaseMessage<PayloadMessage, MessageBuilderState> implements MessageAccessor {
+public final class PayloadMessage extends BaseMessage<PayloadMessage, PayloadMessageBuilder> implements MessageOrBuilder {
     public static final PayloadMessage defaultInstance;
     public int count;
     public int status;
@@ -11,12 +11,12 @@ public final class PayloadMessage extends BaseMessage<PayloadMessage, MessageBui
         BaseMessage.registerDefaultInstance(PayloadMessage.class, defaultInstance2);
     }
 
-    public static PayloadMessage parseFrom(ByteData byteData, ExtensionTable extensionTable) {
+    public static PayloadMessage parseFrom(ByteInput byteData, ExtensionRegistry extensionTable) {
         return BaseMessage.parseFrom(defaultInstance, byteData, extensionTable);
     }
 
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -26,7 +26,7 @@ public final class PayloadMessage extends BaseMessage<PayloadMessage, MessageBui
             case 3:
                 return new PayloadMessage();
             case 4:
-                return new MessageBuilderState(null);
+                return new PayloadMessageBuilder(null);
             case 5:
                 return defaultInstance;
             default:

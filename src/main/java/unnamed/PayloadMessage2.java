@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PayloadMessage2
-        extends ProtoMessageBase<PayloadMessage2, OptionBuilder2>
+        extends BaseMessage<PayloadMessage2, OptionBuilder2>
         implements MessageOrBuilder {
     public static final PayloadMessage2 DEFAULT_INSTANCE = new PayloadMessage2();
     public PayrollRecord payload;
 
     static {
-        ProtoMessageBase.registerDefaultInstance(PayloadMessage2.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(PayloadMessage2.class, DEFAULT_INSTANCE);
     }
 
     public static void setPayload(PayloadMessage2 message, PayrollRecord value) {
@@ -24,7 +24,7 @@ public final class PayloadMessage2
     }
 
     public static PayloadMessage2 parseFrom(ByteInput buffer, ExtensionRegistry registry) {
-        return ProtoMessageBase.parseFrom(DEFAULT_INSTANCE, buffer, registry);
+        return BaseMessage.parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
     public final PayrollRecord getPayload() {
@@ -33,14 +33,14 @@ public final class PayloadMessage2
     }
 
     @Override
-    public final Object dispatch(int what, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int what, Object arg1, Object arg2) {
         int action = what - 1;
         if (action == 0) {
             return (byte) 1;
         }
         if (action == 2) {
             Object[] fields = new Object[]{""};
-            return ProtoMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+            return BaseMessage.newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         if (action == 3) {
             return new PayloadMessage2();

@@ -47,7 +47,7 @@ public final class PayrollRecord extends BaseMessage<PayrollRecord, RequestBuild
     }
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -5,11 +5,11 @@ public final class ProfileBuilder extends GeneratedBuilder<ProfileEntryMessage, 
     super(ProfileEntryMessage.defaultInstance());
   }
 
-  public ProfileBuilder(ProfileBuilderAccess access) {
+  public ProfileBuilder(InvokeModeSwitchMap access) {
     super(ProfileEntryMessage.defaultInstance());
   }
 
-  public final ProfileBuilder setPayload(SettingsMessage settings) {
+  public final ProfileBuilder setPayload(ItemListMessage settings) {
     if (this.isBuilt) {
       copyOnWrite();
       this.isBuilt = false;

@@ -31,7 +31,7 @@ public final class ProfileEntryMessageBuilder extends GeneratedBuilder<ProfileEn
   /**
    * The switch map only picks this overload and is not used.
    */
-  public ProfileEntryMessageBuilder(ProfileEntrySwitchMap switchMap) {
+  public ProfileEntryMessageBuilder(MethodKindSwitchMap switchMap) {
     super(ProfileEntryMessage.getDefaultInstance());
   }
 }

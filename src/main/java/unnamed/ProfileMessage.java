@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProfileMessage
-        extends ProtoMessageBase<ProfileMessage, RequestBuilder3>
+        extends BaseMessage<ProfileMessage, RequestBuilder3>
         implements MessageOrBuilder {
 
     public static final ProfileMessage DEFAULT_INSTANCE = new ProfileMessage();
@@ -11,7 +11,7 @@ public final class ProfileMessage
     public String name;
 
     static {
-        ProtoMessageBase.registerDefaultInstance(ProfileMessage.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(ProfileMessage.class, DEFAULT_INSTANCE);
     }
 
     public ProfileMessage() {
@@ -48,14 +48,14 @@ public final class ProfileMessage
     }
 
     @Override
-    public final Object dispatch(int what, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int what, Object arg1, Object arg2) {
         int action = what - 1;
         if (action == 0) {
             return (byte) 1;
         }
         if (action == 2) {
             Object[] fields = new Object[]{"", "", "", ""};
-            return ProtoMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+            return BaseMessage.newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         if (action == 3) {
             return new ProfileMessage();

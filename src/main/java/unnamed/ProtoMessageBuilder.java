@@ -1,39 +1,39 @@
 package unnamed;
 
 public final class ProtoMessageBuilder
-        extends GeneratedBuilder<ProtoMessage, ProtoMessageBuilder> implements MessageOrBuilder {
+        extends GeneratedBuilder<ConfigProto, ProtoMessageBuilder> implements MessageOrBuilder {
     public ProtoMessageBuilder() {
-        super(ProtoMessage.getDefaultInstance());
+        super(ConfigProto.getDefaultInstance());
     }
 
     public final ProtoMessageBuilder setFlags(int value) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
-        ProtoMessage.setFlags((ProtoMessage)instance, 0);
+        ConfigProto.setVersion((ConfigProto)instance, 0);
         return this;
     }
 
-    public ProtoMessageBuilder(ProtoMessageAccess access) {
-        super(ProtoMessage.getDefaultInstance());
+    public ProtoMessageBuilder(MethodSwitchMap access) {
+        super(ConfigProto.getDefaultInstance());
     }
 
     public final ProtoMessageBuilder setPayload(ByteInput value) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
-        ProtoMessage.setPayload((ProtoMessage)instance, value);
+        ConfigProto.setValue((ConfigProto)instance, value);
         return this;
     }
 
-    public final ProtoMessageBuilder setParams(ProtoParams value) {
+    public final ProtoMessageBuilder setParams(ByteSource value) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
-        ProtoMessage.setParams((ProtoMessage)instance, value);
+        ConfigProto.setKeyData((ConfigProto)instance, value);
         return this;
     }
 }

@@ -33,7 +33,7 @@ public final class ProtoPolicy extends BaseMessage<ProtoPolicy, SettingsBuilder>
     }
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, StatusMessageBuilder> implements MessageMarker {
+public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, StatusMessageBuilder> implements MessageOrBuilder {
     public static final ProtoStatusMessage DEFAULT_INSTANCE;
-    public StatusPayload payload;
+    public KeyRequest payload;
     public int state;
     public int count;
     public int mode;
@@ -12,9 +12,9 @@ public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, St
         BaseMessage.registerDefaultInstance(ProtoStatusMessage.class, DEFAULT_INSTANCE);
     }
 
-    public final StatusPayload getPayload() {
-        StatusPayload payload = this.payload;
-        return payload == null ? StatusPayload.getDefaultInstance() : payload;
+    public final KeyRequest getPayload() {
+        KeyRequest payload = this.payload;
+        return payload == null ? KeyRequest.getDefaultInstance() : payload;
     }
 
     public final boolean hasPayload() {
@@ -35,7 +35,7 @@ public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, St
         return mode == null ? StatusMode.UNRECOGNIZED : mode;
     }
 
-    public static void setPayload(ProtoStatusMessage message, StatusPayload payload) {
+    public static void setPayload(ProtoStatusMessage message, KeyRequest payload) {
         payload.getClass();
         message.payload = payload;
     }

@@ -4,7 +4,7 @@ public final class ProtoSwitchMap {
     public static final int[] ordinals;
 
     static {
-        ProtoInit.init();
+        ProtoInit.values();
         ordinals = new int[7];
         try {
             ordinals[3] = 1;

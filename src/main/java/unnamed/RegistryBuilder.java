@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RegistryBuilder extends GeneratedBuilder<RegistryMessage, RegistryBuilder> implements MessageOrBuilder {
 
-    public RegistryBuilder(final RegistrySwitchMap switchMap) {
+    public RegistryBuilder(final ModeSwitchMap switchMap) {
         super(RegistryMessage.getDefaultInstance());
     }
 }

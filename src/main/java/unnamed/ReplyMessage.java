@@ -38,6 +38,6 @@ public final class ReplyMessage extends BaseMessage<ReplyMessage, ReplyMessageBu
     }
 
     public static ReplyMessage parseFrom(ByteInput data, ExtensionRegistry extensionRegistry) {
-        return BaseMessage.parseMessage(defaultInstance, data, extensionRegistry);
+        return BaseMessage.parseFrom(defaultInstance, data, extensionRegistry);
     }
 }

@@ -5,7 +5,7 @@ public final class ReplyMessageBuilder extends GeneratedBuilder<ReplyMessage, Re
   /**
    * The switch map is not used.
    */
-  public ReplyMessageBuilder(ProtocolSwitchMap switchMap) {
+  public ReplyMessageBuilder(ProtoSwitchMap switchMap) {
     super(ReplyMessage.getDefaultInstance());
   }
 }

@@ -36,7 +36,7 @@ public final class RequestBuilder extends GeneratedBuilder<PayrollRecord, Reques
     super(PayrollRecord.getDefaultInstanceForType());
   }
 
-  public RequestBuilder(RequestBuilderAccess access) {
+  public RequestBuilder(SwitchMap access) {
     super(PayrollRecord.getDefaultInstanceForType());
   }
 }

@@ -16,7 +16,7 @@ public final class RequestBuilder2 extends
     return this;
   }
 
-  public RequestBuilder2(KeyRequestInit init) {
+  public RequestBuilder2(SwitchMapHolder init) {
     super(KeyRequest.defaultInstance());
   }
 
@@ -29,7 +29,7 @@ public final class RequestBuilder2 extends
     return this;
   }
 
-  public final RequestBuilder2 setValue(TypedValue value) {
+  public final RequestBuilder2 setValue(KeyMaterialType value) {
     if (isBuilt) {
       copyOnWrite();
       isBuilt = false;

@@ -5,11 +5,11 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
         super(ProfileMessage.defaultInstance());
     }
 
-    public RequestBuilder3(RequestBuilderAccess access) {
+    public RequestBuilder3(SwitchMap access) {
         super(ProfileMessage.defaultInstance());
     }
 
-    public final RequestBuilder3 setDetails(RequestDetails details) {
+    public final RequestBuilder3 setDetails(ProfileType details) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
@@ -35,7 +35,7 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
         return this;
     }
 
-    public final RequestBuilder3 setOptions(RequestOptions flags) {
+    public final RequestBuilder3 setOptions(ProfileStatus flags) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SchemaBuilder extends GeneratedBuilder<SchemaMessage, SchemaBuilder> implements MessageAccessor {
+public final class SchemaBuilder extends GeneratedBuilder<SchemaMessage, SchemaBuilder> implements MessageOrBuilder {
     public SchemaBuilder(SwitchMapHolder switchMapHolder) {
         super(SchemaMessage.getDefaultInstance());
     }

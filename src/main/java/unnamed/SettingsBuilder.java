@@ -27,7 +27,7 @@ public final class SettingsBuilder extends GeneratedBuilder<ProtoPolicy, Setting
     super(ProtoPolicy.getDefaultInstanceForType());
   }
 
-  public SettingsBuilder(SettingsBuilderAccess access) {
+  public SettingsBuilder(IndexMapC access) {
     super(ProtoPolicy.getDefaultInstanceForType());
   }
 }

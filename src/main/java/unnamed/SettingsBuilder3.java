@@ -14,7 +14,7 @@ public final class SettingsBuilder3 extends GeneratedBuilder<SettingsMessage2, S
     return this;
   }
 
-  public SettingsBuilder3(SettingsBuilderAccess access) {
+  public SettingsBuilder3(IndexMapC access) {
     super(SettingsMessage2.emptyInstance());
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SettingsMessage2
-        extends ProtoMessageBase<SettingsMessage2, SettingsBuilder3>
+        extends BaseMessage<SettingsMessage2, SettingsBuilder3>
         implements MessageOrBuilder {
 
     public static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
@@ -10,7 +10,7 @@ public final class SettingsMessage2
     public int count;
 
     static {
-        ProtoMessageBase.registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
     }
 
     public static void setDetail(SettingsMessage2 message, ProtoPolicy value) {
@@ -39,7 +39,7 @@ public final class SettingsMessage2
     }
 
     public static SettingsMessage2 parseFrom(ByteInput buffer, ExtensionRegistry registry) {
-        return ProtoMessageBase.parseFrom(DEFAULT_INSTANCE, buffer, registry);
+        return BaseMessage.parseFrom(DEFAULT_INSTANCE, buffer, registry);
     }
 
     public final ProtoPolicy getDetail() {
@@ -48,14 +48,14 @@ public final class SettingsMessage2
     }
 
     @Override
-    public final Object dispatch(int what, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int what, Object arg1, Object arg2) {
         int action = what - 1;
         if (action == 0) {
             return (byte) 1;
         }
         if (action == 2) {
             Object[] fields = new Object[]{"", "", ""};
-            return ProtoMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+            return BaseMessage.newMessageInfo(DEFAULT_INSTANCE, "", fields);
         }
         if (action == 3) {
             return new SettingsMessage2();

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class SettingsMessageBuilder extends GeneratedBuilder<SettingsMessage, SettingsMessageBuilder> implements MessageAccessor {
+public final class SettingsMessageBuilder extends GeneratedBuilder<ItemListMessage, SettingsMessageBuilder> implements MessageOrBuilder {
     public SettingsMessageBuilder() {
-        super(SettingsMessage.getDefaultInstance());
+        super(ItemListMessage.getDefaultInstance());
     }
 
-    public final SettingsMessageBuilder setItem(ItemMessage itemMessage) {
+    public final SettingsMessageBuilder setItem(ProtoStatusMessage itemMessage) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        SettingsMessage.setItem((SettingsMessage) this.instance, itemMessage);
+        ItemListMessage.addItem((ItemListMessage) this.instance, itemMessage);
         return this;
     }
 
-    public SettingsMessageBuilder(SettingsSwitchMapHolder switchMapHolder) {
-        super(SettingsMessage.getDefaultInstance());
+    public SettingsMessageBuilder(SwitchMapHolder switchMapHolder) {
+        super(ItemListMessage.getDefaultInstance());
     }
 
     public final SettingsMessageBuilder setNumber(int number) {
@@ -23,7 +23,7 @@ public final class SettingsMessageBuilder extends GeneratedBuilder<SettingsMessa
             copyOnWrite();
             this.isBuilt = false;
         }
-        SettingsMessage.setNumber((SettingsMessage) this.instance, number);
+        ItemListMessage.setStatus((ItemListMessage) this.instance, number);
         return this;
     }
 }

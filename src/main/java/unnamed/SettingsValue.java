@@ -1,36 +1,36 @@
 package unnamed;
 
 public final class SettingsValue extends
-        gg0<SettingsValue, iq0>
-        implements jh0{
+        BaseMessage<SettingsValue, SettingsValueBuilder>
+        implements MessageOrBuilder{
     public static final SettingsValue DEFAULT_INSTANCE = new SettingsValue();
     public int version_;
-    public cq0 params_;
-    public o41 keyValue_;
-    public o41 publicKey_ = keyValue_ = o41.d;
+    public PayrollRecord params_;
+    public ByteInput keyValue_;
+    public ByteInput publicKey_ = keyValue_ = ByteInput.EMPTY;
 
     static {
-        gg0.a(
+        BaseMessage.registerDefaultInstance(
                 SettingsValue.class, DEFAULT_INSTANCE);
     }
 
     public static SettingsValue parseFrom(
-            o41 data,
-            e51 extensions) {
-        return gg0.a(DEFAULT_INSTANCE, data, extensions);
+            ByteInput data,
+            ExtensionRegistry extensions) {
+        return BaseMessage.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static iq0 newBuilder() {
-        return (iq0) DEFAULT_INSTANCE.c();
+    public static SettingsValueBuilder newBuilder() {
+        return (SettingsValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final cq0 getParams() {
-        cq0 params = this.params_;
-        return params == null ? cq0.m() : params;
+    public final PayrollRecord getParams() {
+        PayrollRecord params = this.params_;
+        return params == null ? PayrollRecord.getDefaultInstance() : params;
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             int method,
             Object arg0, Object arg1) {
         switch (method - 1) {
@@ -45,12 +45,12 @@ public final class SettingsValue extends
                 };
                 String info =
                         "";
-                return gg0.a(DEFAULT_INSTANCE, info, objects);
+                return BaseMessage.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new SettingsValue();
             case 4:
-                return new iq0(null);
+                return new SettingsValueBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -58,7 +58,7 @@ public final class SettingsValue extends
         }
     }
 
-    public static void setParams(SettingsValue message, cq0 value) {
+    public static void setParams(SettingsValue message, PayrollRecord value) {
         value.getClass();
         message.params_ = value;
     }
@@ -68,11 +68,11 @@ public final class SettingsValue extends
         message.version_ = 0;
     }
 
-    public static void setkeyValue(SettingsValue message, o41 value) {
+    public static void setkeyValue(SettingsValue message, ByteInput value) {
         message.keyValue_ = value;
     }
 
-    public static void setPublicKey(SettingsValue message, o41 value) {
+    public static void setPublicKey(SettingsValue message, ByteInput value) {
         message.publicKey_ = value;
     }
 
@@ -88,11 +88,11 @@ public final class SettingsValue extends
         return version_;
     }
 
-    public final o41 getkeyValue() {
+    public final ByteInput getkeyValue() {
         return keyValue_;
     }
 
-    public final o41 getPublicKey() {
+    public final ByteInput getPublicKey() {
         return publicKey_;
     }
 }

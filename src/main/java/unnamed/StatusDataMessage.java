@@ -11,7 +11,7 @@ public final class StatusDataMessage extends BaseMessage<StatusDataMessage, Payl
     }
 
     public static StatusDataMessage parseFrom(ByteInput byteInput, ExtensionRegistry extensionRegistry) {
-        return BaseMessage.parseMessage(defaultInstance, byteInput, extensionRegistry);
+        return BaseMessage.parseFrom(defaultInstance, byteInput, extensionRegistry);
     }
 
     public static PayloadBuilderB newBuilder() {

@@ -5,7 +5,7 @@ public final class SwitchMap {
   public static final int[] ordinalMap;
 
   static {
-    ProtoInit.load();
+    ProtoInit.values();
 
     ordinalMap = new int[7];
     try {

@@ -7,7 +7,7 @@ public final class SwitchMapHolder
 
     static
     {
-        ProtoInit.init();
+        ProtoInit.values();
         ordinalMap = new int[7];
         try
         {

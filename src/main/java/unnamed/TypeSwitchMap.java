@@ -5,7 +5,7 @@ public final class TypeSwitchMap
     public static final int[] ordinals;
     
     static {
-        ProtoInit.init();
+        ProtoInit.values();
         ordinals = new int[7];
         try {
             ordinals[3] = 1;

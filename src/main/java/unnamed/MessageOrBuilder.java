@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks lite messages and their builders. */
+public interface MessageOrBuilder {
+}
