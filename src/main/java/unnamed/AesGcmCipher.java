@@ -9,12 +9,12 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AesGcmCipher implements AuthenticatedCipher {
+public final class AesGcmCipher implements Aead {
     public static final ThreadLocal<Cipher> cipherThreadLocal = new CipherThreadLocal();
     public final SecretKey key;
 
     public AesGcmCipher(byte[] keyBytes) {
-        KeySizeValidator.validate(keyBytes.length);
+        KeySizeValidator.validateAesKeySize(keyBytes.length);
         this.key = new SecretKeySpec(keyBytes, "AES");
     }
 

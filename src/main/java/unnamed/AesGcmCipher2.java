@@ -17,7 +17,7 @@ public final class AesGcmCipher2 implements Aead {
   public final SecretKey key;
 
   public AesGcmCipher2(final byte[] key) {
-    KeySizeValidator.validate(key.length);
+    KeySizeValidator.validateAesKeySize(key.length);
     this.key = new SecretKeySpec(key, "AES");
   }
 

@@ -12,7 +12,7 @@ public final class AesGcmKeyManager extends KeyManagerBase {
   public final void validateKey(KeyProto keyProto) throws GeneralSecurityException {
     ProtoMessage key = (ProtoMessage) keyProto;
     KeySizeValidator.validateVersion(key.getBitField(), 0);
-    KeySizeValidator.validateKeySize(key.getField().size());
+    KeySizeValidator.validateAesKeySize(key.getField().size());
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class AesGcmSiv implements Aead {
         this.ivLength = ivLength;
 
         /* Validate the key length */
-        KeySizeValidator.validate(key.length);
+        KeySizeValidator.validateAesKeySize(key.length);
         keySpec = new SecretKeySpec(key, "AES");
 
         /* The subkey generation function is applied to the key */

@@ -8,7 +8,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public final class CipherFactory implements DigestProvider {
     @Override
-    public final Object createCipher(String algorithm, Provider provider)
+    public final Object getInstance(String algorithm, Provider provider)
             throws NoSuchAlgorithmException, NoSuchPaddingException {
         if (provider == null) {
             return Cipher.getInstance(algorithm);

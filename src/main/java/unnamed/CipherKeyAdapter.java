@@ -3,17 +3,17 @@ package unnamed;
 import java.security.InvalidKeyException;
 
 /**
- * Key adapter whose only job is to supply a DerivedStreamCipher for the given key bytes and
+ * Key adapter whose only job is to supply a XChaCha20Engine for the given key bytes and
  * length.
  */
-public final class CipherKeyAdapter extends AeadCipherBase {
+public final class CipherKeyAdapter extends AeadDecryptor {
 
     public CipherKeyAdapter(byte[] keyBytes) throws InvalidKeyException {
         super(keyBytes);
     }
 
     @Override
-    public final StreamCipherBase createCipher(byte[] bytes, int keyLength) throws InvalidKeyException {
-        return new DerivedStreamCipher(bytes, keyLength);
+    public final ChaCha20Base createPrimitive(byte[] bytes, int keyLength) throws InvalidKeyException {
+        return new XChaCha20Engine(bytes, keyLength);
     }
 }

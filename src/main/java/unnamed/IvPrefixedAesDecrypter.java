@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class IvPrefixedAesDecrypter
   implements ByteTransform
 {
-  public static final ThreadLocal<Cipher> CIPHER = new CipherThreadLocal();
+  public static final ThreadLocal<Cipher> CIPHER = new CtrCipherFactory();
   public final SecretKeySpec key;
   public final int blockSize;
   public final int ivSize;

@@ -12,7 +12,7 @@ import javax.crypto.KeyAgreement;
 public final class KeyAgreementFactory implements DigestProvider
 {
     @Override
-    public final Object getKeyAgreement(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         return provider == null ? KeyAgreement.getInstance(str) : KeyAgreement.getInstance(str, provider);
     }
 }

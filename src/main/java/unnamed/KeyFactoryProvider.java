@@ -10,7 +10,7 @@ import java.security.Provider;
  */
 public final class KeyFactoryProvider implements DigestProvider {
     @Override
-    public final Object getKeyFactory(String transformation, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String transformation, Provider provider) throws NoSuchAlgorithmException {
         if (provider == null) {
             return KeyFactory.getInstance(transformation);
         } else {

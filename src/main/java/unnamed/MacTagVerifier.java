@@ -30,7 +30,7 @@ public final class MacTagVerifier implements MacVerifier {
 	}
 
 	@Override
-	public final void verify(byte[] tag, byte[] data) throws GeneralSecurityException {
+	public final void verifyMac(byte[] tag, byte[] data) throws GeneralSecurityException {
 		// The tag is recomputed over data and compared with ByteUtil.constantTimeEquals. Any
 		// mismatch throws.
 		byte[] calculatedTag = cipher.computeMac(data, tagSize);

@@ -22,7 +22,7 @@ public final class MacThreadLocal extends ThreadLocal<Mac> {
   @Override
   public final Mac initialValue() {
     try {
-      Mac mac = MacProvider.MAC.getInstance(keyHolder.algorithm);
+      Mac mac = CryptoEngines.MAC.getInstance(keyHolder.algorithm);
       mac.init(keyHolder.key);
       return mac;
     } catch (GeneralSecurityException ex) {

@@ -7,7 +7,7 @@ import java.security.Provider;
 public final class MessageDigestFactory implements DigestProvider {
 
     @Override
-    public final Object getDigest(String str, Provider provider)
+    public final Object getInstance(String str, Provider provider)
             throws NoSuchAlgorithmException {
         return (provider == null ? MessageDigest.getInstance(str)
                 : MessageDigest.getInstance(str, provider));

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.security.InvalidKeyException;
 
-public final class SecretKeyCipher extends BaseCipher {
+public final class SecretKeyCipher extends AeadDecryptor {
   public SecretKeyCipher(final byte[] key) throws InvalidKeyException {
     super(key);
   }
 
   @Override
-  public final CipherInstance createCipher(final byte[] key, final int mode) throws InvalidKeyException {
-    return new CipherImpl(key, mode);
+  public final ChaCha20Base createPrimitive(final byte[] key, final int mode) throws InvalidKeyException {
+    return new ChaCha20Cipher(key, mode);
   }
 }

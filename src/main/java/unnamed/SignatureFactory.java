@@ -10,7 +10,7 @@ import java.security.Signature;
 public final class SignatureFactory implements DigestProvider {
 
     @Override
-    public final Object createSignature(final String algorithm, final Provider provider)
+    public final Object getInstance(final String algorithm, final Provider provider)
             throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup.
         return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
