@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface EciesKeyView extends ApiRequest2 {
+public interface EciesKeyView extends KeyManager {
 
   public String getTypeUrl();
 }

@@ -3,27 +3,27 @@ package unnamed;
 import java.util.logging.Logger;
 
 /**
- * Wraps a {@link ck0} of {@link xj0} primitives into an {@link in0}.
+ * Wraps a {@link PrimitiveSet} of {@link HybridDecrypt} primitives into an {@link WrappedHybridDecrypt}.
  */
 public final class HybridDecryptFactory
-        implements dk0 {
+        implements PrimitiveBinding {
     public static final Logger logger =
             Logger.getLogger(HybridDecryptFactory.class.getName());
 
     @Override
-    public final Class<xj0> b() {
-        return xj0.class;
+    public final Class<HybridDecrypt> getPrimitiveClass() {
+        return HybridDecrypt.class;
     }
 
     @Override
-    public final Class<xj0> c() {
-        return xj0.class;
+    public final Class<HybridDecrypt> getKeyClass() {
+        return HybridDecrypt.class;
     }
 
     @Override
     public final Object
-        a(ck0 primitiveSet) {
-        return new in0(primitiveSet, null);
+        wrap(PrimitiveSet primitiveSet) {
+        return new WrappedHybridDecrypt(primitiveSet);
     }
 
     public static Logger getLogger() {

@@ -2,21 +2,21 @@ package unnamed;
 
 import java.util.logging.Logger;
 
-public final class LogDescriptor implements DescriptorFactory {
+public final class LogDescriptor implements PrimitiveBinding {
     public static final Logger LOGGER = Logger.getLogger(LogDescriptor.class.getName());
     @Override
-    public final Object create(PrimitiveSet input) {
-        return new ProtoParser(input);
+    public final Object wrap(PrimitiveSet input) {
+        return new PrefixAeadWrapper(input);
     }
 
     @Override
-    public final Class<LogMessage> getMessageClass() {
-        return LogMessage.class;
+    public final Class<Aead> getPrimitiveClass() {
+        return Aead.class;
     }
 
     @Override
-    public final Class<LogMessage> getProtoClass() {
-        return LogMessage.class;
+    public final Class<Aead> getKeyClass() {
+        return Aead.class;
     }
 
     public static Logger getLogger() {

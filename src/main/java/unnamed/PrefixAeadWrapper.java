@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 
 public final class PrefixAeadWrapper implements Aead {
 
-    public PrefixAeadWrapper(PrimitiveSet primitives, final MonitoringClient client) {
+    public PrefixAeadWrapper(PrimitiveSet primitives) {
         this.primitives = primitives;
     }
 
@@ -23,13 +23,13 @@ public final class PrefixAeadWrapper implements Aead {
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOfRange(ciphertext, 0, 5);
             byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-            Iterator<Prefix<Aead>> it = this.primitives.getPrimitives(prefix).iterator();
+            Iterator<PrimitiveEntry<Aead>> it = this.primitives.getPrimitives(prefix).iterator();
             while (it.hasNext()) {
-                Prefix<Aead> aeadPrimitiveEntry = it.next();
+                PrimitiveEntry<Aead> aeadPrimitiveEntry = it.next();
                 try {
                     return aeadPrimitiveEntry.getPrimitive().decrypt(ciphertextNoPrefix, associatedData);
                 } catch (GeneralSecurityException e) {
-                    Logger logger = Loggers.logger();
+                    Logger logger = LogDescriptor.getLogger();
                     Level level = Level.INFO;
                     String message = String.valueOf(e.toString());
                     logger.logp(level, "com.google.crypto.tink.aead.AeadWrapper$WrappedAead", "decrypt", message.length() != 0 ? "ciphertext prefix matches a key, but cannot decrypt: ".concat(message) : new String("ciphertext prefix matches a key, but cannot decrypt: "));
@@ -37,9 +37,9 @@ public final class PrefixAeadWrapper implements Aead {
             }
         }
         // Fall back to keys that have no prefix.
-        Iterator<Prefix<Aead>> it2 = this.primitives.getPrimitives(Constants.RAW_PREFIX).iterator();
+        Iterator<PrimitiveEntry<Aead>> it2 = this.primitives.getPrimitives(CryptoFormat.RAW_PREFIX).iterator();
         while (it2.hasNext()) {
-            Prefix<Aead> aeadPrimitiveEntry2 = it2.next();
+            PrimitiveEntry<Aead> aeadPrimitiveEntry2 = it2.next();
             try {
                 return aeadPrimitiveEntry2.getPrimitive().decrypt(ciphertext, associatedData);
             } catch (GeneralSecurityException e) {

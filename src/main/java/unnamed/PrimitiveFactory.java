@@ -15,5 +15,5 @@ public interface PrimitiveFactory {
     /**
      * @return primitive instance
      */
-    public Primitive createPrimitive(byte[] key) throws GeneralSecurityException;
+    public Aead createPrimitive(byte[] key) throws GeneralSecurityException;
 }

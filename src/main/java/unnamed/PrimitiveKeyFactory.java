@@ -2,15 +2,15 @@ package unnamed;
 
 public final class PrimitiveKeyFactory implements PrimitiveBinding {
     @Override
-    public final Object unwrap(PrimitiveSet primitiveSet){
-        return new PrimitiveWrapper(primitiveSet);
+    public final Object wrap(PrimitiveSet primitiveSet){
+        return new PrefixAeadWrapper(primitiveSet);
     }
     @Override
-    public final Class<Primitive> getPrimitiveClass() {
-        return Primitive.class;
+    public final Class<Aead> getPrimitiveClass() {
+        return Aead.class;
     }
     @Override
-    public final Class<Primitive> getKeyClass() {
-        return Primitive.class;
+    public final Class<Aead> getKeyClass() {
+        return Aead.class;
     }
 }

@@ -7,6 +7,6 @@ public interface PrimitiveRegistry {
   Class<?> getKeyClass();
   Class<?> getPrimitiveClass();
   Set<Class<?>> getKeyClasses();
-  lj0<?> getPrimitiveSet();
-  <P> lj0<P> getPrimitive(Class<P> clazz) throws GeneralSecurityException;
+  KeyManager<?> getPrimitiveSet();
+  <P> KeyManager<P> getPrimitive(Class<P> clazz) throws GeneralSecurityException;
 }

@@ -6,18 +6,18 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * WrappedHybridDecrypt is an {@link jj0} implementation that uses the underlying
+ * WrappedHybridDecrypt is an {@link HybridDecrypt} implementation that uses the underlying
  * primitive set for hybrid decryption.
  */
-public final class WrappedHybridDecrypt implements jj0 {
-    public final ck0<jj0> primitives;
+public final class WrappedHybridDecrypt implements HybridDecrypt {
+    public final PrimitiveSet<HybridDecrypt> primitives;
 
-    public WrappedHybridDecrypt(ck0<jj0> primitives) {
+    public WrappedHybridDecrypt(PrimitiveSet<HybridDecrypt> primitives) {
         this.primitives = primitives;
     }
 
     @Override
-    public final byte[] a(final byte[] ciphertext, final byte[] associatedData) throws GeneralSecurityException {
+    public final byte[] decrypt(final byte[] ciphertext, final byte[] associatedData) throws GeneralSecurityException {
 
         // the primitives are called without associated data
         if (ciphertext.length > 5) {
@@ -25,13 +25,13 @@ public final class WrappedHybridDecrypt implements jj0 {
                     5);
             byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext,
                     5, ciphertext.length);
-            for (ak0<jj0> entry : primitives
-                    .a(prefix)) {
+            for (PrimitiveEntry<HybridDecrypt> entry : primitives
+                    .getPrimitives(prefix)) {
                 try {
-                    return entry.a().a(ciphertextNoPrefix,
+                    return entry.getPrimitive().decrypt(ciphertextNoPrefix,
                             null);
                 } catch (GeneralSecurityException e) {
-                    Logger logger = km0.a();
+                    Logger logger = HybridDecryptFactory.getLogger();
                     logger.logp(Level.INFO, "com.google.crypto.tink.hybrid.HybridDecryptWrapper$WrappedHybridDecrypt",
                             "decrypt",
                             "ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
@@ -41,10 +41,10 @@ public final class WrappedHybridDecrypt implements jj0 {
         }
 
         // Let's try all RAW keys.
-        for (ak0<jj0> entry : primitives
-                .a(hj0.a)) {
+        for (PrimitiveEntry<HybridDecrypt> entry : primitives
+                .getPrimitives(CryptoFormat.RAW_PREFIX)) {
             try {
-                return entry.a().a(ciphertext, null);
+                return entry.getPrimitive().decrypt(ciphertext, null);
             } catch (GeneralSecurityException e) {
                 continue;
             }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks hybrid (public-key) encryption primitives. */
+public interface EncryptPrimitive {
+}
