@@ -9,7 +9,7 @@ public final class AesGcmKeyManager extends KeyManagerBase {
   }
 
   @Override
-  public final void validateKey(KeyProto keyProto) throws GeneralSecurityException {
+  public final void validateKey(BaseMessage keyProto) throws GeneralSecurityException {
     ProtoMessage key = (ProtoMessage) keyProto;
     KeySizeValidator.validateVersion(key.getBitField(), 0);
     KeySizeValidator.validateAesKeySize(key.getField().size());
@@ -21,7 +21,7 @@ public final class AesGcmKeyManager extends KeyManagerBase {
   }
 
   @Override
-  public final KeyMaterialType getKeyType() {
+  public final KeyMaterialType getKeyMaterialType() {
     return KeyMaterialType.SYMMETRIC;
   }
 
@@ -31,7 +31,7 @@ public final class AesGcmKeyManager extends KeyManagerBase {
   }
 
   @Override
-  public final KeyProto parseKey(ByteInput byteString) {
+  public final BaseMessage parseKey(ByteInput byteString) {
     return ProtoMessage.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
   }
 }

@@ -5,40 +5,40 @@ import java.security.GeneralSecurityException;
 /**
  * Key manager for ChaCha20Poly1305 keys.
  */
-public final class ChaCha20Poly1305KeyManager extends rj0 {
+public final class ChaCha20Poly1305KeyManager extends KeyManagerBase {
     public ChaCha20Poly1305KeyManager() {
-        super(op0.class,
-                new hl0(ej0.class));
+        super(ProtoSettings.class,
+                new ChaCha20Poly1305AeadFactory(Aead.class));
     }
 
     @Override
-    public final String b() {
+    public final String getTypeUrl() {
         return "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";
     }
 
     @Override
-    public final hr0 c() {
-        return hr0.SYMMETRIC;
+    public final KeyMaterialType getKeyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
     }
 
     @Override
-    public final ih0 a(o41 byteString) {
-        return op0.a(byteString, e51.a());
+    public final BaseMessage parseKey(ByteInput byteString) {
+        return ProtoSettings.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
     }
 
     @Override
-    public final void a(ih0 key)
+    public final void validateKey(BaseMessage key)
             throws GeneralSecurityException {
-        op0 chachaKey = (op0) key;
-        pu0.a(chachaKey.g(), 0);
-        if (chachaKey.i().c() != 32) {
+        ProtoSettings chachaKey = (ProtoSettings) key;
+        KeySizeValidator.validateVersion(chachaKey.getFlags(), 0);
+        if (chachaKey.getPayload().size() != 32) {
             throw new GeneralSecurityException("invalid ChaCha20Poly1305Key: incorrect key length");
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final pj0<rp0, op0> f() {
-        return new il0(this, rp0.class);
+    public final KeyTypeManager<KeyFormatMessage, ProtoSettings> getKeyFactory() {
+        return new ChaCha20Poly1305KeyFactory(this, KeyFormatMessage.class);
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-public final class KekKeyManager extends MessageLiteKeyManager {
+public final class KekKeyManager extends KeyTypeManager {
 
     public KekKeyManager(final KmsRegistry registry, final Class clazz) {
         super(clazz);
     }
 
     @Override
-    public final void validateKey(final KeyProto proto) {
+    public final void validateKey(final BaseMessage proto) {
         try {
             final KekKeyFormat format = (KekKeyFormat) proto;
             if (format.getKekUri().isEmpty() || !format.hasDekTemplate()) {
@@ -21,7 +21,7 @@ public final class KekKeyManager extends MessageLiteKeyManager {
     }
 
     @Override
-    public final Object createKey(final KeyProto keyProtos) {
+    public final Object createKey(final BaseMessage keyProtos) {
         final KekKeyFormat keyFormat = (KekKeyFormat) keyProtos;
         final KekKeyBuilder kekKeyBuilder;
         (kekKeyBuilder = KekKey.newBuilder()).setFormat(keyFormat);
@@ -30,7 +30,7 @@ public final class KekKeyManager extends MessageLiteKeyManager {
     }
 
     @Override
-    public final KeyProto parseKey(final ByteInput byteInput) {
+    public final BaseMessage parseKey(final ByteInput byteInput) {
         return KekKeyFormat.parseFrom(byteInput, ExtensionRegistry.getEmptyRegistry());
     }
 

@@ -5,11 +5,11 @@ import java.security.GeneralSecurityException;
 public final class KmsAeadKeyManager extends KeyManagerBase {
   public KmsAeadKeyManager() {
     super(
-        KmsAeadKey.class, new AeadPrimitiveSet(Aead.class));
+        KekDataMessage.class, new AeadPrimitiveSet(Aead.class));
   }
   @Override
-  public final KeyProto parseKey(final ByteInput byteString) {
-    return KmsAeadKey.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+  public final BaseMessage parseKey(final ByteInput byteString) {
+    return KekDataMessage.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
   }
 
   @Override
@@ -23,13 +23,13 @@ public final class KmsAeadKeyManager extends KeyManagerBase {
   }
 
   @Override
-  public final KeyTypeManager<KmsAeadKeyFormat, KmsAeadKey> getKeyFactory() {
-    return new KmsAeadKeyFactory(this, KmsAeadKeyFormat.class);
+  public final KeyTypeManager<KekParams, KekDataMessage> getKeyFactory() {
+    return new KmsAeadKeyFactory(this, KekParams.class);
   }
 
   @Override
-  public final void validateKey(final KeyProto keyProto) throws GeneralSecurityException {
-    final KmsAeadKey key = (KmsAeadKey) (keyProto);
-    KeySizeValidator.validateKeySize(key.getParams(), 0);
+  public final void validateKey(final BaseMessage keyProto) throws GeneralSecurityException {
+    final KekDataMessage key = (KekDataMessage) (keyProto);
+    KeySizeValidator.validateVersion(key.getVersion(), 0);
   }
 }
