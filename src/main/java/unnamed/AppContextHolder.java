@@ -7,8 +7,8 @@ public final class AppContextHolder {
     public final Context appContext;
 
     public AppContextHolder(Context appContext) {
-        Checks2.a(appContext);
+        Checks2.checkNotNull(appContext);
         this.appContext = appContext.getApplicationContext();
-        Checks2.a(this.appContext);
+        Checks2.checkNotNull(this.appContext);
     }
 }

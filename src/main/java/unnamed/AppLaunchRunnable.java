@@ -19,7 +19,7 @@ public final class AppLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final MeasurementService service = CacheHelper.getService(this.owner);
+        final MeasurementBinder service = CacheHelper.getService(this.owner);
         if (service == null) {
             this.owner.runtime.getLogger().error().log("Discarding data. Failed to send app launch");
             return;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class BuildInfoSupplier implements ro1 {
-    public static final ro1 INSTANCE = new BuildInfoSupplier();
+public final class BuildInfoSupplier implements Supplier {
+    public static final Supplier INSTANCE = new BuildInfoSupplier();
 
     @Override
-    public final Object a() {
-        to1<Long> flag = vo1.b;
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
         return bh1.c();
     }
 }

@@ -9,18 +9,18 @@ import com.google.android.gms.measurement.internal.zzaq;
 public final class BundleParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ua0.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Bundle bundle = null;
     while (parcel.dataPosition() < end) {
-      int header = ua0.a(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       // field 2 holds the bundle, every other field is skipped
-      if (ua0.a(header) != 2) {
-        ua0.D(parcel, header);
+      if (SafeParcelReader.getFieldId(header) != 2) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-          bundle = ua0.f(parcel, header);
+          bundle = SafeParcelReader.createBundle(parcel, header);
       }
     }
-    ua0.q(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zzaq(bundle);
   }
 

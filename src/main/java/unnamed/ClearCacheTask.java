@@ -3,17 +3,17 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class ClearCacheTask implements Callable {
-    public final CacheManager owner;
+    public final UploadOwner owner;
     public final String key;
 
-    public ClearCacheTask(CacheManager owner, String key) {
+    public ClearCacheTask(UploadOwner owner, String key) {
         this.owner = owner;
         this.key = key;
     }
 
     @Override
     public final Object call() {
-        CacheManager.getService(owner).prepare();
-        return CacheManager.getService(owner).getStorage().lookup(this.key);
+        UploadOwner.getService(owner).prepare();
+        return UploadOwner.getService(owner).getStorage().lookup(this.key);
     }
 }

@@ -6,7 +6,7 @@ public final class ClockSupplier implements Supplier {
   @Override
   public final Object get() {
     // Touches the flag holder before reading the value.
-    Flag<Long> flag = Flags.LONG_FLAG;
+    ConfigFlag<Long> flag = ConfigFlags.LONG_FLAG;
     return ClockValues.current();
   }
 }

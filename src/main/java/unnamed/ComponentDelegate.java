@@ -9,7 +9,7 @@ public class ComponentDelegate implements ComponentContract {
     public final MeasurementHost component;
 
     public ComponentDelegate(MeasurementHost component) {
-        ObjectChecks.checkNotNull(component);
+        Checks2.checkNotNull(component);
         this.component = component;
     }
 

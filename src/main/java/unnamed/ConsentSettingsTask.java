@@ -29,7 +29,7 @@ public final class ConsentSettingsTask implements Runnable {
             // only logged.
             CacheHelper.onServiceCallDone(this.owner);
         } catch (RemoteException e) {
-            this.owner.runtime.logger().error().logValue("Failed to send consent settings to the service", e);
+            this.owner.runtime.logger().error().log("Failed to send consent settings to the service", e);
         }
     }
 }

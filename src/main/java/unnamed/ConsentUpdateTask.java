@@ -4,17 +4,17 @@ import com.google.android.gms.measurement.internal.zzp;
 
 public final class ConsentUpdateTask implements Runnable {
     public final zzp request;
-    public final CacheManager service;
+    public final UploadOwner service;
 
-    public ConsentUpdateTask(CacheManager cacheManager, zzp zzpRequest) {
+    public ConsentUpdateTask(UploadOwner cacheManager, zzp zzpRequest) {
         this.service = cacheManager;
         this.request = zzpRequest;
     }
 
     @Override
     public final void run() {
-        CacheManager.getCore(this.service).prepare();
-        MeasurementCore core = CacheManager.getCore(this.service);
+        UploadOwner.getCore(this.service).prepare();
+        MeasurementCore core = UploadOwner.getCore(this.service);
         zzp appInfo = this.request;
         Ids.load();
         if (core.getConfig().isEnabled(null, ConfigFlags.CONSENT_SETTINGS)) {

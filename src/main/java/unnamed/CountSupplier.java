@@ -4,7 +4,7 @@ public final class CountSupplier implements Supplier {
     public static final Supplier instance = new CountSupplier();
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.flagValue;
+        ConfigFlag<Long> flag = ConfigFlags.flagValue;
         return (int) LogMetadata.getCount();
     }
 

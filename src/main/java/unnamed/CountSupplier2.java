@@ -5,7 +5,7 @@ public final class CountSupplier2 implements Supplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.SERVICE_FLAG;
+        ConfigFlag<Long> flag = ConfigFlags.SERVICE_FLAG;
         return (int) ServiceLimits.count();
     }
 }

@@ -12,7 +12,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
      */
     public CrashReporter(AppContext appContext, String threadName) {
         this.owner = appContext;
-        ObjectChecks.checkNotNull((Object) threadName);
+        Checks2.checkNotNull((Object) threadName);
         this.threadName = threadName;
     }
 

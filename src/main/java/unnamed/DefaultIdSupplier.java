@@ -5,7 +5,7 @@ public final class DefaultIdSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    Flag<Long> flag = ConfigFlags.longFlag;
+    ConfigFlag<Long> flag = ConfigFlags.longFlag;
     return Ids.value();
   }
 }

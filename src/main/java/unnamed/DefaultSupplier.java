@@ -5,7 +5,7 @@ public final class DefaultSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.SERVICE_FLAG;
+        ConfigFlag<Long> flag = ConfigFlags.SERVICE_FLAG;
         return Defaults.value();
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import com.google.android.gms.measurement.internal.zzp;
 
 public final class DeferredTask implements Runnable {
-    public final QueryTask owner;
+    public final UploadOwner owner;
     public final zzp params;
 
-    public DeferredTask(QueryTask task, zzp params) {
+    public DeferredTask(UploadOwner task, zzp params) {
         this.owner = task;
         this.params = params;
     }
 
     @Override
     public final void run() {
-        QueryTask.getHost(this.owner).prepare();
-        HostFragment host = QueryTask.getHost(this.owner);
+        UploadOwner.getHost(this.owner).prepare();
+        MeasurementCore host = UploadOwner.getHost(this.owner);
         zzp params = this.params;
         host.getExecutor().checkThread();
         host.ensureInitialized();

@@ -4,7 +4,7 @@ public final class DurationSupplier implements Supplier {
     public static final Supplier instance = new DurationSupplier();
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.flagValue;
+        ConfigFlag<Long> flag = ConfigFlags.flagValue;
         return DurationConfig.getDuration();
     }
 }

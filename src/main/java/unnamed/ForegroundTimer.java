@@ -6,7 +6,7 @@ public final class ForegroundTimer {
   public long lastStartTime;
   public long lastEventTime;
   public final ActivityLifecycleTracker measurement;
-  public final DelayedTask timer;
+  public final DelayedRunnable timer;
 
   public ForegroundTimer(ActivityLifecycleTracker activityLifecycleTracker) {
     this.measurement = activityLifecycleTracker;
@@ -51,14 +51,14 @@ public final class ForegroundTimer {
     long elapsed = timestamp - this.lastStartTime;
     // For example, with start 1000 and timestamp 1500, the 500 ms is dropped unless force is set.
     if (!force && elapsed < 1000) {
-      this.measurement.runtime.logger().verbose().logValue("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(elapsed));
+      this.measurement.runtime.logger().verbose().log("Screen exposed for less than 1000 ms. Event not sent. time", Long.valueOf(elapsed));
       return false;
     }
     if (!fromStart) {
       elapsed = timestamp - this.lastEventTime;
       this.lastEventTime = timestamp;
     }
-    this.measurement.runtime.logger().verbose().logValue("Recording user engagement, ms", Long.valueOf(elapsed));
+    this.measurement.runtime.logger().verbose().log("Recording user engagement, ms", Long.valueOf(elapsed));
     Bundle bundle = new Bundle();
     bundle.putLong("_et", elapsed);
     boolean defaultScreen = this.measurement.runtime.config().isDefaultScreenMode();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InactivityTimeoutTask extends BaseTask {
+public final class InactivityTimeoutTask extends DelayedRunnable {
   public final CacheHelper service;
 
   public InactivityTimeoutTask(final CacheHelper service, ComponentContract k3sStateMachine) {
@@ -9,7 +9,7 @@ public final class InactivityTimeoutTask extends BaseTask {
   }
 
   @Override
-  public final void onTimeout() {
+  public final void execute() {
     this.service.checkThread();
     
     if (!this.service.isConnected()) {

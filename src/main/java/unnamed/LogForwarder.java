@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Passes calls on to an {@link lq1}.
+ * Passes calls on to an {@link ResponseHandler}.
  */
 public final class LogForwarder {
 
-    public final lq1 delegate;
+    public final ResponseHandler delegate;
 
-    public LogForwarder(lq1 host) {
+    public LogForwarder(ResponseHandler host) {
         this.delegate = host;
     }
 
     public final void log(String component, int errorLevel, Throwable throwable, byte[] flowInfo, Map mdcValues) {
-        delegate.a(component, errorLevel, throwable, flowInfo, mdcValues);
+        delegate.onResponse(component, errorLevel, throwable, flowInfo, mdcValues);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class LongFlagSupplier implements ValueProvider {
-    public static final ValueProvider INSTANCE = new LongFlagSupplier();
+public final class LongFlagSupplier implements Supplier {
+    public static final Supplier INSTANCE = new LongFlagSupplier();
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
         return FlagReader.read();
     }

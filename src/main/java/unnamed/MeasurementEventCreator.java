@@ -14,16 +14,16 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
      * @param flags Optional request flags
      */
     public static void writeToParcel(zzkl value, Parcel out, int flags) {
-        int start = ParcelWriter.a(out);
-        ParcelWriter.a(out, 1, value.c);
-        ParcelWriter.a(out, 2, value.d, false);
-        ParcelWriter.a(out, 3, value.e);
-        ParcelWriter.a(out, 4, value.f, false);
-        ParcelWriter.a(out, 5, (Float) null, false);
-        ParcelWriter.a(out, 6, value.g, false);
-        ParcelWriter.a(out, 7, value.h, false);
-        ParcelWriter.a(out, 8, value.i, false);
-        ParcelWriter.a(out, start);
+        int start = ParcelWriter.beginObjectHeader(out);
+        ParcelWriter.writeInt(out, 1, value.c);
+        ParcelWriter.writeString(out, 2, value.d, false);
+        ParcelWriter.writeLong(out, 3, value.e);
+        ParcelWriter.writeLongObject(out, 4, value.f, false);
+        ParcelWriter.writeFloatObject(out, 5, (Float) null, false);
+        ParcelWriter.writeString(out, 6, value.g, false);
+        ParcelWriter.writeString(out, 7, value.h, false);
+        ParcelWriter.writeDoubleObject(out, 8, value.i, false);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.b(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int i = 0;
         String str = null;
         Long l = null;
@@ -55,39 +55,39 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
         Double d = null;
         long j = 0;
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.a(in);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.y(in, header);
+                    i = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.n(in, header);
+                    str = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    j = SafeParcelReader.A(in, header);
+                    j = SafeParcelReader.readLong(in, header);
                     break;
                 case 4:
-                    l = SafeParcelReader.B(in, header);
+                    l = SafeParcelReader.readLongObject(in, header);
                     break;
                 case 5:
-                    f = SafeParcelReader.w(in, header);
+                    f = SafeParcelReader.readFloatObject(in, header);
                     break;
                 case 6:
-                    str6 = SafeParcelReader.n(in, header);
+                    str6 = SafeParcelReader.createString(in, header);
                     break;
                 case 7:
-                    str7 = SafeParcelReader.n(in, header);
+                    str7 = SafeParcelReader.createString(in, header);
                     break;
                 case 8:
-                    d = SafeParcelReader.u(in, header);
+                    d = SafeParcelReader.readDoubleObject(in, header);
                     break;
                 default:
                     //Descartar item en otro caso
-                    SafeParcelReader.D(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.q(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new zzkl(i, str, j, l, f, str6, str7, d);
     }
 }

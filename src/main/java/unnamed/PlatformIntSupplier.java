@@ -6,7 +6,7 @@ public final class PlatformIntSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    Flag<Long> flag = FlagRegistry.longFlag;
+    ConfigFlag<Long> flag = ConfigFlags.longFlag;
     return (int) ConfigFlags.getValue();
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SafeValueSupplier implements ValueSource {
-    public static final ValueSource INSTANCE = new SafeValueSupplier();
+public final class SafeValueSupplier implements Supplier {
+    public static final Supplier INSTANCE = new SafeValueSupplier();
 
     @Override
     public final Object get() {

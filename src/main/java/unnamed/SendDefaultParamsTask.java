@@ -24,7 +24,7 @@ public final class SendDefaultParamsTask implements Runnable {
             Checks2.checkNotNull(this.metadata);
             binder.logBundle(this.eventParams, this.metadata);
          } catch (RemoteException e) {
-            this.owner.host.logger().error().logWithCause("Failed to send default event parameters to service", e);
+            this.owner.host.logger().error().log("Failed to send default event parameters to service", e);
          }
 
       }

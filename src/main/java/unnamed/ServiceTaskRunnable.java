@@ -10,9 +10,9 @@ import com.google.android.gms.measurement.internal.zzp;
 public final class ServiceTaskRunnable implements Runnable {
     public final zzp params;
     public final zzas event;
-    public final CacheManager cacheManager;
+    public final UploadOwner cacheManager;
 
-    public ServiceTaskRunnable(CacheManager cacheManager, zzas event, zzp params) {
+    public ServiceTaskRunnable(UploadOwner cacheManager, zzas event, zzp params) {
         this.cacheManager = cacheManager;
         this.event = event;
         this.params = params;
@@ -21,8 +21,8 @@ public final class ServiceTaskRunnable implements Runnable {
     @Override
     public final void run() {
         zzas preparedEvent = cacheManager.prepareEvent(event, params);
-        CacheManager.getDelegate(cacheManager).ensureReady();
+        UploadOwner.getDelegate(cacheManager).ensureReady();
         // Processes the prepared event, not the original one.
-        CacheManager.getDelegate(cacheManager).processEvent(preparedEvent, params);
+        UploadOwner.getDelegate(cacheManager).processEvent(preparedEvent, params);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TimeSupplier implements ro1 {
-    public static final ro1 INSTANCE = new TimeSupplier();
+public final class TimeSupplier implements Supplier {
+    public static final Supplier INSTANCE = new TimeSupplier();
 
     @Override
-    public final Object a() {
-        to1<Long> flag = vo1.b;
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
         return ek1.c();
     }
 }

@@ -4,7 +4,7 @@ public final class TimestampSupplier implements Supplier {
     public static final Supplier instance = new TimestampSupplier();
     @Override
     public final Object get() {
-        Flag<Long> flag = ConfigFlags.flagValue;
+        ConfigFlag<Long> flag = ConfigFlags.flagValue;
         return LogMetadata.getTimestamp();
     }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 public final class UploadTask implements Callable<byte[]> {
     public final zzas event;
     public final String appId;
-    public final CacheManager cacheManager;
+    public final UploadOwner cacheManager;
 
-    public UploadTask(CacheManager cacheManager, zzas event, String appId) {
+    public UploadTask(UploadOwner cacheManager, zzas event, String appId) {
         this.cacheManager = cacheManager;
         this.event = event;
         this.appId = appId;
@@ -17,8 +17,8 @@ public final class UploadTask implements Callable<byte[]> {
 
     @Override
     public final byte[] call() {
-        CacheManager.getHost(this.cacheManager).checkInitialized();
-        CacheManager.getHost(this.cacheManager).getScheduler().checkOnThread();
+        UploadOwner.getHost(this.cacheManager).checkInitialized();
+        UploadOwner.getHost(this.cacheManager).getScheduler().checkOnThread();
         MeasurementConfig.refresh();
         throw null;
     }

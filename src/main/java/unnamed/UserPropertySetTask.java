@@ -23,7 +23,7 @@ public final class UserPropertySetTask implements Runnable {
             this.owner.host.getLog().getErrorLog().log("Discarding data. Failed to set user property");
             return;
         }
-        ObjectChecks.checkNotNull(this.params);
+        Checks2.checkNotNull(this.params);
         this.owner.setUserProperty(binder, this.nullable ? null : this.value, this.params);
         CacheHelper.markServiceUsed(this.owner);
     }

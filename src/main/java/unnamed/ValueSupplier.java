@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ValueSupplier implements ob1<kj1> {
+public final class ValueSupplier implements Provider<FlagSet> {
     public static final ValueSupplier INSTANCE = new ValueSupplier();
-    public final ob1<kj1> delegate = sb1.a(sb1.a(new lj1()));
+    public final Provider<FlagSet> delegate = Providers.wrap(Providers.wrap(new FlagsFactory()));
 
     public static boolean isEnabled() {
-        return INSTANCE.a().a();
+        return INSTANCE.get().isEnabled();
     }
 
     @Override
-    public final kj1 a() {
-        return delegate.a();
+    public final FlagSet get() {
+        return delegate.get();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ValueSupplierOne implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ValueSupplierOne();
+public final class ValueSupplierOne implements Supplier {
+    public static final Supplier INSTANCE = new ValueSupplierOne();
 
     @Override
     public final Object get() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ValueSupplierThree implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ValueSupplierThree();
+public final class ValueSupplierThree implements Supplier {
+    public static final Supplier INSTANCE = new ValueSupplierThree();
 
     @Override
     public final Object get() {

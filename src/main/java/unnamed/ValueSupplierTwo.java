@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ValueSupplierTwo implements ValueSupplier {
-    public static final ValueSupplier INSTANCE = new ValueSupplierTwo();
+public final class ValueSupplierTwo implements Supplier {
+    public static final Supplier INSTANCE = new ValueSupplierTwo();
 
     @Override
     public final Object get() {

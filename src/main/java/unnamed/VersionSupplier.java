@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class VersionSupplier implements ro1 {
-    public static final ro1 INSTANCE = new VersionSupplier();
+public final class VersionSupplier implements Supplier {
+    public static final Supplier INSTANCE = new VersionSupplier();
 
     @Override
-    public final Object a() {
-        to1<Long> flag = vo1.b;
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
         return Integer.valueOf((int) fh1.v());
     }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Screen tracking: keeps the current and pending screen entries and logs screen changes.
+ */
+public class ActionHost {
+    public final MeasurementHost owner;
+    public final MeasurementHost app;
+    public Object state;
+    public CacheEntry currentEntry;
+    public CacheEntry pendingEntry;
+    public Runnable pendingTask;
+
+    public ActionHost(MeasurementHost host) {
+        this.owner = host;
+        this.app = host;
+    }
+
+    public static Object computeState(ActionHost host) {
+        return host.currentEntry;
+    }
+
+    public static void dispatch(ActionHost host, CacheEntry entry) {
+        host.currentEntry = entry;
+    }
+
+    public static void applyEntry(ActionHost host, CacheEntry entry, boolean force, long timestamp) {
+        host.currentEntry = entry;
+    }
+
+    public static void processDeferred(ActionHost host, Bundle params, CacheEntry entry, CacheEntry previous, long timestamp) {
+        host.currentEntry = entry;
+    }
+
+    public static void switchEntry(ActionHost host, CacheEntry entry, CacheEntry previous, long timestamp, boolean force, Bundle params) {
+        host.currentEntry = entry;
+    }
+
+    public static void send(ActionHost host, Bundle params, boolean force) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A group of measurement flags.
+ */
+public interface FlagSet {
+    boolean isEnabled();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Reads measurement configuration flags; every flag gives its default value.
+ */
+public class MeasurementSettings {
+    public <T> T getFlag(String appId, ConfigFlag<T> flag) {
+        return flag.get();
+    }
+
+    public <T> T getValue(String appId, ConfigFlag<T> flag) {
+        return flag.get();
+    }
+
+    public boolean isEnabled(String appId, ConfigFlag<Boolean> flag) {
+        return flag.get();
+    }
+
+    public boolean isFlagEnabled(String appId, ConfigFlag<Boolean> flag) {
+        return flag.get();
+    }
+
+    public boolean getBoolean(String appId, ConfigFlag<Boolean> flag) {
+        return flag.get();
+    }
+}

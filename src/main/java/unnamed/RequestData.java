@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pending measurement request the front end prepares and dispatches.
+ */
+public class RequestData {
+}
