@@ -13,7 +13,7 @@ public final class ErrorEventLogger
 
     public final String params;
 
-    public final ErrorEventLogger2 measurement;
+    public final ErrorEventReporter measurement;
 
     public final void run()
     {
@@ -24,7 +24,7 @@ public final class ErrorEventLogger
         eventService.logEvent(zzasVar, eventName);
     }
 
-    public ErrorEventLogger(ErrorEventLogger2 measurement, String eventName, String name, Bundle bundle)
+    public ErrorEventLogger(ErrorEventReporter measurement, String eventName, String name, Bundle bundle)
     {
         this.measurement = measurement;
         this.eventName = eventName;

@@ -19,7 +19,7 @@ public final class EventListenerWrapper implements EventListener {
     @Override
     public final void onEvent(String str, String str2, Bundle bundle, long j) {
         try {
-            this.eventService.onEvent(str, str2, bundle, j);
+            this.eventService.sendEvent(str, str2, bundle, j);
         } catch (RemoteException e) {
             // The exception is logged only when the host field is set; otherwise it is dropped.
             MeasurementHost host = this.dynamiteService.a;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.zzaa;
 import com.google.android.gms.measurement.internal.zzas;
@@ -11,39 +12,39 @@ import com.google.android.gms.measurement.internal.zzp;
 import java.util.List;
 
 public interface MeasurementBinder extends IInterface {
-  byte[] encodeEvent(zzas data, String t);
+  byte[] encodeEvent(zzas data, String t) throws RemoteException;
 
-  void deleteConditionalUserProperty(zzaa measurementRequest);
+  void deleteConditionalUserProperty(zzaa measurementRequest) throws RemoteException;
 
-  void endSession(zzp data);
+  void endSession(zzp data) throws RemoteException;
 
-  List<zzaa> getConditionalUserProperties(String packageName, String subtitle, zzp list);
+  List<zzaa> getConditionalUserProperties(String packageName, String subtitle, zzp list) throws RemoteException;
 
-  List<zzaa> getConditionalUserPropertiesForApp(String packageName, String origin, String name);
+  List<zzaa> getConditionalUserPropertiesForApp(String packageName, String origin, String name) throws RemoteException;
 
-  String getAppInstanceId(zzp data);
+  String getAppInstanceId(zzp data) throws RemoteException;
 
-  List<zzkl> getUserPropertiesFiltered(String subtitle, String subTitle2, boolean topics, zzp name);
+  List<zzkl> getUserPropertiesFiltered(String subtitle, String subTitle2, boolean topics, zzp name) throws RemoteException;
 
-  List<zzkl> getUserProperties(zzp data, boolean includeMasterList);
+  List<zzkl> getUserProperties(zzp data, boolean includeMasterList) throws RemoteException;
 
-  void logBundle (Bundle packageName, zzp tag) ;
+  void logBundle (Bundle packageName, zzp tag) throws RemoteException;
 
-  void logEvent(zzas data, zzp tag);
+  void logEvent(zzas data, zzp tag) throws RemoteException;
 
-  void initialize(zzp data);
+  void initialize(zzp data) throws RemoteException;
 
-  void logEventForApp(zzas data, String tag, String subtitle);
+  void logEventForApp(zzas data, String tag, String subtitle) throws RemoteException;
 
-  void logEventAt(long lat,  String newBlobAt, String sampleByteA, String sampleByteB);
+  void logEventAt(long lat,  String newBlobAt, String sampleByteA, String sampleByteB) throws RemoteException;
 
-  void setupAppSession(zzp data);
+  void setupAppSession(zzp data) throws RemoteException;
 
-  void resetData(zzp data);
+  void resetData(zzp data) throws RemoteException;
 
-  void setConditionalUserProperty(zzaa data, zzp topClients);
+  void setConditionalUserProperty(zzaa data, zzp topClients) throws RemoteException;
 
-  void setUserProperty(zzkl data, zzp provider);
+  void setUserProperty(zzkl data, zzp provider) throws RemoteException;
 
-  List<zzkl> getUserPropertiesByName(String startActivity, String logImportant, String externalProvider, boolean value3) ;
+  List<zzkl> getUserPropertiesByName(String startActivity, String logImportant, String externalProvider, boolean value3) throws RemoteException;
 }

@@ -14,7 +14,13 @@ public class MeasurementHost {
     public final ReportOwner frontend = new ReportOwner(this);
     public final EventRepository repository = new EventRepository();
     public final AppIdentity identity = new AppIdentity();
+    public final MeasurementUtils utils = new MeasurementUtils();
+    public final MobileDataListener dataListener = new MobileDataListener();
+    public final MeasurementStore localStore = new MeasurementStore();
+    public final TimeSource clock = new TimeSource();
     public CacheHelper serviceClient;
+    public boolean initialized;
+    public boolean loggingEnabled;
 
     public MeasurementHost(Context context) {
         this.context = context;
@@ -78,5 +84,73 @@ public class MeasurementHost {
 
     public final CacheHelper getServiceClient() {
         return serviceClient;
+    }
+
+    public final MeasurementUtils getUtils() {
+        return utils;
+    }
+
+    public final MobileDataListener getDataListener() {
+        return dataListener;
+    }
+
+    public final MeasurementStore getLocalStore() {
+        return localStore;
+    }
+
+    public final TimeSource getClock() {
+        return clock;
+    }
+
+    public final TimeSource clock() {
+        return clock;
+    }
+
+    public final ReportOwner getEventHandler() {
+        return frontend;
+    }
+
+    public final void registerComponent() {
+    }
+
+    public final void markComponentInitialized() {
+        initialized = true;
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public final void checkInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("AppMeasurement is not initialized");
+        }
+    }
+
+    public final void ensureReady() {
+        checkInitialized();
+    }
+
+    public final boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    /** The utilities, as the dynamite service reaches them. */
+    public final MeasurementUtils w() {
+        return utils;
+    }
+
+    /** The app id, as the dynamite service reaches it. */
+    public final String h() {
+        return identity.getAppId();
+    }
+
+    /** The front end, as the dynamite service reaches it. */
+    public final ReportOwner H() {
+        return frontend;
+    }
+
+    public final ReportOwner v() {
+        return frontend;
     }
 }

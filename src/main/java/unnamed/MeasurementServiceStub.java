@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.zzaa;
 import com.google.android.gms.measurement.internal.zzas;
@@ -21,7 +22,7 @@ public abstract class MeasurementServiceStub extends StubBase implements Measure
      * caller sees the transaction as unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) {
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
         switch (code) {
             default:
                 return false;

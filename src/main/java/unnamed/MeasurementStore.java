@@ -11,4 +11,7 @@ public class MeasurementStore {
     public Object query(String appId, String origin, String name) {
         return null;
     }
+
+    public void update() {
+    }
 }

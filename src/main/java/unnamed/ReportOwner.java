@@ -45,4 +45,16 @@ public class ReportOwner {
     public void logEvent(String origin, String name, Bundle params) {
         logEvent(origin, name, System.currentTimeMillis(), params);
     }
+
+    public void handle(AppEvent event) {
+    }
+
+    public void a(AppEvent event, String origin, String name) {
+    }
+
+    public void a(AppEvent event, String origin, String name, boolean includeInternal) {
+    }
+
+    public void a(EventLogger interceptor) {
+    }
 }

@@ -15,10 +15,10 @@ public final class StartMeasurementServiceTask implements Runnable
   @Override
   public final void run()
   {
-    ServiceConnectionHandler connection = owner.connection;
+    CacheHelper connection = owner.connection;
     Context context = connection.host.getContext();
     // ensureReady runs before the disconnect is reported for the measurement service component.
     owner.connection.host.ensureReady();
-    ServiceConnectionHandler.onDisconnected(connection, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
+    CacheHelper.onDisconnected(connection, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
   }
 }
