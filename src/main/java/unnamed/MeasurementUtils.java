@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.android.gms.measurement.internal.zzas;
 import java.util.ArrayList;
 
 /**
@@ -25,5 +26,9 @@ public class MeasurementUtils {
         Bundle result = new Bundle();
         result.putString("r", value);
         callback.onResult(result);
+    }
+
+    public zzas createEvent(String name, String origin, Bundle params, String source, long timestamp, boolean checkName, boolean checkParams) {
+        return new zzas();
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class PendingRequestRunner implements Runnable {
 
-    public final os1 owner;
-    public final yk1 request;
+    public final ReportOwner owner;
+    public final RequestData request;
     public final long timestamp;
     public final int retryCount;
     public final long timeoutMillis;
     public final boolean  force;
 
-    public PendingRequestRunner(final os1 owner, final yk1 request, long timestamp,
+    public PendingRequestRunner(final ReportOwner owner, final RequestData request, long timestamp,
                          int retryCount, long timeoutMillis, boolean force) {
         this.owner = owner;
         this.request = request;
@@ -21,8 +21,8 @@ public final class PendingRequestRunner implements Runnable {
 
     @Override
     public final void run() {
-        owner.a(request);
-        owner.a(timestamp, false);
-        os1.a(owner, request, retryCount, timeoutMillis, true, force);
+        owner.prepare(request);
+        owner.reset(timestamp, false);
+        ReportOwner.dispatch(owner, request, retryCount, timeoutMillis, true, force);
     }
 }
