@@ -24,19 +24,19 @@ public class ComponentDelegate implements ComponentContract {
     @Pure
     @Override
     public final AppContext getExecutor() {
-        throw null;
+        return component.getExecutor();
     }
 
     @Pure
     @Override
     public final MeasurementLog getLogger() {
-        throw null;
+        return component.getLogger();
     }
 
     @Pure
     @Override
     public final TimeSource getClock() {
-        throw null;
+        return component.getClock();
     }
 
     @Pure
@@ -48,7 +48,7 @@ public class ComponentDelegate implements ComponentContract {
     @Pure
     @Override
     public final Context getContext() {
-        throw null;
+        return component.getContext();
     }
 
 }

@@ -52,6 +52,9 @@ public class MeasurementCore {
     public void upload(zzp appMetadata) {
     }
 
+    public void upload() {
+    }
+
     public MeasurementStore getStorage() {
         return store;
     }

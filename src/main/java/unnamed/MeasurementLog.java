@@ -56,6 +56,10 @@ public class MeasurementLog {
         return verboseLog;
     }
 
+    public final String getLogTag() {
+        return "FA";
+    }
+
     public void log(int level, boolean enabled, boolean verbose, String message, Object arg1, Object arg2, Object arg3) {
         if (!Log.isLoggable("FA", level)) {
             return;

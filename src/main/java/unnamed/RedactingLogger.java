@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Utility methods to format info for logging with private/sensitive data redacted.
  */
-public final class RedactingLogger extends InitializableComponent {
+public final class RedactingLogger extends BaseMeasurement {
   public static final AtomicReference<String[]> cachedUserProperties = new AtomicReference<>();
   public static final AtomicReference<String[]> cachedParams = new AtomicReference<>();
   public static final AtomicReference<String[]> cachedExperiments = new AtomicReference<>();

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ReleaseTask implements Runnable {
   public final DelayedRunnable releaser;
-  public final Scheduler scheduler;
+  public final ComponentContract scheduler;
 
-  public ReleaseTask(DelayedRunnable releaser, Scheduler scheduler) {
+  public ReleaseTask(DelayedRunnable releaser, ComponentContract scheduler) {
     this.releaser = releaser;
     this.scheduler = scheduler;
   }
