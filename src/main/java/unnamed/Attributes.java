@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.jsoup.helper.Validate;
+
 /**
  * Keeps attributes in insertion order; iteration, equals and output follow it. The map stays null
  * until the first put or a non-empty addAll.
@@ -23,7 +25,7 @@ public class Attributes implements Iterable<BaseItem>, Cloneable {
 	 * absence from an empty value.
 	 */
 	public String get(String key) {
-		Preconditions.notEmpty(key);
+		Validate.notEmpty(key);
 		if (attributeMap == null)
 			return "";
 
@@ -32,7 +34,7 @@ public class Attributes implements Iterable<BaseItem>, Cloneable {
 	}
 
 	public String getIgnoreCase(String key) {
-		Preconditions.notEmpty(key);
+		Validate.notEmpty(key);
 		if (attributeMap == null)
 			return "";
 
@@ -132,7 +134,7 @@ public class Attributes implements Iterable<BaseItem>, Cloneable {
 	 * @param attribute attribute
 	 */
 	public void putAttr(BaseItem attribute) {
-		Preconditions.notNull(attribute);
+		Validate.notNull(attribute);
 		if (attributeMap == null)
 			attributeMap = new LinkedHashMap<>(2);
 		// Re-putting an existing key replaces the value but keeps the original position.

@@ -3,6 +3,6 @@ package unnamed;
 public class CredentialProvider {
     public static Credential getCredential(String phoneNumber) {
         // Always passes an empty second argument to the factory.
-        return CredentialFactory.create(phoneNumber, "");
+        return CredentialFactory.createSession(phoneNumber, "");
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import org.jsoup.parser.ParseError;
+
 /**
  * A list that records a maximum size; isNotFull compares against it.
  */
-public class LimitedList extends ArrayList<sy2> {
+public class LimitedList extends ArrayList<ParseError> {
 
     public final int maxSize;
 
