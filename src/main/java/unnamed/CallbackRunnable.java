@@ -16,7 +16,7 @@ public final class CallbackRunnable implements Runnable {
 		Object lock = ListenerWrapper.getLock(listenerWrapper);
 		synchronized (lock) {
 			if (ListenerWrapper.getListener(listenerWrapper) != null) {
-				ListenerWrapper.getListener(listenerWrapper).onComplete(task.getResult());
+				ListenerWrapper.getListener(listenerWrapper).onSuccess(task.getResult());
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Forwards a task's completion to the listener by running a CompleteRunnable on the given
  * executor.
  */
-public final class CompleteDispatcher<TResult> implements TaskCompletionListener<TResult> {
+public final class CompleteDispatcher<TResult> implements OnCompleteListener<TResult> {
     @GuardedBy("mLock")
     public ResultListenable<TResult> listener;
     public final Executor executor;

@@ -4,9 +4,9 @@ package unnamed;
  * Notifies the host's completion listener, if any.
  */
 public final class CompletionRunnable implements Runnable {
-  public final CompletionCallback host;
+  public final TaskCompletionDispatcher host;
 
-  public CompletionRunnable(CompletionCallback completionCallback) {
+  public CompletionRunnable(TaskCompletionDispatcher completionCallback) {
       this.host = completionCallback;
   }
 
@@ -14,9 +14,9 @@ public final class CompletionRunnable implements Runnable {
   public final void run() {
     // The null check and the call both happen under the host's lock; with no listener nothing
     // runs.
-    synchronized (CompletionCallback.getLock(this.host)) {
-      if (CompletionCallback.getListener(this.host) != null) {
-          CompletionCallback.getListener(this.host).onComplete();
+    synchronized (this.host.lock) {
+      if (this.host.listener != null) {
+          this.host.listener.onCanceled();
       }
     }
   }

@@ -26,9 +26,9 @@ public final class GuardedTaskListener<TResult> implements OnCompleteListener<TR
 
   @Override
   public final void onComplete(Task<TResult> task) {
-    // Returns without doing anything when the task is complete or cancelled; only other states are
+    // Returns without doing anything when the task succeeded or was cancelled; only failures are
     // dispatched.
-    if (task.isComplete() || task.isCanceled()) {
+    if (task.isSuccessful() || task.isCanceled()) {
       return;
     }
     // The null check runs under the lock so a concurrent clear of the listener is seen here.

@@ -8,7 +8,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Wraps an {@link OnResultListener} together with the {@link Executor} it is notified on.
  * The listener is only notified for successful tasks.
  */
-public final class ListenerWrapper<TResult> implements CompletionListener<TResult> {
+public final class ListenerWrapper<TResult> implements OnCompleteListener<TResult> {
   @GuardedBy("mLock")
   public OnResultListener<? super TResult> listener;
   public final Object lock = new Object();
@@ -25,7 +25,7 @@ public final class ListenerWrapper<TResult> implements CompletionListener<TResul
   }
 
   @Override
-  public final void onComplete(ResultTask<TResult> task) {
+  public final void onComplete(Task<TResult> task) {
     if (!task.isSuccessful()) {
       return;
     }

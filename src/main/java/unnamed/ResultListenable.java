@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultListenable<TResult> {
 
-    void addOnCompleteListener(ResultTask<TResult> task);
+    void addOnCompleteListener(Task<TResult> task);
 }

@@ -5,10 +5,10 @@ package unnamed;
  * same time is not called.
  */
 public final class SyncRunnable implements Runnable {
-    public final TaskHandle result;
+    public final Task result;
     public final GuardedTaskListener owner;
 
-    public SyncRunnable(GuardedTaskListener owner, TaskHandle task) {
+    public SyncRunnable(GuardedTaskListener owner, Task task) {
         this.owner = owner;
         this.result = task;
     }
@@ -17,8 +17,8 @@ public final class SyncRunnable implements Runnable {
     public final void run() {
         synchronized (this.owner.lock) {
             if (this.owner.listener != null) {
-                // getResult is called while the lock is held.
-                this.owner.listener.onSuccess(this.result.getResult());
+                // getException is called while the lock is held.
+                this.owner.listener.onFailure(this.result.getException());
             }
         }
     }

@@ -4,27 +4,27 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-public final class TaskCompletionDispatcher<TResult> implements cy1<TResult> {
+public final class TaskCompletionDispatcher<TResult> implements OnCompleteListener<TResult> {
 
     public final Object lock = new Object();
 
     @GuardedBy("mLock")
-    public ex1 listener;
+    public OnCanceledListener listener;
 
     public final Executor executor;
 
-    public TaskCompletionDispatcher(Executor executor, ex1 listener) {
+    public TaskCompletionDispatcher(Executor executor, OnCanceledListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     /**
-     * Acts only when task.c() is true, and not at all once listener has been set to null. The null
+     * Acts only when task.isCanceled() is true, and not at all once listener has been set to null. The null
      * check is made under lock, but the runnable is queued outside it.
      */
     @Override
-    public final void a(kx1 task) {
-        if (task.c()) {
+    public final void onComplete(Task<TResult> task) {
+        if (task.isCanceled()) {
             synchronized (lock) {
                 if (listener == null) {
                     return;

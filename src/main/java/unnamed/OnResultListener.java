@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnResultListener<TResult> {
+    void onSuccess(TResult result);
+}
