@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-public final class BottomNavMenu extends MenuBase {
+public final class BottomNavMenu extends MenuBuilder {
 
   public BottomNavMenu(Context context) {
     super(context);
   }
 
   @Override
-  public MenuItem addItem(int groupId, int itemId, int order, CharSequence title) {
+  protected MenuItem addInternal(int groupId, int itemId, int order, CharSequence title) {
     // Allows at most five items. Adding a sixth throws before the menu is changed.
     if (size() + 1 > 5) {
       throw new IllegalArgumentException(
@@ -21,10 +23,10 @@ public final class BottomNavMenu extends MenuBase {
     // Change notifications are paused while the item is added and configured, so listeners see a
     // single update.
     stopDispatchingItemsChanged();
-    MenuItem item = super.addItem(groupId, itemId, order, title);
+    MenuItem item = super.addInternal(groupId, itemId, order, title);
     // Makes items exclusively checkable, so only one can be checked at a time.
-    if (item instanceof MenuEntry) {
-      ((MenuEntry) item).setExclusiveCheckable(true);
+    if (item instanceof MenuItemImpl) {
+      ((MenuItemImpl) item).setExclusiveCheckable(true);
     }
     startDispatchingItemsChanged();
     return item;

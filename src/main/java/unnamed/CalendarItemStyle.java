@@ -10,7 +10,12 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
 import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class CalendarItemStyle {
 
@@ -25,7 +30,7 @@ public final class CalendarItemStyle {
   /** The stroke/border width for the item background. */
   public final int e;
   /** The shape of the item background. */
-  public final g22 f;
+  public final ShapeAppearanceModel f;
 
   /**
    * The parameter order differs from the field order: fill color comes first here, while field b
@@ -36,13 +41,13 @@ public final class CalendarItemStyle {
       ColorStateList textColor,
       ColorStateList strokeColor,
       int strokeWidth,
-      g22 shapeAppearance,
+      ShapeAppearanceModel shapeAppearance,
       Rect insets) {
 
-    r9.a(insets.left);
-    r9.a(insets.top);
-    r9.a(insets.right);
-    r9.a(insets.bottom);
+    Preconditions.checkArgumentNonnegative(insets.left);
+    Preconditions.checkArgumentNonnegative(insets.top);
+    Preconditions.checkArgumentNonnegative(insets.right);
+    Preconditions.checkArgumentNonnegative(insets.bottom);
     this.a = insets;
     this.b = textColor;
     this.c = fillColor;
@@ -54,7 +59,7 @@ public final class CalendarItemStyle {
   /** Creates a CalendarItemStyle instance from the given resource id. */
   public static CalendarItemStyle a(Context context, int resId) {
     // A zero style id is refused, with the message shown here.
-    r9.a(
+    Preconditions.checkArgument(
         resId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
     TypedArray a =
@@ -71,16 +76,16 @@ public final class CalendarItemStyle {
     int insetBottom = a
         .getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
     Rect rect = new Rect(insetStart, insetTop, insetEnd, insetBottom);
-    ColorStateList fillColor = m12.a(context, a, R.styleable.MaterialCalendarItem_itemFillColor);
-    ColorStateList textColor = m12.a(context, a, R.styleable.MaterialCalendarItem_itemTextColor);
-    ColorStateList strokeColor = m12.a(context, a, R.styleable.MaterialCalendarItem_itemStrokeColor);
+    ColorStateList fillColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemFillColor);
+    ColorStateList textColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemTextColor);
+    ColorStateList strokeColor = MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemStrokeColor);
     int strokeWidth = a.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
 
-    g22 shapeAppearance =
-        g22.a(
+    ShapeAppearanceModel shapeAppearance =
+        ShapeAppearanceModel.builder(
             context,
             a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
-            a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).a();
+            a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
 
     // Every read must happen before recycle, since the TypedArray must not be used after it.
     a.recycle();
@@ -101,15 +106,15 @@ public final class CalendarItemStyle {
   /** Applies the colors, shape and insets of this style to the given view. */
   public void a(TextView view) {
 
-    b22 shapeDrawable = new b22();
+    MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
     // This second drawable gets only the shape, with no fill or stroke, and acts as the ripple
     // mask on API 21 and up.
-    b22 untouchableShapeDrawable = new b22();
+    MaterialShapeDrawable untouchableShapeDrawable = new MaterialShapeDrawable();
     shapeDrawable.setShapeAppearanceModel(f);
     untouchableShapeDrawable.setShapeAppearanceModel(f);
-    shapeDrawable.a(c);
+    shapeDrawable.setFillColor(c);
 
-    shapeDrawable.a(e, d);
+    shapeDrawable.setStroke(e, d);
 
     view.setTextColor(b);
 
@@ -126,7 +131,7 @@ public final class CalendarItemStyle {
     }
 
     // Insets wrap the whole background, so the ripple and the shape are both drawn inside them.
-    oa.a(view,
+    ViewCompat.setBackground(view,
         new InsetDrawable(drawable, a.left, a.top, a.right, a.bottom));
   }
 }

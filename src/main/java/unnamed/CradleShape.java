@@ -1,6 +1,9 @@
 package unnamed;
 
-public class CradleShape extends ShapeBase implements Cloneable {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class CradleShape extends EdgeTreatment implements Cloneable {
 
     public float radius;
     public float cradleWidth;
@@ -35,7 +38,7 @@ public class CradleShape extends ShapeBase implements Cloneable {
         this.horizontalOffset = horizontalOffset;
     }
     @Override
-    public void draw(float length, float center, float interpolation, ShapePath shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         float cradleDepth = this.cradleDepth;
         // An exact zero depth skips all the arc math and draws a flat edge.
         if (cradleDepth == 0f) {

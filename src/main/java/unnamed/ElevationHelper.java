@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Helper methods for view outlines and elevation state list animators.
@@ -34,7 +35,7 @@ public class ElevationHelper {
    */
   public static void loadStateListAnimator(View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       Context context = view.getContext();
-      TypedArray a = ThemeAttributes.obtainStyledAttributes(
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(
           context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
       try {
         // Without the attribute, the view keeps whatever state list animator it already had.

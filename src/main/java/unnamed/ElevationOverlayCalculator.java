@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
 import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayCalculator {
     public final int overlayColor;
@@ -12,7 +14,7 @@ public class ElevationOverlayCalculator {
     public final int surfaceColor;
 
     public ElevationOverlayCalculator(Context context) {
-        this.elevationEnabled = AttributeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.overlayColor = ThemeColors.resolveColorOrDefault(context, R.attr.elevationOverlayColor, 0);
         this.surfaceColor = ThemeColors.resolveColorOrDefault(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
@@ -24,7 +26,7 @@ public class ElevationOverlayCalculator {
     public int compositeOverlay(int surfaceColor, float elevation) {
         float calculateOverlayAlpha = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(surfaceColor);
-        return ColorAlphaUtils.withAlpha(ThemeColors.blendColors(ColorAlphaUtils.withAlpha(surfaceColor, 255), this.overlayColor, calculateOverlayAlpha), alpha);
+        return ColorUtils.setAlphaComponent(ThemeColors.blendColors(ColorUtils.setAlphaComponent(surfaceColor, 255), this.overlayColor, calculateOverlayAlpha), alpha);
     }
 
     public int applyElevationOverlay(int color, float elevation) {
@@ -34,7 +36,7 @@ public class ElevationOverlayCalculator {
     }
 
     public final boolean isSurfaceColor(int color) {
-        return ColorAlphaUtils.withAlpha(color, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
     public boolean isElevationEnabled() {

@@ -4,25 +4,27 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColors
 {
 	public static int resolveColor(View myView, int resid)
 	{
-		return AttributeUtils.resolveAttrData(myView, resid);
+		return MaterialAttributes.resolveOrThrow(myView, resid);
 	}
 
 	/**
-	 * Passes its two arguments to ColorUtils.setAlpha in reverse order.
+	 * Passes its two arguments to ColorUtils.compositeColors in reverse order.
 	 */
 	public static int setAlpha(int color, int otherColor)
 	{
-		return ColorUtils.setAlpha(otherColor, color);
+		return ColorUtils.compositeColors(otherColor, color);
 	}
 
 	public static int resolveColorByName(Context context, int attr, String text)
 	{
-		return AttributeUtils.resolveAttrByName(context, attr, text);
+		return MaterialAttributes.resolveOrThrow(context, attr, text);
 	}
 
 	
@@ -34,7 +36,7 @@ public class ThemeColors
 
 	public static int resolveColorOrDefault(Context context, int resid, int defaultColor)
 	{
-		TypedValue typedValue = AttributeUtils.resolveAttr(context, resid);
+		TypedValue typedValue = MaterialAttributes.resolve(context, resid);
 		// Falls back to defaultColor when the attribute does not resolve.
 		return typedValue != null ? typedValue.data : defaultColor;
 	}
@@ -50,7 +52,7 @@ public class ThemeColors
 	public static int blendColors(int backgroundColor, int overlayColor, float alphaFactor)
 	{
 		// The overlay alpha is scaled and rounded: 200 × 0.5 gives 100.
-		int s1 = ColorUtils.withAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFactor));
+		int s1 = ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFactor));
 		int s2 = setAlpha(backgroundColor, s1);
 		return s2;
 	}
@@ -63,6 +65,6 @@ public class ThemeColors
 		// 25600 / 255 = 100.
 		int s = Color.alpha(color) * alphaFactor;
 		int d = s / 255;
-		return ColorUtils.withAlpha(color, d);
+		return ColorUtils.setAlphaComponent(color, d);
 	}
 }
