@@ -1,22 +1,30 @@
 package unnamed;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import kotlin.Unit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
+
 /**
- * Default converters for {@link HttpResponseBody}, {@link HttpRequestBody}, {@link Void} and {@link UnitValue}.
+ * Default converters for {@link ResponseBody}, {@link RequestBody}, {@link Void} and {@link Unit}.
  */
-public final class ConverterFactory extends BodyConverter.Factory {
+public final class ConverterFactory extends Converter.Factory {
 	public boolean unitConverterEnabled = true;
 
 	@Nullable @Override
-	public BodyConverter<HttpResponseBody, ?> responseBodyConverter(
-			Type type, Annotation[] annotations, ServiceClient client) {
+	public Converter<ResponseBody, ?> responseBodyConverter(
+			Type type, Annotation[] annotations, Retrofit client) {
 		// A Streaming-annotated body is passed through unread. Otherwise it is fully buffered and
 		// the original is closed.
-		if (type == HttpResponseBody.class) {
+		if (type == ResponseBody.class) {
 			boolean streaming =
 					BufferUtils.isAnnotationPresent(annotations, Streaming.class);
 			return streaming
@@ -26,11 +34,11 @@ public final class ConverterFactory extends BodyConverter.Factory {
 		if (type == Void.class) {
 			return VoidResponseConverter.INSTANCE;
 		}
-		// The comparison loads UnitValue. If that class is absent, the flag turns off so later
+		// The comparison loads Unit. If that class is absent, the flag turns off so later
 		// calls skip the check.
 		if (unitConverterEnabled) {
 			try {
-				if (type == UnitValue.class) {
+				if (type == Unit.class) {
 					return UnitResponseConverter.INSTANCE;
 				}
 			} catch (NoClassDefFoundError ignored) {
@@ -42,32 +50,32 @@ public final class ConverterFactory extends BodyConverter.Factory {
 	}
 
 	@Nullable @Override
-	public BodyConverter<?, HttpRequestBody> requestBodyConverter(Type type,
-	                                                   Annotation[] parameterAnnotations, Annotation[] methodAnnotations, ServiceClient client) {
-		// Subtypes of HttpRequestBody pass through too.
-		if (HttpRequestBody.class.isAssignableFrom(BufferUtils.getRawType(type))) {
+	public Converter<?, RequestBody> requestBodyConverter(Type type,
+	                                                   Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit client) {
+		// Subtypes of RequestBody pass through too.
+		if (RequestBody.class.isAssignableFrom(getRawType(type))) {
 			return RequestBodyPassthrough.INSTANCE;
 		}
 		return null;
 	}
 
-	public static final class VoidResponseConverter implements BodyConverter<HttpResponseBody, Void> {
+	public static final class VoidResponseConverter implements Converter<ResponseBody, Void> {
 		public static final VoidResponseConverter INSTANCE = new VoidResponseConverter();
 		/**
 		 * The body is always closed, and the result is always null.
 		 */
-		@Override public Void convert(HttpResponseBody a) {
+		@Override public Void convert(ResponseBody a) {
 			a.close();
 			return null;
 		}
 	}
 
-	public static final class BufferedResponseConverter implements BodyConverter<HttpResponseBody, HttpResponseBody> {
+	public static final class BufferedResponseConverter implements Converter<ResponseBody, ResponseBody> {
 		public static final BufferedResponseConverter INSTANCE = new BufferedResponseConverter();
 		/**
 		 * The original is closed even when buffering throws. The caller gets the buffered copy.
 		 */
-		@Override public HttpResponseBody convert(HttpResponseBody value) { try {
+		@Override public ResponseBody convert(ResponseBody value) throws IOException { try {
 			return BufferUtils.buffer(value);
 		} finally {
 			value.close();
@@ -75,15 +83,15 @@ public final class ConverterFactory extends BodyConverter.Factory {
 		}
 	}
 
-	public static final class UnitResponseConverter implements BodyConverter<HttpResponseBody, UnitValue> {
+	public static final class UnitResponseConverter implements Converter<ResponseBody, Unit> {
 		public static final UnitResponseConverter INSTANCE = new UnitResponseConverter();
-		@Override public UnitValue convert(HttpResponseBody value) {
+		@Override public Unit convert(ResponseBody value) {
 			value.close();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 
-	public static final class ToStringConverter implements BodyConverter<Object, String> {
+	public static final class ToStringConverter implements Converter<Object, String> {
 		public static final ToStringConverter INSTANCE = new ToStringConverter();
 		@Override public String convert(Object value) {
 			// A null value throws NullPointerException.
@@ -91,19 +99,19 @@ public final class ConverterFactory extends BodyConverter.Factory {
 		}
 	}
 
-	public static final class ResponseBodyPassthrough implements BodyConverter<HttpResponseBody, HttpResponseBody> {
+	public static final class ResponseBodyPassthrough implements Converter<ResponseBody, ResponseBody> {
 		public static final ResponseBodyPassthrough INSTANCE = new ResponseBodyPassthrough();
 		/**
 		 * The body is not closed here, so whoever receives it must close it.
 		 */
-		@Override public HttpResponseBody convert(HttpResponseBody value) {
+		@Override public ResponseBody convert(ResponseBody value) {
 			return value;
 		}
 	}
 
-	public static final class RequestBodyPassthrough implements BodyConverter<HttpRequestBody, HttpRequestBody> {
+	public static final class RequestBodyPassthrough implements Converter<RequestBody, RequestBody> {
 		public static final RequestBodyPassthrough INSTANCE = new RequestBodyPassthrough();
-		@Override public HttpRequestBody convert(HttpRequestBody value) {
+		@Override public RequestBody convert(RequestBody value) {
 			return value;
 		}
 	}

@@ -1,10 +1,13 @@
 package unnamed;
 
+import okhttp3.Request;
+import retrofit2.Callback;
+
 public interface fz2<T> extends Cloneable {
 
     boolean i();
 
-    void a(hz2<T> callback);
+    void a(Callback<T> callback);
 
     void cancel();
 
@@ -13,5 +16,5 @@ public interface fz2<T> extends Cloneable {
      */
     fz2<T> clone();
 
-    ut2 d();
+    Request d();
 }
