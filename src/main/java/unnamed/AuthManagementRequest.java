@@ -25,8 +25,8 @@ public abstract class AuthManagementRequest {
         Checks.checkNotNull(jsonStr, "jsonStr can not be null");
         JSONObject json = new JSONObject(jsonStr);
         // Auth requests are tried first, so JSON matching both schemas is read as an auth request.
-        if (AuthRequest.matches(json)) {
-            return AuthRequest.fromJson(json);
+        if (AuthorizationRequest.matches(json)) {
+            return AuthorizationRequest.fromJson(json);
         }
         if (!ManagementRequest.matches(json)) {
             // JSON that neither type recognises fails with an unchecked exception, not
