@@ -6,7 +6,7 @@ package unnamed;
 public final class NoOpSuppressionHandler extends SuppressionStrategy {
 
     @Override
-    public final void onSuppressed(Throwable origin, Throwable duplicateOrigin) {
+    public final void addSuppressed(Throwable origin, Throwable duplicateOrigin) {
         // Do nothing.
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class SingleThreadExecutorFactory implements ExecutorFactory {
+public final class SingleThreadExecutorFactory implements ExecutorProvider {
   public SingleThreadExecutorFactory(ExecutorSettings args) {
   }
 

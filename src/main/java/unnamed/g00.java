@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+
 /**
  * The type parameter T ties payloadType to the input type of payloadEncoder.
  */
 public interface g00 {
 
-    <T> f00<T> a(
+    <T> Transport<T> a(
             final String name,
             final Class<T> payloadType,
-            final b00 transformer,
-            final e00<T, byte[]> payloadEncoder);
+            final Encoding transformer,
+            final Transformer<T, byte[]> payloadEncoder);
 }

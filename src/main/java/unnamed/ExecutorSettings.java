@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Construction tag of SingleThreadExecutorFactory; carries nothing.
+ */
+public final class ExecutorSettings {
+}
