@@ -1,25 +1,24 @@
 package unnamed;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileStringReader implements FileLoader.ContentReader {
 
     @Override
-    public String read(File file) throws FileNotFoundException {
+    public String read(File file) throws IOException {
         return readFileToString(file.getPath());
     }
 
-    public static String readFileToString(String path) throws FileNotFoundException {
+    public static String readFileToString(String path) throws IOException {
         BufferedInputStream inputStream = null;
         try {
             inputStream = new BufferedInputStream(new FileInputStream(path));
-            return StreamUtils.readString(inputStream);
+            return StreamUtils.readAll(inputStream);
         } finally {
-            StreamUtils.closeQuietly((Closeable) inputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the tree a TextParser builds from text.
+ */
+public interface Node {
+}
