@@ -14,7 +14,7 @@ public abstract class AbstractCache extends ForwardingCache implements Table {
 
     @Override
     public Sequence asView() {
-        Sealer.seal(this);
+        Sealer.registerFunction(this);
         return this;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public class TypeCasts {
 
   public static List asList(Object cause) {
@@ -14,7 +16,7 @@ public class TypeCasts {
   }
 
   public static List asMutableList(Object cause) {
-    if (cause instanceof ReadOnlyCollectionMarker) {
+    if (cause instanceof KMappedMarker) {
       throwCannotCast(cause, "kotlin.collections.MutableList");
       throw null;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reflected function.
+ */
+public interface KotlinFunction extends Sequence {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of compiled lambdas; its generic function interface names the lambda's type.
+ */
+public abstract class LambdaType {
+}
