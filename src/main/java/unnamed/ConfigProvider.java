@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Interface for components that have a {@link fj2}.
+ * Interface for components that have a {@link SettingsData}.
  */
 public interface ConfigProvider {
 
-  public fj2 getConfig();
+  public SettingsData getConfig();
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Confirmation dialog whose buttons depend on the configuration in {@link em2}.
+ * Confirmation dialog whose buttons depend on the configuration in {@link PromptSettingsData}.
  * The static method buildMessageView constructs the message view in the dialog.
  */
 public class ConfirmDialog {
@@ -22,12 +22,12 @@ public class ConfirmDialog {
         this.builder = builder;
     }
 
-    public static ConfirmDialog create(Activity context, em2 confirmConfig,
+    public static ConfirmDialog create(Activity context, PromptSettingsData confirmConfig,
                                        SaveChoiceCallback resultCallback) {
         ResultLatch latch = new ResultLatch();
-        yk textProvider = new yk(context, confirmConfig);
+        DialogStringResolver textProvider = new DialogStringResolver(context, confirmConfig);
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        ScrollView sv = buildMessageView(context, textProvider.c());
+        ScrollView sv = buildMessageView(context, textProvider.getMessage());
 
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
@@ -38,11 +38,11 @@ public class ConfirmDialog {
         };
 
         dialog.setView(sv)
-                .setTitle(textProvider.e())
+                .setTitle(textProvider.getTitle())
                 .setCancelable(false)
-                .setNeutralButton(textProvider.d(), okListener);
+                .setNeutralButton(textProvider.getSendButtonTitle(), okListener);
 
-        if (confirmConfig.d) {
+        if (confirmConfig.showCancelButton) {
             DialogInterface.OnClickListener declineListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -50,9 +50,9 @@ public class ConfirmDialog {
                     dialog.dismiss();
                 }
             };
-            dialog.setNegativeButton(textProvider.b(), declineListener);
+            dialog.setNegativeButton(textProvider.getCancelButtonTitle(), declineListener);
         }
-        if (confirmConfig.f) {
+        if (confirmConfig.showAlwaysSendButton) {
             DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -61,7 +61,7 @@ public class ConfirmDialog {
                     dialog.dismiss();
                 }
             };
-            dialog.setPositiveButton(textProvider.a(), saveListener);
+            dialog.setPositiveButton(textProvider.getAlwaysSendButtonTitle(), saveListener);
         }
         return new ConfirmDialog(dialog, latch);
 

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 /**
- * A {@link FutureTask} that implements {@link dk2}, {@link kk2} and {@link nk2}
- * by delegating to the wrapped task, or to a new {@link lk2} when the wrapped
+ * A {@link FutureTask} that implements {@link ItemCollector}, {@link PriorityProvider} and {@link TaskTracker}
+ * by delegating to the wrapped task, or to a new {@link TaskSupport} when the wrapped
  * task is not suitable.
  */
 public class DelegatingFuture<V>
         extends FutureTask<V>
-        implements dk2<nk2>, kk2, nk2 {
+        implements ItemCollector<TaskTracker>, PriorityProvider, TaskTracker {
 
     // instance the interface methods delegate to
     public final Object delegate;
@@ -40,18 +40,18 @@ public class DelegatingFuture<V>
     }
 
     @Override
-    public boolean e() {
-        return getDelegate().e();
+    public boolean isEmpty() {
+        return getDelegate().isEmpty();
     }
 
     @Override
-    public Collection<nk2> f() {
-        return getDelegate().f();
+    public Collection<TaskTracker> getItems() {
+        return getDelegate().getItems();
     }
 
     @Override
-    public boolean d() {
-        return getDelegate().d();
+    public boolean getFlag() {
+        return getDelegate().getFlag();
     }
 
     @Override
@@ -60,40 +60,40 @@ public class DelegatingFuture<V>
     }
 
     @Override
-    public gk2 j() {
-        return getDelegate().j();
+    public Priority getPriority() {
+        return getDelegate().getPriority();
     }
 
     @Override
-    public void a(boolean isDone) {
-        getDelegate().a(isDone);
+    public void setFlag(boolean isDone) {
+        getDelegate().setFlag(isDone);
     }
 
     @Override
-    public void a(Throwable throwable) {
-        getDelegate().a(throwable);
+    public void setFailure(Throwable throwable) {
+        getDelegate().setFailure(throwable);
     }
 
     @Override
-    public void a(nk2 listener) {
-        getDelegate().a(listener);
+    public void add(TaskTracker listener) {
+        getDelegate().add(listener);
     }
 
     @SuppressWarnings("unchecked")
     // some unchecked casts are used here to statically manipulate delegate instance
-    public <T extends dk2<nk2> & kk2 & nk2>
+    public <T extends ItemCollector<TaskTracker> & PriorityProvider & TaskTracker>
     T getDelegate() {
         return (T) delegate;
     }
 
     @SuppressWarnings("unchecked")
     // some unchecked casts are used here to statically construct delegate instance
-    public <T extends dk2<nk2> & kk2 & nk2>
+    public <T extends ItemCollector<TaskTracker> & PriorityProvider & TaskTracker>
     T selectDelegate(Object o) {
-        if (lk2.b(o)) {
+        if (TaskSupport.isPrioritizedTask(o)) {
             return (T) o;
         } else {
-            return (T) new lk2();
+            return (T) new TaskSupport();
         }
     }
 }

@@ -14,7 +14,7 @@ public class PrioritizedThreadPool extends ThreadPoolExecutor {
     public static final int corePoolSize = cpuCount + 1;
     public static final int maxPoolSize = 2 * cpuCount + 1;
 
-    public static <T extends Runnable & PrioritizedTask & TaskTracker & ItemCollector> PrioritizedThreadPool
+    public static <T extends Runnable & PriorityProvider & TaskTracker & ItemCollector> PrioritizedThreadPool
     create(int corePoolSize, int maxPoolSize) {
         return new PrioritizedThreadPool(
                 corePoolSize,
@@ -28,7 +28,7 @@ public class PrioritizedThreadPool extends ThreadPoolExecutor {
         return create(corePoolSize, maxPoolSize);
     }
 
-    public <T extends Runnable & PrioritizedTask
+    public <T extends Runnable & PriorityProvider
             & TaskTracker & ItemCollector> PrioritizedThreadPool(
                     int corePoolSize,
                     int maxPoolSize,
