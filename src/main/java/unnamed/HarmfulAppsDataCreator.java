@@ -3,33 +3,34 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.safetynet.HarmfulAppsData;
 
 public final class HarmfulAppsDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.beginObject(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         byte[] bytes = null;
         int number = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readHeader(parcel);
-            switch (ParcelFieldReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    text = ParcelFieldReader.readString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    bytes = ParcelFieldReader.readByteArray(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    number = ParcelFieldReader.readInt(parcel, header);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelFieldReader.finishObject(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new HarmfulAppsData(text, bytes, number);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.safetynet.zza;
 
 public final class SafetyNetResponseCreator
@@ -10,19 +11,19 @@ public final class SafetyNetResponseCreator
 {
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.validateHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
 
         while (parcel.dataPosition() < i) {
-            int k = ParcelReader.readHeader(parcel);
+            int k = SafeParcelReader.readHeader(parcel);
 
-            if (ParcelReader.getFieldId(k) != 2)
-                ParcelReader.skipField(parcel, k);
+            if (SafeParcelReader.getFieldId(k) != 2)
+                SafeParcelReader.skipUnknownField(parcel, k);
             else
-                str = ParcelReader.readString(parcel, k);
+                str = SafeParcelReader.createString(parcel, k);
         }
 
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
 
         return new zza(str);
     }
