@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.signin.internal.zai;
 
 /**
@@ -14,26 +15,26 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         int versionCode = 0;
         ResolveAccountRequest request = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.y(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    request = SafeParcelReader.a(parcel, header, ResolveAccountRequest.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, letting newer writers add fields without
                     // breaking this reader.
-                    SafeParcelReader.D(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read stopped exactly at the end offset, so a truncated or overrun parcel
         // fails here instead of yielding a partial object.
-        SafeParcelReader.q(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep their defaults: version 0 and a null request.
         return new zai(versionCode, request);
     }

@@ -4,6 +4,7 @@
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 public class SafeParcelReader {
 
@@ -78,5 +79,16 @@ public class SafeParcelReader {
             throw new ParseException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
         return parcel.readInt();
+    }
+
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T value = creator.createFromParcel(parcel);
+        parcel.setDataPosition(position + size);
+        return value;
     }
 }
