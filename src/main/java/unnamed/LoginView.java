@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface LoginView extends ServiceApi.Client {
+import com.google.android.gms.common.api.Api;
+
+public interface LoginView extends Api.Client {
 
     /**
      * Receives the sign-in callbacks object on success.
