@@ -1,10 +1,14 @@
 package unnamed;
 
+import java.util.Objects;
+
+import com.google.android.gms.common.api.Api;
+
 /**
  * Immutable token and user-flag value. Equality covers all nine fields.
  */
 public final class TokenRequest2
-        implements ClientApi.Options.Optional
+        implements Api.ApiOptions.Optional
 
 {
     public static final class Builder {
@@ -80,7 +84,7 @@ public final class TokenRequest2
         if (this.newUser != tokenRequest2.newUser) {
             return false;
         }
-        if (!EqualityUtils.equal(this.providerId, tokenRequest2.providerId)) {
+        if (!Objects.equals(this.providerId, tokenRequest2.providerId)) {
             return false;
         }
         if (this.verified != tokenRequest2.verified) {
@@ -89,16 +93,16 @@ public final class TokenRequest2
         if (this.deleted != tokenRequest2.deleted) {
             return false;
         }
-        if (!EqualityUtils.equal(this.refreshToken, tokenRequest2.refreshToken)) {
+        if (!Objects.equals(this.refreshToken, tokenRequest2.refreshToken)) {
             return false;
         }
-        if (!EqualityUtils.equal(this.accessToken, tokenRequest2.accessToken)) {
+        if (!Objects.equals(this.accessToken, tokenRequest2.accessToken)) {
             return false;
         }
-        if (!EqualityUtils.equal(this.expiresIn, tokenRequest2.expiresIn)) {
+        if (!Objects.equals(this.expiresIn, tokenRequest2.expiresIn)) {
             return false;
         }
-        return EqualityUtils.equal(this.timestamp, tokenRequest2.timestamp);
+        return Objects.equals(this.timestamp, tokenRequest2.timestamp);
     }
 
     public final boolean isVerified() {
@@ -124,7 +128,7 @@ public final class TokenRequest2
         String accessToken = this.accessToken;
         Long expiresIn = this.expiresIn;
         Long timestamp = this.timestamp;
-        return EqualityUtils.hash(anonymous, newUser, providerId, verified, deleted, refreshToken, accessToken, expiresIn, timestamp);
+        return Objects.hash(anonymous, newUser, providerId, verified, deleted, refreshToken, accessToken, expiresIn, timestamp);
     }
 
     public final boolean isDeleted() {
