@@ -28,21 +28,21 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
                     if (code == 7) {
                         // Arguments are read in order: the Status first, then the account.
                         onAccountResult(
-                                ParcelUtils.createFromParcel(data, Status.CREATOR),
-                                ParcelUtils.createFromParcel(data, GoogleSignInAccount.CREATOR));
+                                ParcelUtils.readParcelable(data, Status.CREATOR),
+                                ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR));
                     } else if (code != 8) {
                         return false;
                     } else {
-                        onResponse(ParcelUtils.createFromParcel(data, zak.CREATOR));
+                        onResponse(ParcelUtils.readParcelable(data, zak.CREATOR));
                     }
                 } else {
-                    onStatusResult(ParcelUtils.createFromParcel(data, Status.CREATOR));
+                    onStatusResult(ParcelUtils.readParcelable(data, Status.CREATOR));
                 }
             } else {
-                onStatusReceived(ParcelUtils.createFromParcel(data, Status.CREATOR));
+                onStatusReceived(ParcelUtils.readParcelable(data, Status.CREATOR));
             }
         } else {
-            onConnectionResult(ParcelUtils.createFromParcel(data, ConnectionResult.CREATOR), ParcelUtils.createFromParcel(data, zab.CREATOR));
+            onConnectionResult(ParcelUtils.readParcelable(data, ConnectionResult.CREATOR), ParcelUtils.readParcelable(data, zab.CREATOR));
         }
         reply.writeNoException();
         return true;
