@@ -31,7 +31,7 @@ public class StubServer {
     public static HrisState start() throws Exception {
         Path base = Path.of(System.getProperty("stub.basedir", "."));
         HrisState state = new HrisState(base.resolve("stubs/data/hris.json"));
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(base.resolve("stubs/certs/server.p12"))));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -276,7 +276,7 @@ public class SsoLoginHelper extends BasePresenter {
         @Override
         public void onSuccess(LoginResponse status) {
             dismissDialog();
-            handleResponse(status);
+            SsoLoginHelper.this.handleResponse(status);
         }
 
         @Override

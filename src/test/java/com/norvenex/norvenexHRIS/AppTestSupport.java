@@ -16,6 +16,10 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.LoginActivity;
 
 import stubserver.StubServerHolder;
+import unnamed.AlarmHelper;
+import unnamed.NavigationHelper;
+import unnamed.UserSession;
+import unnamed.VolleyQueue;
 
 /** What the tests share: the stand-in server, idling the main looper, and logging in through the form. */
 public final class AppTestSupport {
@@ -27,10 +31,17 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in once per JVM and gives it its seed data again. */
+    /**
+     * Starts the stand-in once per JVM and gives it its seed data again. Each test gets a new
+     * Application, so the app's singletons made for the last one are dropped.
+     */
     public static void freshServer() {
         StubServerHolder.ensureStarted();
         StubServerHolder.call("reset", "");
+        UserSession.instance = null;
+        AlarmHelper.instance = null;
+        VolleyQueue.instance = null;
+        NavigationHelper.currentType = null;
     }
 
     /** Lets background requests finish and their results reach the main thread, until the condition holds. */
