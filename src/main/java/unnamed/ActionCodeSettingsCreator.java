@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzmx;
 import com.google.firebase.auth.ActionCodeSettings;
 
@@ -14,28 +15,28 @@ public final class ActionCodeSettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String secondString = null;
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ActionCodeSettings actionCodeSettings = null;
         String firstString = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstString = SafeParcelReader.n(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    actionCodeSettings = SafeParcelReader.a(parcel, header, ActionCodeSettings.CREATOR);
+                    actionCodeSettings = SafeParcelReader.createParcelable(parcel, header, ActionCodeSettings.CREATOR);
                     break;
                 case 3:
-                    secondString = SafeParcelReader.n(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.D(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read stopped exactly at the object's end before building the result.
-        SafeParcelReader.q(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzmx(firstString, actionCodeSettings, secondString);
     }
 

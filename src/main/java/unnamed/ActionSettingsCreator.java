@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzmv;
 import com.google.firebase.auth.ActionCodeSettings;
 
@@ -15,24 +16,24 @@ public final class ActionSettingsCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     String email = null;
     ActionCodeSettings actionCodeSettings = null;
-    int end = ua0.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
-      int position = ua0.a(parcel);
-      switch (ua0.a(position)) {
+      int position = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(position)) {
         case 1:
-          email = ua0.n(parcel, position);
+          email = SafeParcelReader.createString(parcel, position);
           break;
         case 2:
-          actionCodeSettings = ua0.a(parcel, position, ActionCodeSettings.CREATOR);
+          actionCodeSettings = SafeParcelReader.createParcelable(parcel, position, ActionCodeSettings.CREATOR);
           break;
         default:
           // Skipping unknown fields lets parcels with extra fields still be read.
-          ua0.D(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, position);
           break;
       }
     }
     // Checks that reading stopped exactly at the declared end of the object.
-    ua0.q(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zzmv(email, actionCodeSettings);
   }
 

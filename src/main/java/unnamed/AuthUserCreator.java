@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzof;
 import com.google.android.gms.internal.firebase_auth_api.zzwz;
 import com.google.firebase.auth.zze;
@@ -17,28 +18,28 @@ public final class AuthUserCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         ArrayList arrayList = null;
         zze authInfo = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        SafeParcelReader.D(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        authInfo = SafeParcelReader.a(parcel, header, zze.CREATOR);
+                        authInfo = SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
                     }
                 } else {
-                    arrayList = SafeParcelReader.c(parcel, header, zzwz.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, header, zzwz.CREATOR);
                 }
             } else {
-                str = SafeParcelReader.n(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.q(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzof(str, arrayList, authInfo);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzmn;
 
 /**
@@ -13,30 +14,30 @@ public final class ParcelCreator implements Parcelable.Creator<zzmn> {
     @Override // android.os.Parcelable.Creator
     public final zzmn createFromParcel(Parcel in) {
         String idToken = null;
-        int validate = SafeParcelReader.b(in);
+        int validate = SafeParcelReader.validateObjectHeader(in);
         String emailLinkSignIn = null;
         String headline = null;
         // validate is the end position of the object, not a boolean.
         while (in.dataPosition() < validate) {
-            int readHeader = SafeParcelReader.a(in);
-            int readInt = SafeParcelReader.a(readHeader);
+            int readHeader = SafeParcelReader.readHeader(in);
+            int readInt = SafeParcelReader.getFieldId(readHeader);
             if (readInt != 1) {
                 if (readInt != 2) {
                     if (readInt != 3) {
                         // Unknown field ids are skipped, which lets newer writers add fields.
-                        SafeParcelReader.D(in, readHeader);
+                        SafeParcelReader.skipUnknownField(in, readHeader);
                     } else {
-                        emailLinkSignIn = SafeParcelReader.n(in, readHeader);
+                        emailLinkSignIn = SafeParcelReader.createString(in, readHeader);
                     }
                 } else {
-                    idToken = SafeParcelReader.n(in, readHeader);
+                    idToken = SafeParcelReader.createString(in, readHeader);
                 }
             } else {
-                headline = SafeParcelReader.n(in, readHeader);
+                headline = SafeParcelReader.createString(in, readHeader);
             }
         }
         // This fails when reading did not stop exactly at the end offset.
-        SafeParcelReader.q(in, validate);
+        SafeParcelReader.ensureAtEnd(in, validate);
         // Field 1 goes first in the constructor, ahead of fields 2 and 3.
         return new zzmn(headline, idToken, emailLinkSignIn);
     }

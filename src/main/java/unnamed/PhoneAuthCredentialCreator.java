@@ -3,36 +3,37 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzmf;
 import com.google.firebase.auth.PhoneAuthCredential;
 
 public final class PhoneAuthCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int header = SafeParcelReader.b(parcel);
+        int header = SafeParcelReader.validateObjectHeader(parcel);
         PhoneAuthCredential phoneAuthCredential = null;
         String fromServiceVerificationId = null;
         String smsCode = null;
 
         while (parcel.dataPosition() < header) {
-            int id = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(id)) {
+            int id = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
-                    phoneAuthCredential = SafeParcelReader.a(parcel, id, PhoneAuthCredential.CREATOR);
+                    phoneAuthCredential = SafeParcelReader.createParcelable(parcel, id, PhoneAuthCredential.CREATOR);
                     break;
                 case 2:
-                    fromServiceVerificationId = SafeParcelReader.n(parcel, id);
+                    fromServiceVerificationId = SafeParcelReader.createString(parcel, id);
                     break;
                 case 3:
-                    smsCode = SafeParcelReader.n(parcel, id);
+                    smsCode = SafeParcelReader.createString(parcel, id);
                     break;
                 default:
-                    SafeParcelReader.D(parcel, id);
+                    SafeParcelReader.skipUnknownField(parcel, id);
                     break;
             }
         }
 
-        SafeParcelReader.q(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, header);
 
         return new zzmf(phoneAuthCredential, fromServiceVerificationId, smsCode);
     }

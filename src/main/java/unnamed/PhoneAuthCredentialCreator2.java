@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zznn;
 import com.google.firebase.auth.PhoneAuthCredential;
 
@@ -15,25 +16,25 @@ public final class PhoneAuthCredentialCreator2 implements Parcelable.Creator
   {
     // Field 1 is read as a PhoneAuthCredential and field 2 as a string. Unknown field ids are
     // skipped, and missing fields stay null in the result.
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     PhoneAuthCredential credential = null;
     String str = null;
     while (parcel.dataPosition() < end)
     {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 2: 
-        str = ParcelReader.createString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
         break;
       case 1: 
-        credential = ParcelReader.createParcelable(parcel, header, PhoneAuthCredential.CREATOR);
+        credential = SafeParcelReader.createParcelable(parcel, header, PhoneAuthCredential.CREATOR);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zznn(credential, str);
   }
   

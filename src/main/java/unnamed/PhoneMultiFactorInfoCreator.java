@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zznr;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
 
@@ -12,7 +13,7 @@ import com.google.firebase.auth.PhoneMultiFactorInfo;
 public final class PhoneMultiFactorInfoCreator implements Parcelable.Creator<zznr> {
     @Override
     public final zznr createFromParcel(Parcel parcel) {
-        int validatePosition = ParcelReader.beginHeader(parcel);
+        int validatePosition = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         // Defaults for fields that are absent: null strings and info, zero for the long, false for
         // flags.
@@ -26,49 +27,49 @@ public final class PhoneMultiFactorInfoCreator implements Parcelable.Creator<zzn
         PhoneMultiFactorInfo phoneMultiFactorInfo = null;
         // Loops up to the end position from the header; field order in the parcel does not matter.
         while (parcel.dataPosition() < validatePosition) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    phoneMultiFactorInfo = (PhoneMultiFactorInfo) ParcelReader.readParcelable(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
+                    phoneMultiFactorInfo = (PhoneMultiFactorInfo) SafeParcelReader.createParcelable(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
                     break;
                 case 2:
-                    str4 = ParcelReader.readString(parcel, readHeader);
+                    str4 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 3:
-                    str3 = ParcelReader.readString(parcel, readHeader);
+                    str3 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    value = ParcelReader.readLong(parcel, readHeader);
+                    value = SafeParcelReader.readLong(parcel, readHeader);
                     break;
                 case 5:
-                    flag3 = ParcelReader.readBoolean(parcel, readHeader);
+                    flag3 = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 6:
-                    flag2 = ParcelReader.readBoolean(parcel, readHeader);
+                    flag2 = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 7:
-                    str2 = ParcelReader.readString(parcel, readHeader);
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 8:
-                    str = ParcelReader.readString(parcel, readHeader);
+                    str = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 9:
-                    flag = ParcelReader.readBoolean(parcel, readHeader);
+                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 default:
                     // Unknown ids are skipped so newer parcels still read.
-                    ParcelReader.skipField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, validatePosition);
+        SafeParcelReader.ensureAtEnd(parcel, validatePosition);
         // Arguments go in id order 1 to 9, so flag3 (id 5) comes before flag2 (id 6) and str
         // before flag (ids 8, 9).
         return new zznr(phoneMultiFactorInfo, str4, str3, value, flag3, flag2, str2, str, flag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final zznr[] newArray(int i) {
         return new zznr[i];
     }
 }

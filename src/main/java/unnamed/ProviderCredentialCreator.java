@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzlr;
 
 public final class ProviderCredentialCreator implements Parcelable.Creator
@@ -14,25 +15,25 @@ public final class ProviderCredentialCreator implements Parcelable.Creator
   {
     // Field 1 goes to the first constructor argument and field 2 to the second. Unknown field ids
     // are skipped, and absent fields stay null.
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String firstValue = null;
     String secondValue = null;
     while (parcel.dataPosition() < end)
     {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 2: 
-        secondValue = ParcelReader.createString(parcel, header);
+        secondValue = SafeParcelReader.createString(parcel, header);
         break;
       case 1: 
-        firstValue = ParcelReader.createString(parcel, header);
+        firstValue = SafeParcelReader.createString(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zzlr(firstValue, secondValue);
   }
   

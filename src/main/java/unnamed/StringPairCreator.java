@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzlv;
 
 /**
@@ -12,31 +13,31 @@ public final class StringPairCreator implements Parcelable.Creator<zzlv> {
     @Override
     public final zzlv createFromParcel(Parcel parcel) {
         String value = null;
-        int validatePosition = ParcelReader.beginHeader(parcel);
+        int validatePosition = SafeParcelReader.validateObjectHeader(parcel);
         String value2 = null;
         // Reads until the end position given by the header, so fields may come in any order.
         while (parcel.dataPosition() < validatePosition) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    value2 = ParcelReader.readString(parcel, header);
+                    value2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    value = ParcelReader.readString(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels with extra fields still read.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, validatePosition);
+        SafeParcelReader.ensureAtEnd(parcel, validatePosition);
         // Field 1 goes first and field 2 second; a missing field stays null.
         return new zzlv(value2, value);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final zzlv[] newArray(int i) {
         return new zzlv[i];
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zznv;
 
 public final class StringWrapperCreator
@@ -10,18 +11,18 @@ public final class StringWrapperCreator
 {
     public final Object createFromParcel(Parcel parcel)
     {
-        int i = ParcelReader.validateHeader(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
 
         while (parcel.dataPosition() < i) {
-            int k = ParcelReader.readHeader(parcel);
+            int k = SafeParcelReader.readHeader(parcel);
 
-            if (ParcelReader.getFieldId(k) != 1)
-                ParcelReader.skipField(parcel, k);
+            if (SafeParcelReader.getFieldId(k) != 1)
+                SafeParcelReader.skipUnknownField(parcel, k);
             else
-                str = ParcelReader.readString(parcel, k);
+                str = SafeParcelReader.createString(parcel, k);
         }
-        ParcelReader.ensureAtEnd(parcel, i);
+        SafeParcelReader.ensureAtEnd(parcel, i);
 
         return new zznv(str);
     }

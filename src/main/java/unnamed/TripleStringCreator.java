@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzlz;
 
 public final class TripleStringCreator implements Parcelable.Creator {
@@ -10,26 +11,26 @@ public final class TripleStringCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String first = null;
         String third = null;
-        int end = ParcelFieldReader.beginObject(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String second = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readHeader(parcel);
-            switch (ParcelFieldReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    first = ParcelFieldReader.readString(parcel, header);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    second = ParcelFieldReader.readString(parcel, header);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    third = ParcelFieldReader.readString(parcel, header);
+                    third = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelFieldReader.finishObject(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzlz(first, second, third);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zznj;
 
 /**
@@ -12,29 +13,29 @@ import com.google.android.gms.internal.firebase_auth_api.zznj;
 public final class UserInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.b(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String first = null;
         String second = null;
         String third = null;
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.a(in);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    first = SafeParcelReader.n(in, header);
+                    first = SafeParcelReader.createString(in, header);
                     break;
                 case 2:
-                    second = SafeParcelReader.n(in, header);
+                    second = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    third = SafeParcelReader.n(in, header);
+                    third = SafeParcelReader.createString(in, header);
                     break;
                 default:
-                    SafeParcelReader.D(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end offset.
-        SafeParcelReader.q(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new zznj(first, second, third);
     }
 

@@ -91,4 +91,27 @@ public class SafeParcelReader {
         parcel.setDataPosition(position + size);
         return value;
     }
+
+    public static long readLong(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size != 8) {
+            throw new ParseException("Expected size 8 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+        }
+        return parcel.readLong();
+    }
+
+    public static boolean readBoolean(Parcel parcel, int header) {
+        return readInt(parcel, header) != 0;
+    }
+
+    public static <T> java.util.ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        java.util.ArrayList<T> value = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(position + size);
+        return value;
+    }
 }

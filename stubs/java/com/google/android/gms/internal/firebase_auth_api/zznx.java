@@ -1,0 +1,13 @@
+// Plain stand-in for com.google.android.gms.internal.firebase_auth_api.zznx (firebase-auth, Google Maven only):
+// the request value the bundled CREATOR copy builds, one field per parcel field id.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zznx {
+    public final String zza;
+    public final String zzb;
+
+    public zznx(String zza, String zzb) {
+        this.zza = zza;
+        this.zzb = zzb;
+    }
+}
