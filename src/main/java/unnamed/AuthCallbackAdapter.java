@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzwa;
  * Passes a successful result through to callback and turns an error message into a Status for the
  * failure path.
  */
-public final class AuthCallbackAdapter implements AuthCallback<zzwa> {
+public final class AuthCallbackAdapter implements AuthResultListener<zzwa> {
     public final AuthCallback2 callback;
 
     /**
@@ -19,12 +19,12 @@ public final class AuthCallbackAdapter implements AuthCallback<zzwa> {
 
     @Override
     public final void onSuccess(zzwa result) {
-        callback.reportResult(result);
+        callback.onSuccess(result);
     }
 
     @Override
     public final void onFailure(String errMsg) {
         Status s = StatusMapper.toStatus(errMsg);
-        callback.reportFailure(s);
+        callback.onFailure(s);
     }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.internal.firebase_auth_api.zzxg;
  * Adapts the string-based callback to the completer: error messages become Status values, and
  * results are passed on as-is.
  */
-public final class AuthResultCallback implements AuthCallback {
+public final class AuthResultCallback implements AuthResultListener {
   public final AuthCallback2 completer;
 
   @Override
-  public final void onError(String message) {
+  public final void onFailure(String message) {
     final Status status = StatusMapper.toStatus(message);
-    completer.onError(status);
+    completer.onFailure(status);
   }
 
   @Override

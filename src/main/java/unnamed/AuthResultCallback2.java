@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Maps a string failure to a Status and passes on the result from AuthResponse on success.
+ * Maps a string failure to a Status and passes on the result from AuthResult on success.
  */
-public final class AuthResultCallback2 implements AuthCallback {
+public final class AuthResultCallback2 implements AuthResultListener {
     public final AuthCallback2 callback;
 
     /**
@@ -22,8 +22,8 @@ public final class AuthResultCallback2 implements AuthCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        // Throws ClassCastException if the result is not an AuthResponse.
-        AuthResponse response = (AuthResponse) result;
+        // Throws ClassCastException if the result is not an AuthResult.
+        AuthResult response = (AuthResult) result;
         this.callback.onSuccess(response.getResult());
     }
 }

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.firebase_auth_api.zzxg;
  * Adapts the string-error callback to a Status-based one; the repository argument is accepted but
  * not kept.
  */
-public final class AuthResultForwarder implements AuthCallback {
+public final class AuthResultForwarder implements AuthResultListener {
     private final AuthCallback2 callback;
     public AuthResultForwarder(AuthRepository authRepository, AuthCallback2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onFailure(String str) {
         Status status;
         status = StatusMapper.toStatus(str);
         callback.onFailure(status);

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.firebase_auth_api.zzxg;
 /**
  * Failure messages reach the activity as a Status; success always forwards a null result.
  */
-public final class AuthStatusCallback implements ResponseCallback {
-  public final Activity activity2;
+public final class AuthStatusCallback implements AuthResultListener {
+  public final AuthCallback2 activity2;
 
-  public AuthStatusCallback(AuthRepository client, Activity activity) {
+  public AuthStatusCallback(AuthRepository client, AuthCallback2 activity) {
     this.activity2 = activity;
   }
 
@@ -21,8 +21,8 @@ public final class AuthStatusCallback implements ResponseCallback {
 
   @Override
   public final void onSuccess(Object result) {
-    // Throws ClassCastException unless result is an AuthResponse.
-    AuthResponse response = (AuthResponse) result;
-    this.activity2.onResult((zzxg) null);
+    // Throws ClassCastException unless result is an AuthResult.
+    AuthResult response = (AuthResult) result;
+    this.activity2.onSuccess((zzxg) null);
   }
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.firebase_auth_api.zzwv;
  * Turns a first auth success into a follow-up token request; failures go straight to the activity
  * as a Status.
  */
-public final class CompletionHolder implements ResponseCallback {
+public final class CompletionHolder implements AuthResultListener {
   public final AuthRepository authManager;
 
-  public final Activity taskSource;
+  public final AuthCallback2 taskSource;
 
-  public CompletionHolder(AuthRepository client, Activity activity) {
+  public CompletionHolder(AuthRepository client, AuthCallback2 activity) {
     this.authManager = client;
     this.taskSource = activity;
   }
@@ -26,8 +26,8 @@ public final class CompletionHolder implements ResponseCallback {
   @Override
   public final void onSuccess(Object result) {
     String userToken = ((zzwv) result).y();
-    TokenRequest publicKeyCredential = new TokenRequest(userToken);
-    // This instance is passed to TokenResponseCallback so the next reply comes back through it.
-    AuthRepository.getService(this.authManager).request(publicKeyCredential, new TokenResponseCallback(this, this));
+    IdTokenRequest publicKeyCredential = new IdTokenRequest(userToken);
+    // This instance is passed to TaskCompletionForwarder so the next reply comes back through it.
+    AuthRepository.getService(this.authManager).send(publicKeyCredential, new TaskCompletionForwarder(this, this));
   }
 }

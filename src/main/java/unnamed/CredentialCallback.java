@@ -3,12 +3,12 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzwv;
 
-public final class CredentialCallback implements AuthCallback {
+public final class CredentialCallback implements AuthResultListener {
 
-    public final AuthResultCallback callback;
-    public final AuthRequestRunner sender;
+    public final AuthCallback2 callback;
+    public final AuthRepository sender;
 
-    public CredentialCallback(AuthRequestRunner sender, AuthResultCallback apiFuture) {
+    public CredentialCallback(AuthRepository sender, AuthCallback2 apiFuture) {
         this.sender = sender;
         this.callback = apiFuture;
     }
@@ -21,13 +21,13 @@ public final class CredentialCallback implements AuthCallback {
         signInRequest1.setDisplayName(null);
         signInRequest1.setPhotoUrl(null);
 
-        AuthRequestRunner.completeSignIn(sender, callback, tokenResponse, signInRequest1, this);
+        AuthRepository.updateProfile(sender, callback, tokenResponse, signInRequest1, this);
 
     }
 
     @Override
     public final void onFailure(String str) {
-        Status status = StatusMapper.fromErrorCode(str);
-        callback.onError(status);
+        Status status = StatusMapper.toStatus(str);
+        callback.onFailure(status);
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzwv;
 import com.google.firebase.auth.PhoneAuthCredential;
 
-public final class PhoneAuthCallback implements AuthCallback<PhoneCredentialData> {
+public final class PhoneAuthCallback implements AuthResultListener<PhoneCredentialData> {
 
-    public final AuthCallback delegate;
+    public final AuthResultListener delegate;
     public final PhoneAuthFlow owner;
 
-    public PhoneAuthCallback(PhoneAuthFlow owner, AuthCallback delegate) {
+    public PhoneAuthCallback(PhoneAuthFlow owner, AuthResultListener delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -32,7 +32,7 @@ public final class PhoneAuthCallback implements AuthCallback<PhoneCredentialData
     }
 
     @Override
-    public final void onError(String errorMessage) {
-        this.delegate.onError(errorMessage);
+    public final void onFailure(String errorMessage) {
+        this.delegate.onFailure(errorMessage);
     }
 }

@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzwv;
 
 /**
- * Takes the first step's response and sends an AuthRequest built from response.y() and the stored
- * email. The result goes to VerifyCallback. A failure string is mapped to a Status and passed to
+ * Takes the first step's response and sends a TokenEmailRequest built from response.y() and the stored
+ * email. The result goes to an AuthResultCallback2. A failure string is mapped to a Status and passed to
  * resultHandler.
  */
-public final class PhoneAuthCallback2 implements AuthCallback {
+public final class PhoneAuthCallback2 implements AuthResultListener {
 
         public final AuthRepository client;
 
@@ -25,8 +25,8 @@ public final class PhoneAuthCallback2 implements AuthCallback {
         @Override
         public final void onSuccess(Object o) {
             zzwv response = (zzwv) o;
-            AuthRequest request = new AuthRequest(response.y(), email);
-            AuthRepository.getApiClient(client).send(request, new VerifyCallback(this));
+            TokenEmailRequest request = new TokenEmailRequest(response.y(), email);
+            AuthRepository.getService(client).send(request, new AuthResultCallback2(client, resultHandler));
         }
 
         @Override

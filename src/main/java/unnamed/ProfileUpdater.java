@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.android.gms.internal.firebase_auth_api.zzwo;
 import com.google.android.gms.internal.firebase_auth_api.zzwv;
@@ -13,12 +14,12 @@ import java.util.List;
  * After the user data is fetched, copies the requested profile edits into the profile request and
  * passes it on with the user record.
  */
-public final class ProfileUpdater implements AuthCallback {
+public final class ProfileUpdater implements AuthResultListener {
   public final SignInRequest userInfo;
   public final zzwo profileRequest;
   public final AuthCallback2 userStore;
   public final zzwv userRecord;
-  public final UpdateCallback callback;
+  public final AuthResultListener callback;
 
   @Override
   public final void onSuccess(Object obj) {
@@ -43,7 +44,7 @@ public final class ProfileUpdater implements AuthCallback {
     // When a password is given, a fixed encoded value is sent in its place rather than the
     // password itself.
     if (!TextUtils.isEmpty(this.userInfo.getPassword())) {
-      this.profileRequest.f(Base64Encoder.encode("redacted".getBytes()));
+      this.profileRequest.f(Base64.encodeToString("redacted".getBytes(), Base64.DEFAULT));
     }
     List<zzxb> userInfoList = userData.getUserInfoList();
     // A missing user info list is sent as empty.
@@ -53,8 +54,8 @@ public final class ProfileUpdater implements AuthCallback {
     this.profileRequest.a(userInfoList);
     AuthCallback2 userStore = this.userStore;
     zzwv userRecord = this.userRecord;
-    Checks2.checkNotNull(userRecord);
-    Checks2.checkNotNull(userData);
+    Checks.checkNotNull(userRecord);
+    Checks.checkNotNull(userData);
     String accessToken = userData.getAccessToken();
     String refreshToken = userData.getRefreshToken();
     // The record is replaced only when both tokens are present, keeping the value of A() from the
@@ -67,12 +68,12 @@ public final class ProfileUpdater implements AuthCallback {
   }
 
   @Override
-  public final void onError(String str) {
+  public final void onFailure(String str) {
     // Errors go straight to the update callback and nothing is sent to the user store.
     this.callback.onFailure(str);
   }
 
-  public ProfileUpdater(AuthRepository authRepository, SignInRequest signInRequest, zzwo profileRequest, AuthCallback2 authCallback2, zzwv userRecord, UpdateCallback updateCallback) {
+  public ProfileUpdater(AuthRepository authRepository, SignInRequest signInRequest, zzwo profileRequest, AuthCallback2 authCallback2, zzwv userRecord, AuthResultListener updateCallback) {
     this.userInfo = signInRequest;
     this.profileRequest = profileRequest;
     this.userStore = authCallback2;

@@ -4,18 +4,18 @@ package unnamed;
  * On success runs the holder's completion callback; on failure passes the error message to
  * delegate.
  */
-public final class TaskCompletionForwarder implements AuthCallback<Void> {
+public final class TaskCompletionForwarder implements AuthResultListener<Void> {
     public final CompletionHolder holder;
-    public final AuthCallback delegate;
+    public final AuthResultListener delegate;
 
-    public TaskCompletionForwarder(CompletionHolder holder, AuthCallback delegate) {
+    public TaskCompletionForwarder(CompletionHolder holder, AuthResultListener delegate) {
         this.holder = holder;
         this.delegate = delegate;
     }
 
     @Override
     public final void onSuccess(Void result) {
-        holder.callback.onCompleted();
+        holder.taskSource.onCompleted();
     }
 
     @Override

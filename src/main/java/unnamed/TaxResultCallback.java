@@ -7,14 +7,14 @@ import com.google.android.gms.internal.firebase_auth_api.zzof;
  * Converts a token result for the completer. Unsuccessful results are handed to AuthRepository for
  * further handling.
  */
-public final class TaxResultCallback implements AuthCallback {
+public final class TaxResultCallback implements AuthResultListener {
     public final AuthRepository owner;
     public final AuthCallback2 completer;
 
     @Override
-    public final void onError(String message) {
+    public final void onFailure(String message) {
         final Status status = StatusMapper.toStatus(message);
-        this.completer.onError(status);
+        this.completer.onFailure(status);
     }
 
     @Override

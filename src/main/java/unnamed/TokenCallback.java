@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzwv;
 
-public final class TokenCallback implements AuthCallback<zzwv> {
+public final class TokenCallback implements AuthResultListener<zzwv> {
 
     public final AuthCallback2 callback;
     public final String phoneNumber;
@@ -22,13 +22,13 @@ public final class TokenCallback implements AuthCallback<zzwv> {
         String accessToken = result.y();
 
         SignInRequest request = new SignInRequest();
-        request.setAccessToken(accessToken);
+        request.setIdToken(accessToken);
         request.setPhoneNumber(phoneNumber);
-        AuthRepository.submitSignInRequest(authHandler, callback, result, request, this);
+        AuthRepository.updateProfile(authHandler, callback, result, request, this);
     }
 
     @Override
-    public final void onError(String errorMessage) {
+    public final void onFailure(String errorMessage) {
         Status status = StatusMapper.toStatus(errorMessage);
         this.callback.onFailure(status);
     }

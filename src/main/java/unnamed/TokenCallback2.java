@@ -34,8 +34,8 @@ public final class TokenCallback2
         }
         // The token type is always "Bearer". expiresIn is boxed from the value in the response.
         zzwv token = new zzwv(response.getRefreshToken(), response.getIdToken(), Long.valueOf(response.getExpiresIn()), "Bearer");
-        // Passes this listener so that handleToken can report back through it.
-        AuthRepository.handleToken(repository, token, null, null, Boolean.valueOf(false), null, callback, this);
+        // Passes this listener so that finishSignIn can report back through it.
+        AuthRepository.finishSignIn(repository, token, null, null, Boolean.valueOf(false), null, callback, this);
     }
 
     public TokenCallback2(AuthRepository repository, AuthCallback2 callback) {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzwv;
 /**
  * Turns a successful token response into a Bearer token and hands it to the repository.
  */
-public final class TokenCallback3 implements AuthCallback {
+public final class TokenCallback3 implements AuthResultListener {
     public final AuthCallback2 callback;
     public final AuthRepository authHelper;
 
@@ -24,8 +24,8 @@ public final class TokenCallback3 implements AuthCallback {
     public final void onSuccess(Object result) {
         TokenResponse response = (TokenResponse) result;
         // expiresIn is boxed as a Long, and the token type is always "Bearer".
-        zzwv token = new zzwv(response.getRefreshToken(), response.getAccessToken(), Long.valueOf(response.getExpiresIn()), "Bearer");
+        zzwv token = new zzwv(response.getRefreshToken(), response.getIdToken(), Long.valueOf(response.getExpiresIn()), "Bearer");
         // Passes true for the flag argument and null for the other optional arguments.
-        AuthRepository.handleTokenResponse(this.authHelper, token, null, null, Boolean.valueOf(true), null, this.callback, this);
+        AuthRepository.finishSignIn(this.authHelper, token, null, null, Boolean.valueOf(true), null, this.callback, this);
     }
 }

@@ -28,7 +28,7 @@ public final class TokenExchangeCallback
         token = new zzwv(response.getRefreshToken(), idToken, Long.valueOf(expiresIn), "Bearer");
         AuthRepository repository = request.repository;
         // Storing and reporting go through the repository and callback of the request.
-        AuthRepository.handleToken(repository, token, null, null, Boolean.valueOf(false), null, request.callback, this);
+        AuthRepository.finishSignIn(repository, token, null, null, Boolean.valueOf(false), null, request.callback, this);
     }
 
     public TokenExchangeCallback(TokenExchangeRequest request) {

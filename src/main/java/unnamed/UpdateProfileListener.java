@@ -7,13 +7,13 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 /**
  * A listener for updating the user profile.
  */
-public final class UpdateProfileListener implements AuthCallback {
+public final class UpdateProfileListener implements AuthResultListener {
   public final AuthRepository authHelper;
   public final UserProfileChangeRequest profileRequest;
-  public final StatusCallback taskCompleter;
+  public final AuthCallback2 taskCompleter;
 
   public UpdateProfileListener(AuthRepository authHelper, UserProfileChangeRequest request,
-      StatusCallback taskCompleter) {
+      AuthCallback2 taskCompleter) {
     this.authHelper = authHelper;
     this.profileRequest = request;
     this.taskCompleter = taskCompleter;
@@ -23,7 +23,7 @@ public final class UpdateProfileListener implements AuthCallback {
   public final void onSuccess(Object result) {
     zzwv response = (zzwv) result;
     SignInRequest request = new SignInRequest();
-    request.setUid(response.y());
+    request.setIdToken(response.y());
     if (profileRequest.b() || profileRequest.x() != null) {
       request.setDisplayName(profileRequest.x());
     }
@@ -35,7 +35,7 @@ public final class UpdateProfileListener implements AuthCallback {
 
   @Override
   public final void onFailure(String message) {
-    Status status = StatusMapper.map(message);
-    taskCompleter.onError(status);
+    Status status = StatusMapper.toStatus(message);
+    taskCompleter.onFailure(status);
   }
 }

@@ -6,14 +6,14 @@ import com.google.android.gms.internal.firebase_auth_api.zzwv;
 
 import java.util.List;
 
-public final class qx0 implements g11 {
-    public final rx0 c;
+public final class qx0 implements AuthResultListener {
+    public final TokenExchangeRequest c;
 
-    public final g11 a;
+    public final AuthResultListener a;
 
     public final zzwv b;
 
-    public qx0(rx0 handler, g11 callback, zzwv request) {
+    public qx0(TokenExchangeRequest handler, AuthResultListener callback, zzwv request) {
         this.c = handler;
         this.a = callback;
         this.b = request;
@@ -24,20 +24,20 @@ public final class qx0 implements g11 {
      * the callback instead.
      */
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         zzwm authResultType = (zzwm) result;
         List<zzwo> filteredUsers = authResultType.b();
         if ((filteredUsers == null) || (filteredUsers.isEmpty())) {
-            a.a("No users");
+            a.onFailure("No users");
             return;
         }
         // The original request object travels with the first user so the handler can tie the
         // result to the call that produced it.
-        c.a.a(b, filteredUsers.get(0));
+        c.callback.onResult(b, filteredUsers.get(0));
     }
 
     @Override
-    public final void a(String message) {
-        a.a(message);
+    public final void onFailure(String message) {
+        a.onFailure(message);
     }
 }

@@ -10,7 +10,7 @@ public class Status implements Parcelable {
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel parcel) {
-            return new Status();
+            return new Status(parcel.readInt(), parcel.readString());
         }
 
         @Override
@@ -19,6 +19,18 @@ public class Status implements Parcelable {
         }
     };
 
+    public final int statusCode;
+    public final String statusMessage;
+
+    public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -26,5 +38,7 @@ public class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(statusCode);
+        dest.writeString(statusMessage);
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Response of an auth call that yields one value.
+ */
+public interface AuthResult {
+
+    String getResult();
+}
