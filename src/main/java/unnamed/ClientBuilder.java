@@ -3,19 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Client builder that cannot build a client; every call throws.
  */
-public final class ClientBuilder extends i70.a {
+public final class ClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final i70.f a(
+    public final Api.Client buildClient(
             Context context,
             Looper looper,
-            ca0 commonSettings,
+            ClientSettings commonSettings,
             Object apiOptions,
-            n70.a connectionCallbacks,
-            n70.b connectionFailedListener) {
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         throw new NoSuchMethodError();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -10,10 +11,10 @@ public final class SignInApis {
     /**
      * Two different keys, so the public and internal clients stay apart.
      */
-    public static final Api.ClientKey<SignInApiClient> signInClientKey = new Api.ClientKey<>();
-    public static final Api.ClientKey<SignInApiClient> internalSignInClientKey = new Api.ClientKey<>();
-    public static final Api.AbstractClientBuilder<SignInApiClient, TokenRequest2> signInClientBuilder = new AuthClientFactory();
-    public static final Api.AbstractClientBuilder<SignInApiClient, Object> internalSignInClientBuilder = new ClientBuilder();
+    public static final Api.ClientKey<LoginView> signInClientKey = new Api.ClientKey<>();
+    public static final Api.ClientKey<LoginView> internalSignInClientKey = new Api.ClientKey<>();
+    public static final Api.AbstractClientBuilder<LoginView, TokenRequest2> signInClientBuilder = new AuthClientFactory();
+    public static final Api.AbstractClientBuilder<LoginView, Object> internalSignInClientBuilder = new ClientBuilder();
 
     static {
         new Scope("profile");
