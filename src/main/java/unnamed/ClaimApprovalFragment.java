@@ -8,6 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
 import androidx.appcompat.app.AlertDialog;
+import com.norvenex.norvenexHRIS.R;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.Volley;
 import com.android.volley.Request;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import com.norvenex.norvenexHRIS.R;
 
 import android.Manifest;
 import android.app.Dialog;

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.norvenex.norvenexHRIS.R;
 
 import android.app.Dialog;
 import android.content.Context;
