@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -87,5 +89,21 @@ public class AppUtils {
     public static PendingIntent sessionIntent(Context context, int requestCode) {
         Intent intent = new Intent(context, SessionTimeoutReceiver.class);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Fresh, empty copies of a claim form's field definitions (one section's fields). */
+    public static List<FormField> buildFields(List<FormField> definitions) {
+        List<FormField> fields = new ArrayList<>();
+        for (FormField definition : definitions) {
+            FormField field = new FormField();
+            field.key = definition.key;
+            field.title = definition.title;
+            field.mandatory = definition.mandatory;
+            field.placeholder = definition.placeholder;
+            field.type = definition.type;
+            field.options = definition.options;
+            fields.add(field);
+        }
+        return fields;
     }
 }

@@ -243,7 +243,6 @@ public class ClaimApprovalFragment extends BaseFragment
         return new ClaimApprovalFragment(heading, subHeading);
     }
 
-    @Override
     public boolean isEnabled()
     {
         return true;

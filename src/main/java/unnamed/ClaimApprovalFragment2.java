@@ -182,7 +182,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
                     if (!AppUtils.isNetworkAvailable(requireActivity())) {
                         showMessageDialog(ResourceStrings.titleDefault);
                     } else {
-                        ((BaseActivity)getActivity()).E0();
+                        ((BaseActivity)getActivity()).hideKeyboard();
                         // A remark is required; an empty input stops the submit and leaves the
                         // panel open.
                         if (remarksInput.getText().toString().equalsIgnoreCase("")) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -262,8 +263,8 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
             msg = getString(R.string.approve_message);
         else
             msg = getString(R.string.rejction_message);
-        AlertDialogs.Builder mBuilder;
-            mBuilder = new AlertDialogs.Builder(getActivity());
+        AlertDialog.Builder mBuilder;
+            mBuilder = new AlertDialog.Builder(getActivity());
             mBuilder.setMessage(msg);
 
         mBuilder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -276,7 +277,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                 }
             }
         });
-        final AlertDialogs dialog = mBuilder.create();
+        final AlertDialog dialog = mBuilder.create();
         dialog.show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import com.norvenex.norvenexHRIS.R;
 
 import android.Manifest;
@@ -62,10 +63,10 @@ public class ClaimSubmitPresenter extends BasePresenter {
 
         codeCatalog = view.getEmployee();
 
-        detailsInteractor = new DetailsInteractor(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new DetailsCallback(listener),
+        detailsInteractor = new DetailsInteractor(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new DetailsCallback(sessionListener),
                 new ApiClient(view.getHostContext(), new ClaimJsonParser(view.getHostContext())));
 
-        submitInteractor = new QueryTask3(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new SubmitCallback(listener),
+        submitInteractor = new QueryTask3(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new SubmitCallback(sessionListener),
                 new ApiClient(view.getHostContext(), new ReceiptJsonParser()));
 
         // Runs last because it needs the dialog, codeCatalog and detailsInteractor set above.
@@ -510,7 +511,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
     }
 
     public void showMessageDialog(final String message){
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(view.getHostContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getHostContext());
         builder.setMessage(message);
         builder.setPositiveButton(view.getHostContext().getString(2131821096), new DialogInterface.OnClickListener() {
             @Override
@@ -525,7 +526,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
             }
         });
 
-        AlertDialogs dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -729,7 +730,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
     public class DetailsCallback extends ResponseHandler2<RequestInfo>{
 
         public DetailsCallback(ResponseHandler3 listener) {
-            super(listener);
+            super(sessionListener);
         }
 
         @Override
@@ -758,7 +759,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
     public class SubmitCallback extends ResponseHandler2<ReceiptInfo>{
 
         public SubmitCallback(ResponseHandler3 listener) {
-            super(listener);
+            super(sessionListener);
         }
 
         @Override

@@ -26,7 +26,7 @@ public class EmployeeListPresenter extends BasePresenter {
         // The dialog must exist before loadEmployees, which shows it at once.
         createDialog();
         requestRunner = new RequestExecutor(ThreadPools.getBackground(), MainThreadExecutor.getInstance(),
-                new EmployeeListCallback(listener),
+                new EmployeeListCallback(sessionListener),
                 new ApiClient(view.getHostContext(), new RequestConfig(view.getHostContext())));
         loadEmployees();
     }

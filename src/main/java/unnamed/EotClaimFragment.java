@@ -798,7 +798,7 @@ public class EotClaimFragment extends BaseFragment {
         bdl.putInt("minute", c.get(Calendar.MINUTE));
         bdl.putString("inputDateType", "timeIn");
         timePickerFragment.setArguments(bdl);
-        timePickerFragment.setTimeListener(this.inTimeListener);
+        timePickerFragment.setTimeInListener(this.inTimeListener);
         timePickerFragment.show(getActivity().getFragmentManager(), "In Time");
     }
 
@@ -812,7 +812,7 @@ public class EotClaimFragment extends BaseFragment {
         // filled.
         bdl.putString("inputDateType", "timeIn");
         timePickerFragment.setArguments(bdl);
-        timePickerFragment.setTimeListener(this.outTimeListener);
+        timePickerFragment.setTimeInListener(this.outTimeListener);
         timePickerFragment.show(getActivity().getFragmentManager(), "Time Out");
     }
 

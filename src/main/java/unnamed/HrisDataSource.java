@@ -27,7 +27,7 @@ public interface HrisDataSource {
     GroupContainer getClaimTypes(String s);
     EmployeeListResponse getExpenseTypes(String data);
     RequestInfo getExpenseClaimDetails(String data) throws Exception;
-    ResponseModel getExpenseClaimHistory(String data) throws Exception;
+    ItemListResult getExpenseClaimHistory(String data) throws Exception;
     LoginResponse getAttendance(String s) throws Exception;
     ApiResult approveOrReject(String s, int n) throws Exception;
     PayslipYearsResult getPayslipYears() throws Exception;

@@ -925,7 +925,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	@Override
-	public ResponseModel getExpenseClaimHistory(final String data) throws Exception
+	public ItemListResult getExpenseClaimHistory(final String data) throws Exception
 	{
 		if (this.isNetworkAvailable())
 		{
@@ -938,7 +938,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 			}
 			if (result != null)
 			{
-				return  (ResponseModel) this.parser.parse(result);
+				return  (ItemListResult) this.parser.parse(result);
 			}
 			return null;
 		}

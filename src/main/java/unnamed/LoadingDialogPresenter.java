@@ -17,7 +17,7 @@ public class LoadingDialogPresenter extends BasePresenter {
         super(host);
         this.host = host;
         setupDialog();
-        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(responseHandler), new ApiClient(host.getHostContext(), new ClaimHistoryParser(host.getHostContext())));
+        requestTask = new FetchTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ResponseCallback(sessionListener), new ApiClient(host.getHostContext(), new ClaimHistoryParser(host.getHostContext())));
         loadData();
     }
 

@@ -140,11 +140,12 @@ public class UserSession {
     public void setPersonalInfo(String json) { put("personalInfo", json); }
     public void setEmployeeDetails(String json) { put("employeeDetails", json); }
 
-    public String getDraft(String key) { return prefs.getString("draft_" + key, null); }
+    public String getDraft(String key) { return prefs.getString("draft_" + key, "[]"); }
     public void saveDraft(String key, String value) { put("draft_" + key, value); }
     public void removeDraft(String key) { prefs.edit().remove("draft_" + key).commit(); }
     public void clearDraft(String key) { removeDraft(key); }
 
     public Set<String> getAccountIds() { return new HashSet<>(prefs.getStringSet("accountIds", new HashSet<String>())); }
     public void saveAccounts(Set<String> ids) { prefs.edit().putStringSet("accountIds", ids).commit(); }
+    public String getSessionCode() { return get("sessionCode"); }
 }

@@ -128,4 +128,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public void setSelectedEmployee(Employee employee) {
         selectedEmployee = employee;
     }
+
+    public Employee getSelectedEmployee() {
+        return selectedEmployee;
+    }
 }

@@ -96,15 +96,15 @@ public class EOTSummaryList extends FrameLayout implements GestureDetector.OnGes
     public final void updateStatusView(){
         removeAllViews();
         session = UserSession.from(getContext());
-        if (session.getStatus().equalsIgnoreCase("Pending")) {
+        if (session.getClaimStatus().equalsIgnoreCase("Pending")) {
             addDetailViews(OtClaimsFragment.pendingClaims);
-        } else if (session.getStatus().equalsIgnoreCase("Cancelled")) {
+        } else if (session.getClaimStatus().equalsIgnoreCase("Cancelled")) {
             addDetailViews(OtClaimsFragment.cancelledClaims);
-        } else if (session.getStatus().equalsIgnoreCase("Rejected")) {
+        } else if (session.getClaimStatus().equalsIgnoreCase("Rejected")) {
             addDetailViews(OtClaimsFragment.rejectedClaims);
-        } else if (session.getStatus().equalsIgnoreCase("Approved")) {
+        } else if (session.getClaimStatus().equalsIgnoreCase("Approved")) {
             addDetailViews(OtClaimsFragment.approvedClaims);
-        } else if (session.getStatus().equalsIgnoreCase("Processed")) {
+        } else if (session.getClaimStatus().equalsIgnoreCase("Processed")) {
             addDetailViews(OtClaimsFragment.processedClaims);
         } else {
             addSummaryViews(OtClaimsFragment.summaryList);
