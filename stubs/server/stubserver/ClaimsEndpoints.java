@@ -52,6 +52,8 @@ public class ClaimsEndpoints {
         routes.put("/embrace/rest/businessexpense/fetchclaimdetails", r -> json(expenseForm(r)));
         routes.put("/embrace/rest/businessexpense/submitclaimDetails", r -> json(submitExpense(r)));
         routes.put("/embrace/rest/businessexpense/fetchclaimhistory", r -> json(expenseHistory(r)));
+        routes.put("/embrace/rest/businessexpense/filedownload", r -> binary("application/pdf", expenseCertificate(r.query().get("certificatAttachmentOid"))));
+        routes.put("/embrace/rest/claim/subordinateView/filedownload", r -> binary("image/png", claimCertificate(r.query().get("certificatAttachmentOid"))));
     }
 
     public synchronized void reset() {
@@ -72,7 +74,20 @@ public class ClaimsEndpoints {
         for (JsonElement e : seed.getAsJsonArray("expenseClaims")) expenseClaims.add(e.getAsJsonObject().deepCopy());
     }
 
+    /** Test hook: the stored claims of one kind ("benefit", "eot", "expense") as JSON. */
+    synchronized String dump(String kind) {
+        JsonArray out = new JsonArray();
+        Iterable<JsonObject> list = kind.equals("benefit") ? benefitClaims.values() : kind.equals("eot") ? eotClaims.values() : expenseClaims;
+        for (JsonObject c : list) out.add(c);
+        return out.toString();
+    }
+
     static HrisState.Reply json(JsonObject o) { return HrisState.Reply.json(o); }
+
+    static HrisState.Reply binary(String type, byte[] bytes) {
+        if (bytes == null) return new HrisState.Reply(404, "application/json", HrisState.status("failure", "not found", "").toString(), null);
+        return new HrisState.Reply(200, type, new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1), null);
+    }
 
     static String s(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
 
@@ -458,7 +473,8 @@ public class ClaimsEndpoints {
     String loginOf(String empOid) { return employees.containsKey(empOid) ? s(employees.get(empOid), "loginId") : ""; }
 
     /** A certificate PDF for one expense claim (by reference), built on each request. */
-    synchronized byte[] expenseCertificate(String refNo) throws Exception {
+    synchronized byte[] expenseCertificate(String refNo) {
+      try {
         for (JsonObject c : expenseClaims) {
             if (!s(c, "refNo").equals(refNo)) continue;
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -470,6 +486,33 @@ public class ClaimsEndpoints {
             doc.add(new com.lowagie.text.Paragraph("Amount: SGD " + s(c, "claimableAmount") + "  Status: " + s(c, "status")));
             doc.close();
             return out.toByteArray();
+        }
+        return null;
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    /** A certificate image for one benefit claim (by its file oid), drawn on each request. */
+    synchronized byte[] claimCertificate(String fileOid) {
+        for (JsonObject c : benefitClaims.values()) {
+            if (fileOid == null || fileOid.isEmpty() || !s(c, "binaryFileOid").equals(fileOid)) continue;
+            try {
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(400, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = img.createGraphics();
+                g.setColor(java.awt.Color.WHITE);
+                g.fillRect(0, 0, 400, 120);
+                g.setColor(java.awt.Color.BLACK);
+                g.drawString("Claim certificate - Claim No. " + s(c, "claimNo"), 10, 30);
+                g.drawString(empName(s(c, "empOid")) + "  " + s(c, "benefits") + "  " + s(c, "currencyCode") + " " + s(c, "claimableAmount"), 10, 60);
+                g.drawString("Status: " + CLAIM_STATUS.get(s(c, "status")), 10, 90);
+                g.dispose();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(img, "png", out);
+                return out.toByteArray();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return null;
     }

@@ -53,6 +53,7 @@ public class HrisState {
     final Set<String> sessions = new HashSet<>();          // CORP|COMPANY upper case
     JsonObject menus;
     String version;
+    ClaimsEndpoints claims;
 
     public HrisState(Path dataFile) {
         this.dataFile = dataFile;
@@ -62,6 +63,7 @@ public class HrisState {
         routes.put("/embrace/MobilePasswordService/ChangePassword", this::changePassword);
         routes.put("/sso/signin", this::ssoPage);
         routes.put("/sso/complete", this::ssoComplete);
+        (claims = new ClaimsEndpoints(dataFile.resolveSibling("claims.json"))).register(routes);
         reset();
     }
 
@@ -85,6 +87,7 @@ public class HrisState {
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }
+        claims.reset();
     }
 
     public synchronized Reply handle(Req r) {
@@ -98,12 +101,13 @@ public class HrisState {
         return h.apply(r);
     }
 
-    /** Test hook: expireSessions, reset, setVersion. */
+    /** Test hook: expireSessions, reset, setVersion, claims (ClaimsEndpoints.dump). */
     public synchronized String call(String method, String arg) {
         switch (method) {
             case "expireSessions": sessions.clear(); break;
             case "reset": reset(); break;
             case "setVersion": version = arg; break;
+            case "claims": return claims.dump(arg);
             default: throw new IllegalArgumentException(method);
         }
         return "ok";

@@ -88,7 +88,8 @@ public class StubServer {
                     query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body);
             HrisState.Reply reply = state.handle(req);
             System.err.println("stub: " + req.method() + " " + ex.getRequestURI() + " -> " + reply.status());
-            byte[] out = reply.body().getBytes(StandardCharsets.UTF_8);
+            // binary replies (PDF, PNG) carry their bytes as an ISO-8859-1 string
+            byte[] out = reply.body().getBytes(reply.contentType().matches("(application/pdf|image/.*)") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", reply.contentType() + "; charset=utf-8");
             if (reply.location() != null) ex.getResponseHeaders().set("Location", reply.location());
             ex.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);

@@ -99,6 +99,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         // The view is inflated without a parent, so layout params from the container are not
         // applied to its root.
         rootView = inflater.inflate(R.layout.fragment_claim_approval_detail, null);
+        setHasOptionsMenu(true);
         sessionManager = UserSession.getInstance(requireActivity());
         // Views must be bound before loadClaimDetails, because bindViews sets claimOid and
         // currencyOid, which go into the details request.
@@ -221,9 +222,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
             try {
                 jsonObject.put("loginId", sessionManager.getLoginId());
                 jsonObject.put("claimOid", claimOid);
-                // The remarks value is read from remarksLabel, not from remarksInput, the field
-                // that was checked for emptiness.
-                jsonObject.put("remarks", remarksLabel.getText().toString());
+                jsonObject.put("remarks", remarksInput.getText().toString());
                 jsonObject.put("employeeOid", sessionManager.getEmployeeOid());
                 jsonObject.put("appORRejStatus", "A");
                 jsonObject.put("currencyOid", currencyOid);
@@ -310,7 +309,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
             try {
                 jsonObject.put("loginId", sessionManager.getLoginId());
                 jsonObject.put("claimOid", claimOid);
-                jsonObject.put("remarks", remarksLabel.getText().toString());
+                jsonObject.put("remarks", remarksInput.getText().toString());
                 jsonObject.put("employeeOid", sessionManager.getEmployeeOid());
                 jsonObject.put("appORRejStatus", "R");
                 jsonObject.put("currencyOid", currencyOid);
@@ -636,14 +635,12 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         builder.setNegativeButton(getString(R.string.Okay), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // Only a confirmed approval or rejection navigates to "GBO5" for this employee;
+                // Only a confirmed approval or rejection goes back to the approval list;
                 // any other result just closes the dialog.
                 if (message.equalsIgnoreCase("Claim No. "+claimNo+" has been rejected")) {
-                    NavigationHelper navigationHelper = new NavigationHelper(rootView.getContext());
-                    navigationHelper.showFragmentForType("GBO5", employeeId,"");
+                    ((BaseActivity) getActivity()).replaceFragment(R.id.frame_layout_container, ClaimApprovalFragment.newInstance(employeeId, ""));
                 } else if (message.equalsIgnoreCase("Claim No. "+claimNo+" has been approved")) {
-                    NavigationHelper navigationHelper = new NavigationHelper(rootView.getContext());
-                    navigationHelper.showFragmentForType("GBO5", employeeId,"");
+                    ((BaseActivity) getActivity()).replaceFragment(R.id.frame_layout_container, ClaimApprovalFragment.newInstance(employeeId, ""));
                 }
                 dialogInterface.dismiss();
             }

@@ -179,7 +179,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                 JSONObject jsonClaimData = new JSONObject();
                 jsonClaimData.put("claimOid",claims.get(0).get("claimOid"));
                 jsonClaimData.put("claimStatus",claimStatus);
-                jsonClaimData.put("remarks",remarksView.getText().toString());
+                jsonClaimData.put("remarks",remarksInput.getText().toString());
 
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsonClaimData);
@@ -273,7 +273,7 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
                 dialogInterface.dismiss();
                 // Navigation happens only when the server status equals "success", ignoring case.
                 if (status.equalsIgnoreCase("success")) {
-                    new NavigationHelper(rootView.getContext()).showFragmentForType("GBO8_3", screenId, "");
+                    ((BaseActivity) getActivity()).replaceFragment(R.id.container, OvertimeClaimFragment.newInstance(screenId, ""));
                 }
             }
         });

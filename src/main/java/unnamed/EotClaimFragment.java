@@ -143,10 +143,8 @@ public class EotClaimFragment extends BaseFragment {
             public void onTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
                 try {
                     SimpleDateFormat displayFormat1 = new SimpleDateFormat("HH:mm:ss");
-                    SimpleDateFormat parseFormat1 = new SimpleDateFormat("hh:mm");
-                    // Builds an unpadded string such as "14:5:00". It is parsed as 24-hour time
-                    // and then formatted as "hh:mm", which is 12-hour, so 14:05 becomes "02:05".
-                    // That text is what the field shows and what the comparisons below parse.
+                    SimpleDateFormat parseFormat1 = new SimpleDateFormat("HH:mm");
+                    // Builds an unpadded string such as "14:5:00", parsed and shown as "14:05".
                     String data = new StringBuilder().append(selectedHour).append(":").append(selectedMinute).append(":00").toString();
                     String timeString1 = parseFormat1.format(displayFormat1.parse(data)).toLowerCase();
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -185,8 +183,8 @@ public class EotClaimFragment extends BaseFragment {
             public void onTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
                 try {
                     SimpleDateFormat displayFormat1 = new SimpleDateFormat("HH:mm:ss");
-                    SimpleDateFormat parseFormat1 = new SimpleDateFormat("hh:mm");
-                    // Uses the same 24-hour to "hh:mm" conversion as the in-time listener, so both
+                    SimpleDateFormat parseFormat1 = new SimpleDateFormat("HH:mm");
+                    // Uses the same "HH:mm" conversion as the in-time listener, so both
                     // fields are compared in one format.
                     String data = new StringBuilder().append(selectedHour).append(":").append(selectedMinute).append(":00").toString();
                     String timeString1 = parseFormat1.format(displayFormat1.parse(data)).toLowerCase();
@@ -468,6 +466,7 @@ public class EotClaimFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before loadEotClaims, because its response handler writes to them.
         this.rootView = inflater.inflate(R.layout.fragment_eot_submit, null);
+        setHasOptionsMenu(true);
         this.session = UserSession.getInstance(getHostContext());
         createProgressDialog();
         bindViews();
@@ -492,6 +491,8 @@ public class EotClaimFragment extends BaseFragment {
                 public void onResponse(JSONObject response) {
                     try {
                         JSONArray claims = response.getJSONArray("newEotClaimVector");
+                        getClaimTypeDescriptions(EotClaimFragment.this).clear();
+                        getClaimTypeCodes(EotClaimFragment.this).clear();
                         for (int i = 0; i < claims.length(); i++) {
                             JSONObject claim = claims.getJSONObject(i);
                             getClaimTypeDescriptions(EotClaimFragment.this).add(claim.getString("_description"));
@@ -870,9 +871,6 @@ public class EotClaimFragment extends BaseFragment {
                 String year = claimcode[1];
                 loadScreenData(Integer.parseInt(claimcode[1]), Integer.parseInt(claimcode[0]));
                 resetDateTimeFields();
-                // The progress dialog is shown here and dismissed by the loadScreenData callbacks.
-                // When there is no network, loadScreenData returns without sending a request.
-                showProgress();
             }
         });
         aBuilder.setNegativeButton(getHostContext().getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
@@ -891,6 +889,7 @@ public class EotClaimFragment extends BaseFragment {
      */
     public void loadScreenData(int year, int month) {
         if (AppUtils.isNetworkAvailable(getHostContext())) {
+            showProgress();
             JSONObject params = new JSONObject();
             try {
                 params.put("empoid", this.session.getEmpoid());

@@ -374,16 +374,13 @@ public class OtClaimsFragment extends BaseFragment {
         }
     }
 
-    /**
-     * processedClaims is not cleared here; it is only cleared on a later reload if a caller clears
-     * it elsewhere, so repeated reloads append processed entries.
-     */
     public void reload() {
         summaryList.clear();
         pendingClaims.clear();
         approvedClaims.clear();
         cancelledClaims.clear();
         rejectedClaims.clear();
+        processedClaims.clear();
         // When offline the lists stay cleared and no request is made, leaving the pager empty.
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             Context context = getActivity();
@@ -560,11 +557,11 @@ public class OtClaimsFragment extends BaseFragment {
             return;
         }
         showLoading();
-        // Period state is reset before the request so a failed fetch leaves no stale labels;
-        // periodCodes is not cleared and keeps growing across fetches.
+        // Period state is reset before the request so a failed fetch leaves no stale labels.
         selectedPeriod = "";
         periodLabels.clear();
         periodDescriptions.clear();
+        periodCodes.clear();
         JSONObject bodyObj = new JSONObject();
 
         try {
