@@ -122,7 +122,7 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (value.key.equalsIgnoreCase("incurredBy") || value.key.equalsIgnoreCase("incurredDate")
                     || value.key.equalsIgnoreCase("amountType") || value.key.equalsIgnoreCase("invoiceDate")
                     || value.key.equalsIgnoreCase("selectedLocationStay") || value.key.equalsIgnoreCase("periodStayStartDate")
-                    || value.key.equalsIgnoreCase("periodStayEndDate") || value.options.contains("|")) {
+                    || value.key.equalsIgnoreCase("periodStayEndDate") || value.code.contains("|")) {
                 vh.input.setFocusableInTouchMode(false);
             } else {
                 vh.input.setFocusableInTouchMode(true);
