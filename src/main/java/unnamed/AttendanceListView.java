@@ -8,6 +8,6 @@ public interface AttendanceListView extends BaseView {
      * Receives the parsed request list once loading finishes.
      */
     void onItemsLoaded(ArrayList<RequestItem> items);
-    AttendancePresenter getPresenter();
+    EmployeeInfo getPresenter();
 
 }

@@ -28,7 +28,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
         // Both the dialog and the task must exist before loadData, which shows the one and starts
         // the other.
         createDialog();
-        this.presenter = new TokenRequest3(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new DownloadCallback(view), new ApiClient(activity.getHostContext(), new ApiPreferences(activity.getHostContext())));
+        this.presenter = new TokenRequest3(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new DownloadCallback(sessionListener), new ApiClient(activity.getHostContext(), new ClaimHistoryParser(activity.getHostContext())));
         loadData();
     }
 
@@ -95,7 +95,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
                 + "downloadFile" + "?fileOID=" + id + "&type=" + "Claim";
 
         DocumentFragment docViewer = DocumentFragment
-                .newInstance(finalUrl, "Claim");
+                .newAttachmentInstance(finalUrl, "Claim");
         ((BaseActivity) context)
                 .replaceFragment(2131296636, docViewer);
     }

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
@@ -29,7 +31,7 @@ public class ClaimFormPresenter extends BasePresenter {
    public ClaimFormView view;
    public DraftUseCase draftUseCase;
    public SubmitUseCase submitUseCase;
-   public ClaimModel claim;
+   public BenefitClaimDetails claim;
    public Dialog loadingDialog;
    public UserSession session;
    public List<DataBundle> claimGroups = new ArrayList<>();
@@ -47,18 +49,18 @@ public class ClaimFormPresenter extends BasePresenter {
       this.createLoadingDialog();
       // claimType must be set before loadClaimDetails, because buildHeaderJson reads it.
       this.claimType = this.view.getClaimType();
-      this.draftUseCase = new DraftUseCase(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ClaimFormPresenter.ClaimLoadCallback(super.handler), new ApiClient(view.getHostContext(), new ClientConfig(view.getHostContext())));
-      this.submitUseCase = new SubmitUseCase(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ClaimFormPresenter.DetailsCallback(super.handler), new ApiClient(view.getHostContext(), new DefaultConfig()));
+      this.draftUseCase = new DraftUseCase(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ClaimFormPresenter.ClaimLoadCallback(super.sessionListener), new ApiClient(view.getHostContext(), new BenefitClaimParser(view.getHostContext())));
+      this.submitUseCase = new SubmitUseCase(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ClaimFormPresenter.DetailsCallback(super.sessionListener), new ApiClient(view.getHostContext(), new ReceiptJsonParser()));
       this.loadClaimDetails();
    }
 
    public void openFileChooser() {
-      (new NavigationHelper(this.view.getHostContext())).openDocumentPicker();
+      (new NavigationHelper(this.view.getHostContext())).goBack();
    }
 
    public final void addNewGroup() {
       DataBundle group = DataBundle.create();
-      group.fields.addAll(AppUtils.toFormFields(this.claim.formFields));
+      group.fields.addAll(AppUtils.buildFields(this.claim.formFields));
       this.claimGroups.add(group);
    }
 
@@ -130,7 +132,7 @@ public class ClaimFormPresenter extends BasePresenter {
     * path with no "/" is used as it is.
     */
    public final void addFilePath(String path) {
-      CacheManager.getInstance(this.view.getHostContext()).add(path);
+      ImageCache.get(this.view.getHostContext()).invalidate(path);
       String[] parts = path.split("/");
       Attachment attachment = new Attachment();
       attachment.path = path;
@@ -194,7 +196,7 @@ public class ClaimFormPresenter extends BasePresenter {
                   if (field.options != null) {
                      // For option fields, a compositeKey such as "x|y" stores field.key under "x".
                      // A compositeKey with no "|" stores the value under field.key.
-                     String[] parts = field.compositeKey.split("\\|");
+                     String[] parts = field.code.split("\\|");
                      if (parts.length > 1) {
                         json.put(parts[0], field.key);
                      } else {
@@ -251,7 +253,7 @@ public class ClaimFormPresenter extends BasePresenter {
          JSONObject groupJson = groups.getJSONObject(index);
          JSONArray names = groupJson.names();
          DataBundle group = DataBundle.create();
-         group.fields.addAll(AppUtils.toFormFields(this.claim.formFields));
+         group.fields.addAll(AppUtils.buildFields(this.claim.formFields));
          Iterator<FormField> fields = group.fields.iterator();
 
          while(fields.hasNext()) {
@@ -270,7 +272,7 @@ public class ClaimFormPresenter extends BasePresenter {
                      // A stored name matches when the option code equals field.key + "|" + the
                      // part of the name before any "|". The value is then read under that part.
                      String[] parts = name.split("\\|");
-                     if (field.options.get(optionIndex).code.equalsIgnoreCase(field.key + "|" + parts[0])) {
+                     if (field.options.get(optionIndex).key.equalsIgnoreCase(field.key + "|" + parts[0])) {
                         field.value = groupJson.optString(parts[0]);
                         // This exits only the inner loop. A later option that also matches
                         // overwrites the value.
@@ -335,7 +337,7 @@ public class ClaimFormPresenter extends BasePresenter {
    public void saveAndNotify(String hasReceipt) {
       if (this.isValid(hasReceipt)) {
          this.saveDraft();
-         this.view.showError2(this.context.getString(2131820946));
+         this.view.showError(this.context.getString(2131820946));
          this.view.onValidated();
       }
 
@@ -366,7 +368,7 @@ public class ClaimFormPresenter extends BasePresenter {
          this.validateClaim(hasReceipt);
          return true;
       } catch (Exception e) {
-         this.view.showError2(e.getMessage());
+         this.view.showError(e.getMessage());
          return false;
       }
    }
@@ -390,11 +392,11 @@ public class ClaimFormPresenter extends BasePresenter {
          this.validateFile(filePath);
       } catch (Exception e) {
          this.hideLoading();
-         this.view.showError2(e.getMessage());
+         this.view.showError(e.getMessage());
          return;
       }
 
-      (new SaveInteractor(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new SaveInteractor.Callback() {
+      (new FileEncoder(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new FileEncoder.Callback() {
          @Override
          public void onResult(String callbackData) {
             ClaimFormPresenter.this.fileString = callbackData;
@@ -458,7 +460,7 @@ public class ClaimFormPresenter extends BasePresenter {
 
    public final void addInitialGroup() {
       DataBundle group = DataBundle.create();
-      group.fields.addAll(AppUtils.toFormFields(this.claim.formFields));
+      group.fields.addAll(AppUtils.buildFields(this.claim.formFields));
       this.claimGroups.add(group);
       this.view.setGroups(this.claimGroups);
       this.view.setAttachmentCount(group.attachments.size());
@@ -591,7 +593,7 @@ public class ClaimFormPresenter extends BasePresenter {
       if (imageFile != null) {
          // The authority must match a FileProvider declared by the app, or getUriForFile throws.
          this.photoUri = FileProvider.getUriForFile(this.context, "com.norvenex.norvenexHRIS.provider", imageFile);
-         (new NavigationHelper(this.view.getHostContext())).openCamera(fragment, 4098, this.photoUri);
+         (new NavigationHelper(this.view.getHostContext())).launchCameraCapture(fragment, 4098, this.photoUri);
       }
 
    }
@@ -601,7 +603,7 @@ public class ClaimFormPresenter extends BasePresenter {
     * must stay distinct.
     */
    public void openGallery(BaseFragment fragment) {
-      (new NavigationHelper(this.view.getHostContext())).openGallery(fragment, 4097);
+      (new NavigationHelper(this.view.getHostContext())).launchImagePicker(fragment, 4097);
    }
 
    public void openGalleryFlow(BaseFragment fragment) {
@@ -617,7 +619,7 @@ public class ClaimFormPresenter extends BasePresenter {
    public void validateAttachmentsAndPick() {
       // Below API 23 permissions are granted at install. A check result other than 0 means not
       // granted, and then all three are requested together.
-      if (Build.VERSION.SDK_INT >= 23 && (PermissionChecker.checkPermission(this.view.getHostContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || PermissionChecker.checkPermission(this.view.getHostContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionChecker.checkPermission(this.view.getHostContext(), "android.permission.CAMERA") != 0)) {
+      if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.view.getHostContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this.view.getHostContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this.view.getHostContext(), "android.permission.CAMERA") != 0)) {
          this.view.requestPermissions(4096);
          return;
       }
@@ -631,7 +633,7 @@ public class ClaimFormPresenter extends BasePresenter {
    }
 
    public void showAlert(String msg) {
-      AlertDialogs.Builder builder = new AlertDialogs.Builder(this.view.getHostContext());
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getHostContext());
       builder.setMessage(msg);
       // Confirming clears the draft, which also reloads the claim.
       builder.setPositiveButton(this.view.getHostContext().getString(2131821096), new DialogInterface.OnClickListener() {
@@ -641,7 +643,7 @@ public class ClaimFormPresenter extends BasePresenter {
             ClaimFormPresenter.this.clearDraft();
          }
       });
-      AlertDialogs dialog = builder.create();
+      AlertDialog dialog = builder.create();
       dialog.show();
    }
 
@@ -659,7 +661,7 @@ public class ClaimFormPresenter extends BasePresenter {
       this.view.setDetailsVisible(false);
    }
 
-   public final void setClaim(ClaimModel claim) {
+   public final void setClaim(BenefitClaimDetails claim) {
       this.claim = claim;
    }
 
@@ -691,13 +693,13 @@ public class ClaimFormPresenter extends BasePresenter {
       }
    }
 
-   public class ClaimLoadCallback extends ResponseHandler2<ClaimModel> {
+   public class ClaimLoadCallback extends ResponseHandler2<BenefitClaimDetails> {
       public ClaimLoadCallback(ResponseHandler3 handler) {
          super(handler);
       }
 
       @Override
-      public void onSuccess(ClaimModel claim) {
+      public void onSuccess(BenefitClaimDetails claim) {
          ClaimFormPresenter.this.setClaim(claim);
          ClaimFormPresenter.this.hideLoading();
          ClaimFormPresenter.this.applyClaim();

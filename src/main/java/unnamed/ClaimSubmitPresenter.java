@@ -442,14 +442,14 @@ public class ClaimSubmitPresenter extends BasePresenter {
                     else if(data.get(i).key.equalsIgnoreCase("periodStayStartDate"))
                     {
                         // Reads the following field as the end of the stay period.
-                        if (DateUtils.isInvalidRange(data.get(i).value,data.get(i+1).value))
+                        if (DateFormatter.isAfter(data.get(i).value,data.get(i+1).value))
                         {
                             throw new Exception(context.getString(2131821146));
                         }
                     }
                     else if (data.get(i).key.equalsIgnoreCase("incurredDate") && claimForm.noClaimLimit.equalsIgnoreCase("N")){
 
-                        if (!DateUtils.isDateAllowed(DateUtils.getToday(), data.get(i).value)){
+                        if (!DateFormatter.isOnOrAfter(DateFormatter.today(), data.get(i).value)){
                             throw new Exception(context.getString(2131820841));
                         }
                     }

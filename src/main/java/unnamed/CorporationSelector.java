@@ -26,7 +26,7 @@ public class CorporationSelector extends BasePresenter
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
                 new CorporationCallback(sessionListener),
-                new ApiClient(activity.getHostContext(), new SessionManager(activity.getHostContext())));
+                new ApiClient(activity.getHostContext(), new BenefitTypesParser(activity.getHostContext())));
 
         fetchCorporations();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -16,5 +17,24 @@ public class DateFormatter {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /** True when the first dd/MM/yyyy date is after the second. */
+    public static boolean isAfter(String first, String second) throws ParseException {
+        return parseForm(first).after(parseForm(second));
+    }
+
+    /** True when the first dd/MM/yyyy date is on or after the second. */
+    public static boolean isOnOrAfter(String first, String second) throws ParseException {
+        return !parseForm(first).before(parseForm(second));
+    }
+
+    /** Today as dd/MM/yyyy, the form's date format. */
+    public static String today() {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+    }
+
+    public static Date parseForm(String date) throws ParseException {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(date);
     }
 }

@@ -118,7 +118,7 @@ public class FormFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (editable) {
-            // These fields and fields with "|" in their options are not typed into directly
+            // These fields and fields with "|" in their option code are not typed into directly
             if (value.key.equalsIgnoreCase("incurredBy") || value.key.equalsIgnoreCase("incurredDate")
                     || value.key.equalsIgnoreCase("amountType") || value.key.equalsIgnoreCase("invoiceDate")
                     || value.key.equalsIgnoreCase("selectedLocationStay") || value.key.equalsIgnoreCase("periodStayStartDate")

@@ -17,7 +17,7 @@ import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 import unnamed.BaseFragment;
 import unnamed.NavigationHelper;
 import unnamed.RequestInfo;
-import unnamed.ClaimModel;
+import unnamed.BenefitClaimDetails;
 import unnamed.LeaveRequestModel;
 import unnamed.Employee;
 
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     public ProgressDialog progressDialog;
     public Object selectedItem;
     public Object requestInfo;
-    public ClaimModel selectedClaim;
+    public BenefitClaimDetails selectedClaim;
     public Employee selectedEmployee;
 
     @Override
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         return requestInfo;
     }
 
-    public void setSelectedClaim(ClaimModel claim) {
+    public void setSelectedClaim(BenefitClaimDetails claim) {
         selectedClaim = claim;
     }
 
@@ -131,5 +131,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 
     public Employee getSelectedEmployee() {
         return selectedEmployee;
+    }
+
+    public BenefitClaimDetails getSelectedClaim() {
+        return selectedClaim;
     }
 }
