@@ -108,7 +108,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         return new DocumentFragment (webUrl, breadcrumbTitle, year);
     }
 
-    public static Fragment newAttachmentInstance(String webUrl, String breadcrumbTitle) {
+    public static DocumentFragment newAttachmentInstance(String webUrl, String breadcrumbTitle) {
 
         // The parameters shift here too: webUrl becomes fileName and breadcrumbTitle becomes
         // claimType.
