@@ -53,6 +53,14 @@ public class ClaimsEndpoints {
         routes.put("/embrace/rest/businessexpense/submitclaimDetails", r -> json(submitExpense(r)));
         routes.put("/embrace/rest/businessexpense/fetchclaimhistory", r -> json(expenseHistory(r)));
         routes.put("/embrace/rest/businessexpense/filedownload", r -> binary("application/pdf", expenseCertificate(r.query().get("certificatAttachmentOid"))));
+        routes.put("/embrace/BenefitClaimService/FetchClaimsType", r -> json(benefitTypes()));
+        routes.put("/embrace/BenefitClaimService/FetchClaimDetails", r -> json(benefitForm(r)));
+        routes.put("/embrace/BenefitClaimService/SubmitClaim", r -> json(submitBenefit(r)));
+        routes.put("/embrace/BenefitClaimService/FetchClaimHistory", r -> json(benefitHistory(r)));
+        // shared with leave attachments (type=Leave): answer type=Claim here, hand the rest on
+        Function<HrisState.Req, HrisState.Reply> other = routes.get("/embrace/rest/cancelleaveapplicationservice/downloadFile");
+        routes.put("/embrace/rest/cancelleaveapplicationservice/downloadFile", r -> "Claim".equals(r.query().get("type")) || other == null
+                ? claimAttachment(r.query().get("fileOID")) : other.apply(r));
         routes.put("/embrace/rest/claim/subordinateView/filedownload", r -> binary("image/png", claimCertificate(r.query().get("certificatAttachmentOid"))));
     }
 
@@ -515,5 +523,123 @@ public class ClaimsEndpoints {
             }
         }
         return null;
+    }
+
+    // ---- benefit claims ----------------------------------------------------------------------
+
+    JsonObject benefitType(String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray("benefitTypes"))
+            if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    JsonObject benefitTypes() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("benefitTypes")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"code", "subTypeOid", "genericCodeOid", "description"}) o.addProperty(k, s(e.getAsJsonObject(), k));
+            list.add(o);
+        }
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("claimTypes", list);
+        return out;
+    }
+
+    double benefitClaimed(String empOid, String genericCodeOid) {
+        double sum = 0;
+        for (JsonObject c : benefitClaims.values())
+            if (s(c, "empOid").equals(empOid) && s(c, "genericCodeOid").equals(genericCodeOid) && !s(c, "status").equals("R") && !s(c, "status").equals("C"))
+                sum += Double.parseDouble(s(c, "claimableAmount"));
+        return sum;
+    }
+
+    synchronized JsonObject benefitForm(HrisState.Req r) {
+        JsonObject type = benefitType("code", r.param("code"));
+        if (type == null || !s(type, "subTypeOid").equals(r.param("subTypeOid"))) return HrisState.status("failure", "Unknown claim type", "");
+        double limit = Double.parseDouble(s(type, "limit"));
+        double claimed = benefitClaimed(r.param("empOid"), s(type, "genericCodeOid"));
+        JsonObject out = HrisState.status("success", "", "");
+        out.addProperty("genericCodeOid", s(type, "genericCodeOid"));
+        out.addProperty("empOid", r.param("empOid"));
+        out.addProperty("countryCode", r.param("countryCode"));
+        out.addProperty("defaultCurrencyOid", "CUR1");
+        out.addProperty("defaultCurrencyCode", "SGD");
+        out.addProperty("showFileAttachment", "Y");
+        out.addProperty("noClaimLimit", "N");
+        JsonArray det = new JsonArray();
+        det.add(amountLine("Limit", limit));
+        det.add(amountLine("Claimed", claimed));
+        det.add(amountLine("Pending", 0));
+        det.add(amountLine("Balance", limit - claimed));
+        out.add("claimDet", det);
+        JsonArray headers = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("benefitFields")) headers.add(e.getAsJsonObject().deepCopy());
+        out.add("claimHeaders", headers);
+        return out;
+    }
+
+    synchronized JsonObject submitBenefit(HrisState.Req r) {
+        JsonObject type = benefitType("genericCodeOid", r.param("genericCodeOid"));
+        double amount;
+        try {
+            amount = Double.parseDouble(r.param("claimableAmount"));
+        } catch (NumberFormatException e) {
+            amount = -1;
+        }
+        if (type == null || amount <= 0 || r.param("invoiceNumber").isEmpty() || r.param("invoiceDate").isEmpty())
+            return HrisState.status("failure", "The claim is incomplete", "");
+        if (amount > Double.parseDouble(s(type, "limit")) - benefitClaimed(r.param("empOid"), s(type, "genericCodeOid")))
+            return HrisState.status("failure", "The amount exceeds the balance", "");
+        JsonObject c = new JsonObject();
+        String oid = "BC" + (benefitClaims.size() + 1);
+        c.addProperty("claimOid", oid);
+        c.addProperty("claimNo", String.valueOf(1001 + benefitClaims.size()));
+        c.addProperty("genericCodeOid", s(type, "genericCodeOid"));
+        c.addProperty("empOid", r.param("empOid"));
+        c.addProperty("benefits", s(type, "description"));
+        c.addProperty("dateOfReceipt", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        c.addProperty("incurredBy", "Self");
+        c.addProperty("amount", String.format(Locale.ROOT, "%.2f", amount));
+        c.addProperty("claimableAmount", String.format(Locale.ROOT, "%.2f", amount));
+        c.addProperty("currencyOid", r.param("defaultCurrencyOid"));
+        c.addProperty("currencyCode", r.param("defaultCurrencyCode"));
+        c.addProperty("invoiceDate", r.param("invoiceDate"));
+        c.addProperty("invoiceNumber", r.param("invoiceNumber"));
+        c.addProperty("status", "P");
+        c.addProperty("remarks", "");
+        String fileOid = "";
+        if (!r.param("fileString").isEmpty()) {
+            fileOid = "F" + (files.size() + 1);
+            files.put(fileOid, java.util.Base64.getDecoder().decode(r.param("fileString")));
+        }
+        c.addProperty("binaryFileOid", fileOid);
+        benefitClaims.put(oid, c);
+        return HrisState.status("success", "Your claim No. " + s(c, "claimNo") + " has been submitted", "");
+    }
+
+    synchronized JsonObject benefitHistory(HrisState.Req r) {
+        JsonArray pending = new JsonArray(), other = new JsonArray();
+        for (JsonObject c : benefitClaims.values()) {
+            if (!s(c, "empOid").equals(r.param("empOid")) || !s(c, "genericCodeOid").equals(r.param("genericCodeOid"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("claimRefNo", s(c, "claimNo"));
+            o.addProperty("claimableAmount", s(c, "claimableAmount"));
+            o.addProperty("binaryFileOid", s(c, "binaryFileOid"));
+            o.addProperty("claimStatus", CLAIM_STATUS.get(s(c, "status")));
+            (s(c, "status").equals("P") ? pending : other).add(o);
+        }
+        JsonObject records = new JsonObject();
+        records.add("pendingClaimVector", pending);
+        records.add("otherClaimVector", other);
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("historyRecords", records);
+        return out;
+    }
+
+    /** A claim's attachment as the base64 text of its PDF. */
+    synchronized HrisState.Reply claimAttachment(String fileOid) {
+        byte[] file = fileOid == null ? null : files.get(fileOid);
+        if (file == null) return binary("application/pdf", null);
+        return new HrisState.Reply(200, "text/plain", java.util.Base64.getEncoder().encodeToString(file), null);
     }
 }
