@@ -394,6 +394,16 @@ public class ClaimsEndpoints {
         return o;
     }
 
+    /** The claim year's bounds and today, dd/MM/yyyy. */
+    static JsonObject dateDetails() {
+        JsonObject dates = new JsonObject();
+        int year = java.time.LocalDate.now().getYear();
+        dates.addProperty("startDate", "01/01/" + year);
+        dates.addProperty("endDate", "31/12/" + year);
+        dates.addProperty("currentDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        return dates;
+    }
+
     synchronized JsonObject expenseForm(HrisState.Req r) {
         JsonObject type = expenseType(r.param("genericCodeOid"));
         if (type == null) return HrisState.status("failure", "Unknown claim type", "");
@@ -408,12 +418,7 @@ public class ClaimsEndpoints {
         out.addProperty("isMandatoryRemarks", "N");
         out.addProperty("isMandatoryFileAttachment", "Y");
         out.addProperty("noClaimLimit", "N");
-        JsonObject dates = new JsonObject();
-        int year = java.time.LocalDate.now().getYear();
-        dates.addProperty("startDate", "01/01/" + year);
-        dates.addProperty("endDate", "31/12/" + year);
-        dates.addProperty("currentDate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-        out.add("dateDetails", dates);
+        out.add("dateDetails", dateDetails());
         JsonArray det = new JsonArray();
         det.add(amountLine("Limit", limit));
         det.add(amountLine("Claimed", claimed(emp, s(type, "genericCodeOid"), false)));
@@ -566,6 +571,7 @@ public class ClaimsEndpoints {
         out.addProperty("defaultCurrencyCode", "SGD");
         out.addProperty("showFileAttachment", "Y");
         out.addProperty("noClaimLimit", "N");
+        out.add("dateDetails", dateDetails());
         JsonArray det = new JsonArray();
         det.add(amountLine("Limit", limit));
         det.add(amountLine("Claimed", claimed));
