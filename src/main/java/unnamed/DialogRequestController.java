@@ -8,11 +8,13 @@ import android.view.Window;
  * Wraps the list, day and report loaders behind one blocking progress dialog; each request shows
  * it and every callback outcome dismisses it.
  */
-public class DialogRequestController extends BaseController {
+public class DialogRequestController extends BasePresenter {
 
     public Dialog dialog;
 
-    public RequestHost host;
+    public DataListener host;
+
+    public ListRequestLoader primaryLoader;
 
     public Context context;
 
@@ -20,42 +22,42 @@ public class DialogRequestController extends BaseController {
 
     public ReportRequestLoader secondaryLoader;
 
-    public DialogRequestController(RequestHost host)
+    public DialogRequestController(DataListener host)
     {
         super(host);
 
         this.host = host;
 
-        context = host.b0();
+        context = host.getHostContext();
 
         // The dialog must exist before any load starts, since callbacks call dismissDialog on it.
         createDialog();
 
         primaryLoader = new ListRequestLoader(
-            BackgroundExecutor.getInstance(),
-            MainThread.getInstance(),
+            ThreadPools.getInstance(),
+            MainThreadExecutor.getInstance(),
             new ListCallback(sessionListener),
             new ApiClient(context, new ListRequestBuilder())
         );
 
         detailLoader = new DayRequestLoader(
-            BackgroundExecutor.getInstance(),
-            MainThread.getInstance(),
+            ThreadPools.getInstance(),
+            MainThreadExecutor.getInstance(),
             new DayCallback(sessionListener),
             new ApiClient(context, new DayRequestBuilder())
         );
 
         secondaryLoader = new ReportRequestLoader(
-            BackgroundExecutor.getInstance(),
-            MainThread.getInstance(),
+            ThreadPools.getInstance(),
+            MainThreadExecutor.getInstance(),
             new ItemCallback(sessionListener),
-            new ApiClient(context, new ReportRequestBuilder(context))
+            new ApiClient(context, new EmployeeJsonParser(context))
         );
 
         // Built and dropped at once; no field keeps this loader.
         new AuxiliaryRequestLoader(
-            BackgroundExecutor.getInstance(),
-            MainThread.getInstance(),
+            ThreadPools.getInstance(),
+            MainThreadExecutor.getInstance(),
             null,
             new ApiClient(context)
         );
@@ -65,7 +67,7 @@ public class DialogRequestController extends BaseController {
 
     public void createDialog()
     {
-        dialog = new Dialog(host.b0());
+        dialog = new Dialog(host.getHostContext());
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -90,17 +92,17 @@ public class DialogRequestController extends BaseController {
 
     //endregion
 
-    public class ListCallback extends ResponseHandler2<ListResponse> {
+    public class ListCallback extends ResponseHandler2<EventItem> {
 
         public ListCallback(ResponseHandler3 sessionListener) { super(sessionListener); }
 
         @Override
-        public void onSuccess(ListResponse response) {
+        public void onSuccess(EventItem response) {
             try {
                 // An empty item list is not passed to the host; the dialog is still dismissed
                 // below.
-                if (response.items.size() > 0) {
-                    host.onListLoaded(response);
+                if (response.entries.size() > 0) {
+                    host.handleEvent(response);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -114,7 +116,7 @@ public class DialogRequestController extends BaseController {
         @Override
         public void onError(String errors) {
             dismissDialog();
-            AppUtils.showMessage(host.b0(), errors);
+            AppUtils.showMessage(host.getHostContext(), errors);
         }
 
         @Override public void onInvalid() {
@@ -131,7 +133,7 @@ public class DialogRequestController extends BaseController {
             try {
                 // Empty day lists are skipped, so the host keeps whatever it showed before.
                 if (response.items.size() > 0) {
-                    host.onDayItemsLoaded(response.items);
+                    host.showItems(response.items);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -143,7 +145,7 @@ public class DialogRequestController extends BaseController {
         @Override
         public void onError(String errors) {
             dismissDialog();
-            AppUtils.showMessage(host.b0(), errors);
+            AppUtils.showMessage(host.getHostContext(), errors);
         }
 
         @Override public void onInvalid() {
@@ -159,14 +161,14 @@ public class DialogRequestController extends BaseController {
         public void onSuccess(ReportData response) {
             // No empty check here; the host receives the report as delivered, and an exception
             // from it skips the dismiss.
-            host.onReportLoaded(response);
+            host.handleBatch(response);
             dismissDialog();
         }
 
         @Override
         public void onError(String errors) {
             dismissDialog();
-            AppUtils.showMessage(host.b0(), errors);
+            AppUtils.showMessage(host.getHostContext(), errors);
         }
 
         @Override public void onInvalid() {

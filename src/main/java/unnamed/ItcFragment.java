@@ -23,9 +23,12 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,9 +95,9 @@ public class ItcFragment extends BaseFragment {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
         {
-            if (!AppUtils.isNetworkAvailable(M()))
+            if (!AppUtils.isNetworkAvailable(getActivity()))
             {
-                AppUtils.showMessage(M(), M().getResources().getString(R.string.no_connection_message));
+                AppUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.no_connection_message));
             }
             else
             {
@@ -125,7 +128,7 @@ public class ItcFragment extends BaseFragment {
                 case R.id.txt_deduction:
                     selectedTab = deductionTabView;
 
-                    if (!AppUtils.isNetworkAvailable(M()))
+                    if (!AppUtils.isNetworkAvailable(getActivity()))
                     {
                         if ((grossActualView.getText().toString().equalsIgnoreCase("0.00") && grossProjectedView.getText().toString().equalsIgnoreCase("0.00"))
                                         || displayState.equalsIgnoreCase("Clean"))
@@ -160,7 +163,7 @@ public class ItcFragment extends BaseFragment {
 
                 case R.id.txt_tax_summary:
                     selectedTab = taxTabView;
-                    if (!AppUtils.isNetworkAvailable(M()))
+                    if (!AppUtils.isNetworkAvailable(getActivity()))
                     {
                         if ((grossActualView.getText().toString().equalsIgnoreCase("0.00") && grossProjectedView.getText().toString().equalsIgnoreCase("0.00"))
                                         || displayState.equalsIgnoreCase("Clean"))
@@ -213,7 +216,7 @@ public class ItcFragment extends BaseFragment {
     {
 
         if (yearList.isEmpty()) {
-            AppUtils.showMessage(M(), n(R.string.no_itc_message));
+            AppUtils.showMessage(getActivity(), getString(R.string.no_itc_message));
         } else {
             // Filename is described here
             pdfFileName = "ITC_" + selectedYear + ".pdf";
@@ -240,7 +243,7 @@ public class ItcFragment extends BaseFragment {
 
 
             // Configure download manager, network type, notification etc.
-            downloadManager = (DownloadManager) M().getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
             request.addRequestHeader("userId", session.getUserId());
@@ -255,7 +258,7 @@ public class ItcFragment extends BaseFragment {
                             .setTitle("ITC_" + selectedYear + ".pdf")
                             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ITC_" + selectedYear + ".pdf")
-                            .setDescription(n(R.string.new_download_desc))
+                            .setDescription(getString(R.string.new_download_desc))
                             .setMimeType("application/pdf");
 
             downloadManager.enqueue(request);
@@ -270,29 +273,29 @@ public class ItcFragment extends BaseFragment {
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         SessionListener.getInstance(getHostContext()).reset();
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
     public String getScreenTitle()
     {
-        return n(R.string.itc_title);
+        return getString(R.string.itc_title);
     }
 
     public void checkPermissionsAndDownload()
     {
-        if (!AppUtils.isNetworkAvailable(M()))
+        if (!AppUtils.isNetworkAvailable(getActivity()))
         {
-            AppUtils.showMessage(M(), M().getResources().getString(R.string.no_connection_message));
+            AppUtils.showMessage(getActivity(), getActivity().getResources().getString(R.string.no_connection_message));
         }
         else
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if ( PermissionHelper.checkPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            || PermissionHelper.checkPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            || PermissionHelper.checkPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+                if ( ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                 {
 
                     requestStoragePermissions(4096);
@@ -314,11 +317,11 @@ public class ItcFragment extends BaseFragment {
         setupDecoView(incomeDecoView, "#4C4C4C");
         setupDecoView(grossDecoView, "#4C4C4C");
 
-        grossSalaryLabel.setText(n(R.string.gross_salary_label) + " 0.00");
-        projectedLabel.setText(n(R.string.itc_income_label) + " 0.00");
-        exemptionLabel.setText(n(R.string.itc_deduction_label) + " 0.00");
-        surchargeLabel.setText(n(R.string.itc_surcharge_label) + " 0.00");
-        totalTaxLabel.setText(n(R.string.itc_tax_label) + " 0.00");
+        grossSalaryLabel.setText(getString(R.string.gross_salary_label) + " 0.00");
+        projectedLabel.setText(getString(R.string.itc_income_label) + " 0.00");
+        exemptionLabel.setText(getString(R.string.itc_deduction_label) + " 0.00");
+        surchargeLabel.setText(getString(R.string.itc_surcharge_label) + " 0.00");
+        totalTaxLabel.setText(getString(R.string.itc_tax_label) + " 0.00");
 
         detailsLayout.setVisibility(View.INVISIBLE);
         summaryLayout.setVisibility(View.GONE);
@@ -352,7 +355,7 @@ public class ItcFragment extends BaseFragment {
         JsonObjectRequest objectRequest = new JsonObjectRequest(0,
                         url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response)
+            public void onResponse(JSONObject response)
             {
                 try
                 {
@@ -378,11 +381,11 @@ public class ItcFragment extends BaseFragment {
                         taxPayable = jsonObject.getString("Tax Payable");
 
                         // Animate each deco view relative to the gross salary.
-                        animateDecoView(taxDecoView, Float.parseFloat(grossSalary), Float.parseFloat(taxPayable), R.id.txt_total_tax_pay, n(R.string.itc_tax_label) + " ", "#E484B4");
-                        animateDecoView(salaryDecoView, Float.parseFloat(grossSalary), Float.parseFloat(addCess), R.id.txt_cess_value, n(R.string.itc_surcharge_label) + " ", "#AA7DFD");
-                        animateDecoView(deductionDecoView, Float.parseFloat(grossSalary), Float.parseFloat(deductionVIA), R.id.txt_taxable_deductions, n(R.string.itc_deduction_label) + " ", "#86B300");
-                        animateDecoView(incomeDecoView, Float.parseFloat(grossSalary), Float.parseFloat(taxableIncome), R.id.txt_projected, n(R.string.itc_income_label) + " ", "#0097ED");
-                        animateDecoView(grossDecoView, Float.parseFloat(grossSalary), Float.parseFloat(grossSalary), R.id.txt_salary, n(R.string.gross_salary_label) + " ", "#B1B1B1");
+                        animateDecoView(taxDecoView, Float.parseFloat(grossSalary), Float.parseFloat(taxPayable), R.id.txt_total_tax_pay, getString(R.string.itc_tax_label) + " ", "#E484B4");
+                        animateDecoView(salaryDecoView, Float.parseFloat(grossSalary), Float.parseFloat(addCess), R.id.txt_cess_value, getString(R.string.itc_surcharge_label) + " ", "#AA7DFD");
+                        animateDecoView(deductionDecoView, Float.parseFloat(grossSalary), Float.parseFloat(deductionVIA), R.id.txt_taxable_deductions, getString(R.string.itc_deduction_label) + " ", "#86B300");
+                        animateDecoView(incomeDecoView, Float.parseFloat(grossSalary), Float.parseFloat(taxableIncome), R.id.txt_projected, getString(R.string.itc_income_label) + " ", "#0097ED");
+                        animateDecoView(grossDecoView, Float.parseFloat(grossSalary), Float.parseFloat(grossSalary), R.id.txt_salary, getString(R.string.gross_salary_label) + " ", "#B1B1B1");
 
                         // Set values into labels
                         String gross_actual = jsonObject.getString("Gross Actual");
@@ -462,13 +465,13 @@ public class ItcFragment extends BaseFragment {
                     displayState = "Clean";
                     resetSummary();
                     dismissProgressDialog();
-                    AppUtils.showMessage(M(), ResourceStrings.titleWarning);
+                    AppUtils.showMessage(getActivity(), ResourceStrings.titleWarning);
                 }
                 dismissProgressDialog();
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 displayState = "Clean";
                 resetSummary();
                 dismissProgressDialog();
@@ -534,11 +537,11 @@ public class ItcFragment extends BaseFragment {
         monthsRemainingView = rootView.findViewById(R.id.txt_months_remaining);
 
         // Default values without api call.
-        grossSalaryLabel.setText(n(R.string.gross_salary_label)+ " 0.00");
-        projectedLabel.setText(n(R.string.itc_income_label) + " 0.00");
-        exemptionLabel.setText(n(R.string.itc_deduction_label)+ " 0.00");
-        surchargeLabel.setText(n(R.string.itc_surcharge_label)+ " 0.00");
-        totalTaxLabel.setText(n(R.string.itc_tax_label)+ " 0.00");
+        grossSalaryLabel.setText(getString(R.string.gross_salary_label)+ " 0.00");
+        projectedLabel.setText(getString(R.string.itc_income_label) + " 0.00");
+        exemptionLabel.setText(getString(R.string.itc_deduction_label)+ " 0.00");
+        surchargeLabel.setText(getString(R.string.itc_surcharge_label)+ " 0.00");
+        totalTaxLabel.setText(getString(R.string.itc_tax_label)+ " 0.00");
 
         yearSpinner = rootView.findViewById(R.id.year_dropdown);
         yearSpinner.setSelection(0);
@@ -555,7 +558,7 @@ public class ItcFragment extends BaseFragment {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         checkPermissionsAndDownload();
 
@@ -563,26 +566,26 @@ public class ItcFragment extends BaseFragment {
     }
 
     public void requestStoragePermissions(int requestCode) {
-        a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA}, requestCode);
     }
 
 
     public final void animateDecoView(final DecoView view, final float value, final float length, final int textViewId, final String label, String colorString) {
-        view.c();
+        view.deleteAll();
 
         // Handle out of bounds values
         if (value <= 0) return;
 
         SeriesItem.Builder seriesItem1 = new SeriesItem.Builder(Color.parseColor(colorString));
-        seriesItem1.a(0, value, 0);
-        SeriesItem series1 = seriesItem1.a();
+        seriesItem1.setRange(0, value, 0);
+        SeriesItem series1 = seriesItem1.build();
 
-        final int series1Index = view.a(series1);
+        final int series1Index = view.addSeries(series1);
 
-        series1.a(new SeriesItem.SeriesItemListener() {
+        series1.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
             @Override
-            public void a(float currentPosition, float currentVolume) {
+            public void onSeriesItemAnimationProgress(float currentPosition, float currentVolume) {
 
                 float percentHalfSolid = (float) currentVolume;
 
@@ -592,15 +595,15 @@ public class ItcFragment extends BaseFragment {
             }
 
             @Override
-            public void a(float v) {
+            public void onSeriesItemDisplayProgress(float v) {
 
             }
         });
 
         DecoEvent.Builder b1 = new DecoEvent.Builder(length);
-        b1.a(series1Index);
-        b1.a(1000L);
-        view.b(b1.a());
+        b1.setIndex(series1Index);
+        b1.setDuration(1000L);
+        view.addEvent(b1.build());
     }
 
     public static void animateDecoView(ItcFragment tab, DecoView view, float value, float length, int textViewId, String label, String colorString) {
@@ -627,9 +630,9 @@ public class ItcFragment extends BaseFragment {
 
     public void loadYears(Context context)
     {
-        if (!AppUtils.isNetworkAvailable(M()))
+        if (!AppUtils.isNetworkAvailable(getActivity()))
         {
-            AppUtils.showMessage(M(), ResourceStrings.titleDefault);
+            AppUtils.showMessage(getActivity(), ResourceStrings.titleDefault);
         }
         else
         {
@@ -639,7 +642,7 @@ public class ItcFragment extends BaseFragment {
             JsonObjectRequest objectRequest = new JsonObjectRequest(0,
                             "https://hr.portal.example/ESSMOB/ITCompSheet/GetYears/" + session.getPin() + "/" + session.getToken(), null, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
 
                         // The value is not used; a missing entry ends in the catch below.
@@ -651,7 +654,7 @@ public class ItcFragment extends BaseFragment {
                         }
 
                         ArrayAdapter<String> adapter =
-                                        new ArrayAdapter<String>(M(),
+                                        new ArrayAdapter<String>(getActivity(),
                                                         R.layout.griditem, yearList);
 
                         yearSpinner.setAdapter(adapter);
@@ -661,13 +664,13 @@ public class ItcFragment extends BaseFragment {
                         e.printStackTrace();
                         dismissProgressDialog();
                         displayState = "Clean";
-                        AppUtils.showMessage(M(), ResourceStrings.titleWarning);
+                        AppUtils.showMessage(getActivity(), ResourceStrings.titleWarning);
                     }
                     dismissProgressDialog();
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void a(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.server_error_message));
                     dismissProgressDialog();
                     displayState = "Clean";
@@ -679,12 +682,12 @@ public class ItcFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_itc, null);
         bindViews();
         createProgressDialog();
 
-        l(true);
+        setHasOptionsMenu(true);
 
         taxTabView.setSelected(true);
         detailsLayout.setVisibility(View.INVISIBLE);
@@ -704,14 +707,14 @@ public class ItcFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         downloadMenuItem = menu.add("Download");
         downloadMenuItem.setIcon(R.drawable.ic_cloud_download_white_24dp);
         downloadMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -722,9 +725,9 @@ public class ItcFragment extends BaseFragment {
         // Create background track
         final int trackColor = Color.parseColor(colorString);
         SeriesItem.Builder seriesItem = new SeriesItem.Builder(trackColor);
-        seriesItem.a(12.5f);
-        seriesItem.a(0, 100, 100);
-        decoView.a(seriesItem.a());
+        seriesItem.setLineWidth(12.5f);
+        seriesItem.setRange(0, 100, 100);
+        decoView.addSeries(seriesItem.build());
 
 
     }

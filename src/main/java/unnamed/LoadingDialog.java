@@ -6,24 +6,24 @@ import android.view.Window;
 public class LoadingDialog extends BasePresenter {
 
     public Dialog dialog;
-    public LoadingHost host;
+    public ClaimDetailsView host;
     public PollTask presenter;
 
-    public LoadingDialog(LoadingHost host) {
+    public LoadingDialog(ClaimDetailsView host) {
         super(host);
 
         this.host = host;
         createDialog();
 
-        ResponseHandler3 validator = new ResponseHandler3(SessionStore.from(host.getActivity()));
+        ResponseHandler3 validator = new ResponseHandler3(SessionStore.from(host.getHostContext()));
         this.presenter = new PollTask(ThreadPools.getExecutor()
                 , MainThreadExecutor.getInstance()
-                , new ResponseCallback(validator), new ApiClient(host.getActivity(), new JsonMapper()));
+                , new ResponseCallback(validator), new ApiClient(host.getHostContext(), new PayslipJsonParser()));
 
         startPresenter();
     }
 
-    public static LoadingHost getHost(LoadingDialog loadingDialog) {
+    public static ClaimDetailsView getHost(LoadingDialog loadingDialog) {
         return loadingDialog.host;
     }
 
@@ -32,7 +32,7 @@ public class LoadingDialog extends BasePresenter {
     }
 
     public void createDialog() {
-        dialog = new Dialog(host.getActivity());
+        dialog = new Dialog(host.getHostContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131493087);
         dialog.getWindow().setBackgroundDrawableResource(
@@ -47,11 +47,11 @@ public class LoadingDialog extends BasePresenter {
 
     public final void startPresenter() {
         showDialog();
-        presenter.execute();
+        presenter.complete();
     }
 
     public void forwardResult(EntryQueue.Record result) {
-        host.deliverRecord(result);
+        host.showDetails(result);
     }
 
 
@@ -64,13 +64,13 @@ public class LoadingDialog extends BasePresenter {
         @Override
         public void onSuccess(EntryQueue value) {
             dismissDialog();
-            getHost(LoadingDialog.this).deliverResult(value);
+            getHost(LoadingDialog.this).showResponse(value);
         }
 
         @Override
         public void onError(final String errMessage) {
             dismissDialog();
-            AppUtils.showToast(getHost(LoadingDialog.this).getActivity(), errMessage);
+            AppUtils.showToast(getHost(LoadingDialog.this).getHostContext(), errMessage);
         }
 
         @Override

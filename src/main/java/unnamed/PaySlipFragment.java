@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,9 +86,9 @@ public class PaySlipFragment extends BaseFragment implements DataListener {
             // Runtime permissions exist only from API 23. If any of the three is missing, all
             // three are requested and this download is abandoned; 4096 is the request code.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionUtils.check(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        PermissionUtils.check(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        PermissionUtils.check(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     this.requestStoragePermissions(4096);
                     return;
                 }
@@ -237,7 +238,7 @@ public class PaySlipFragment extends BaseFragment implements DataListener {
         if (month != null && year != null) {
             startDownload();
         } else {
-            AppUtils.showToast(getHostContext(), Constants.WARNING_FAILED_MSG);
+            AppUtils.showToast(getHostContext(), ResourceStrings.titleWarning);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -45,6 +45,8 @@ public class PayslipJsonParser extends BaseMenuParser {
                 }
                 searchResponse.entries.add(record);
             }
+            searchResponse.advance();
+            searchResponse.pruneBlanks();
         } catch (Exception e) {
             e.printStackTrace();
         }

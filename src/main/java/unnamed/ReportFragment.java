@@ -57,7 +57,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
     private String accountId;
 
     private ReportPresenter presenter;
-    private TransAdapter adapter;
+    private PaySlipAdapter adapter;
 
     @SuppressLint("ValidFragment")
     public ReportFragment(String title,String accountId) {
@@ -163,7 +163,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
 
         presenter = new ReportPresenter(this);
         presenter.loadReport(accountId);
-        l(true);
+        setHasOptionsMenu(true);
         return rootView;
     }
 
@@ -197,7 +197,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
 
         //item list
         itemList = view.findViewById(R.id.item_list);
-        itemList.setLayoutManager(new LinearLayoutManager(M()));
+        itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -226,18 +226,18 @@ public class ReportFragment extends BaseFragment implements ReportView {
             // Opening documents needs category, year and month all chosen; otherwise only a
             // warning alert is shown.
             if(selectedYear!= null && selectedCategory!=null && selectedMonth!=null){
-                BaseActivity baseActivity = (BaseActivity) b0();
+                BaseActivity baseActivity = (BaseActivity) getActivity();
 
                 baseActivity.replaceFragment(R.id.content_view,
-                        DocumentFragment.newInstance(selectedCategory,
+                        DocumentFragment.newPayslipInstance(selectedCategory,
                                         selectedYear,
                                         selectedMonth,
                                         accountId,
                                         title,0));
 
             }else {
-                AppUtils.showAlert(b0(),
-                        ErrorMessages.titleWarning);
+                AppUtils.showAlert(requireContext(),
+                        ResourceStrings.titleWarning);
             }
         }
 
@@ -253,7 +253,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
 
             monthNames = report.values;
 
-            ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(M(),
+            ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(getActivity(),
                     R.layout.spinner_item,
                     monthNames);
 
@@ -273,7 +273,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
 
         // A null or empty list leaves the previously rendered entries in place.
         if(entries != null && entries.size() != 0){
-            final LayoutInflater inflater =  M().getLayoutInflater();
+            final LayoutInflater inflater =  getActivity().getLayoutInflater();
 
             LinearLayout accountsContainer = rootView.findViewById(R.id.month_container);
             // Rebuilt from scratch on each call, so repeated calls do not add duplicate rows.
@@ -338,7 +338,7 @@ public class ReportFragment extends BaseFragment implements ReportView {
                 categories.add(new LabeledItem(item.key,value));
             }
 
-            ArrayAdapter<LabeledItem> yearAdapter = new ArrayAdapter<>(M(),
+            ArrayAdapter<LabeledItem> yearAdapter = new ArrayAdapter<>(getActivity(),
                     R.layout.spinner_item,
                     categories);
 
@@ -352,20 +352,20 @@ public class ReportFragment extends BaseFragment implements ReportView {
     @Override
     public void showSelectedItem(SelectedItem item) {
 
-        // Only the exact text "0.00" hides the summary, and in that case the existing adapter is
-        // left unchanged.
-        if(item.baseAmount.equalsIgnoreCase("0.00")){
+        // Only the exact text "0.00" hides the summary, and the previous month's rows are cleared.
+        if(item.totalEarnings.equalsIgnoreCase("0.00")){
             summaryLayout.setVisibility(View.GONE);
+            itemList.setAdapter(null);
         }else {
             summaryLayout.setVisibility(View.VISIBLE);
             // The currency is prefixed with no separator, e.g. "$" and "12.50" give "$12.50".
-            summaryBase.setText(item.currency +item.baseAmount);
-            summaryTotal.setText(item.currency+item.totalAmount);
-            summaryTax.setText(item.currency +item.taxAmount);
-            summaryNet.setText(item.currency+item.netAmount);
+            summaryBase.setText(item.currency +item.totalEarnings);
+            summaryTotal.setText(item.currency+item.totalDeductions);
+            summaryTax.setText(item.currency +item.employerCPF);
+            summaryNet.setText(item.currency+item.netPay);
 
             // A new adapter is built for each item and reset to the first tab.
-            adapter = new TransAdapter(M(),item);
+            adapter = new PaySlipAdapter(getActivity(),item);
             itemList.setAdapter(adapter);
 
             adapter.selectTab(0);

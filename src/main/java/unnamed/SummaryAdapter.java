@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Lists one summary row per item, with four formatted amounts each.
  */
-public class SummaryAdapter extends RecyclerView.h<SummaryAdapter.SummaryViewHolder> {
+public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryViewHolder> {
     public final LayoutInflater mInflater;
     public ArrayList<EntryQueue.Item> items;
 
@@ -24,11 +24,11 @@ public class SummaryAdapter extends RecyclerView.h<SummaryAdapter.SummaryViewHol
     public void setItems(ArrayList<EntryQueue.Item> newItems) {
         items = newItems;
         // Refreshes every row, because the whole list is replaced at once.
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty, so the adapter can be used before setItems is called.
         ArrayList<EntryQueue.Item> arrayList = items;
         if (arrayList != null) {
@@ -38,32 +38,32 @@ public class SummaryAdapter extends RecyclerView.h<SummaryAdapter.SummaryViewHol
     }
 
     @Override
-    public void b(SummaryViewHolder holder, int position) {
+    public void onBindViewHolder(SummaryViewHolder holder, int position) {
         // Assumes items is not null. The count is 0 while items is null, so no bind should happen
         // then.
         bindItem(holder, items.get(position));
     }
 
     @Override
-    public SummaryViewHolder b(ViewGroup viewGroup, int viewType) {
+    public SummaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with a null parent, so the layout parameters from the row's root are not
         // applied.
         return new SummaryViewHolder(mInflater.inflate(2131492913, null));
     }
 
     public final void bindItem(SummaryViewHolder holder, EntryQueue.Item item) {
-        holder.titleView.setText(item.getTitle());
-        setAmount(holder.firstValueView, item.getFirstValue());
-        setAmount(holder.secondValueView, item.getSecondValue());
-        setAmount(holder.thirdValueView, item.getThirdValue());
-        setAmount(holder.fourthValueView, item.getFourthValue());
+        holder.titleView.setText(item.getLabel());
+        setAmount(holder.firstValueView, item.getWidth());
+        setAmount(holder.secondValueView, item.getHeight());
+        setAmount(holder.thirdValueView, item.getLastX());
+        setAmount(holder.fourthValueView, item.getLastY());
     }
 
     public final void setAmount(TextView view, float amount) {
         view.setText(AppUtils.formatAmount(amount));
     }
 
-    public class SummaryViewHolder extends RecyclerView.c0 {
+    public class SummaryViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView firstValueView;
         public TextView secondValueView;

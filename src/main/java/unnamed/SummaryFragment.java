@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
 
 import java.util.Iterator;
 
@@ -56,8 +58,8 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
    public final void initViews() {
       this.summaryContainer = this.rootView.findViewById(R.id.summary_container);
       this.recyclerView = this.rootView.findViewById(R.id.lv_week_list);
-      this.recyclerView.setLayoutManager(new LinearLayoutManager(this.M()));
-      this.adapter = new SummaryAdapter(this.M());
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+      this.adapter = new SummaryAdapter(this.getActivity());
       this.recyclerView.setAdapter(this.adapter);
       this.initFirstChart();
       this.initSecondChart();
@@ -91,7 +93,7 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
          this.setText2(R.id.department_name, response.getName());
          this.setText2(R.id.role, response.getSecondWord());
          this.setText2(R.id.year_1, response.getFirstWord());
-         this.setText2(R.id.claims_count, String.format(this.C0().getString(R.string.label_claims_count), response.getText()));
+         this.setText2(R.id.claims_count, String.format(this.getResources().getString(R.string.label_claims_count), response.getText()));
          this.setText2(R.id.calendar_2, AppUtils.formatNumber(response.getStartY()));
          this.setText2(R.id.calendar_1, AppUtils.formatNumber(response.getStartX()));
       } catch (Exception exception) {
@@ -148,7 +150,7 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
    }
 
    public final void bindItemDetails(EntryQueue.Record detail) {
-      this.setText2(R.id.header_text, String.format(this.C0().getString(R.string.label_claim_details), detail.getPrefix()));
+      this.setText2(R.id.header_text, String.format(this.getResources().getString(R.string.label_claim_details), detail.getPrefix()));
       this.setText2(R.id.lowest_pay_value, AppUtils.formatNumber(detail.getTotalLastY()));
    }
 
@@ -159,11 +161,11 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
 
    public final void setupChart(DecoView chart) {
       // Grey base series with range 0 to 100, starting at 100.
-      ChartSeries.Builder builder = new ChartSeries.Builder(Color.parseColor("#bdbdbd"));
+      SeriesItem.Builder builder = new SeriesItem.Builder(Color.parseColor("#bdbdbd"));
       builder.setLineWidth(2.5F);
       builder.setRange(0.0F, 100.0F, 100.0F);
-      ChartSeries series = builder.build();
-      chart.a(series);
+      SeriesItem series = builder.build();
+      chart.addSeries(series);
    }
 
    public final void animateItem(EntryQueue.Record detail) {
@@ -176,32 +178,32 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
     * updated.
     */
    public final void animateChart(final DecoView chart, float max, float percentage, final int textViewId, String colorStr) {
-      chart.c();
+      chart.deleteAll();
       if (max <= 0.0F) {
          return;
       }
-      ChartSeries.Builder seriesItem1 = new ChartSeries.Builder(Color.parseColor(colorStr));
+      SeriesItem.Builder seriesItem1 = new SeriesItem.Builder(Color.parseColor(colorStr));
       seriesItem1.setRange(0.0F, max, 0.0F);
-      ChartSeries series1 = seriesItem1.build();
+      SeriesItem series1 = seriesItem1.build();
       // The int returned here is the index the event below targets.
-      int backIndex = chart.a(series1);
-      series1.addProgressListener(new ChartSeries.ProgressListener() {
+      int backIndex = chart.addSeries(series1);
+      series1.addArcSeriesItemListener(new SeriesItem.SeriesItemListener() {
          @Override
-         public void onProgressUpdate(float currentPosition, float currentVal) {
+         public void onSeriesItemAnimationProgress(float currentPosition, float currentVal) {
             TextView textView = SummaryFragment.this.rootView.findViewById(textViewId);
             // Tracks the animation, so the value text counts along with the chart.
             textView.setText(AppUtils.formatNumber(currentVal));
          }
 
          @Override
-         public void onPercentComplete(float currentPosition) {
+         public void onSeriesItemDisplayProgress(float currentPosition) {
          }
       });
       // Moves the series toward percentage over 1000 ms.
-      ChartEvent.Builder event = new ChartEvent.Builder(percentage);
+      DecoEvent.Builder event = new DecoEvent.Builder(percentage);
       event.setIndex(backIndex);
       event.setDuration(1000L);
-      chart.b(event.build());
+      chart.addEvent(event.build());
 
    }
 
@@ -212,7 +214,7 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
 
    @Override
    public String getScreenTitle() {
-      return this.n(R.string.title_summary_details);
+      return this.getString(R.string.title_summary_details);
    }
 
 }
