@@ -61,7 +61,7 @@ public class IncomeTaxPdfFragment extends BaseFragment {
      * Must run before showDialog or dismissDialog, which use loadingDialog without a null check.
      */
     public void createDialog() {
-        loadingDialog = new Dialog(b0());
+        loadingDialog = new Dialog(requireContext());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.dialog_progress);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -80,7 +80,7 @@ public class IncomeTaxPdfFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_income_tax_pdf, null);
         createDialog();
-        session = UserSession.getSession(b0());
+        session = UserSession.getInstance(requireContext());
 
         // ===== Setup webview =======
         WebView webView = rootView.findViewById(R.id.webView);
@@ -118,12 +118,12 @@ public class IncomeTaxPdfFragment extends BaseFragment {
         // ===== enable page overriding =========
         webView.setWebViewClient(new PdfWebViewClient());
 
-        String url = session.getServerUrl();
+        String url = session.getBaseUrl();
         // Year, login id and screen name are added to the query as given, with no URL encoding.
         url += "/embrace/rest/ir8egeneratepdfrestservice/generateIR8E?employeeOid=" + session.getEmployeeOid() + "&year=" + year + "&loginId=" + session.getLoginId() + "&screenName=" + screenName;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // for api >= 24
-            AndroidApplication.getMyApplication().applyLocale();
+            AndroidApplication.getInstance().applyLocale();
         }
         // remove \n characters from string
         url = url.replace("\n", "");

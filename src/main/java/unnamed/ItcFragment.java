@@ -81,7 +81,7 @@ public class ItcFragment extends BaseFragment {
     public List<String> yearList = new ArrayList<>();
     public Spinner yearSpinner;
     public String selectedYear;
-    public String displayState;
+    public String displayState = "";
     public DownloadManager downloadManager;
     public MenuItem downloadMenuItem;
     public Dialog progressDialog;
@@ -433,9 +433,9 @@ public class ItcFragment extends BaseFragment {
                         }
                         String monthly_tax = jsonObject.getString("Monthly tax (Balance tax/ Remaining Months");
                         
-                        surchargeValueView.setText(AppUtils.formatAmount(Float.parseFloat(taxable_income_ro)));
+                        surchargeValueView.setText(AppUtils.formatAmount(Float.parseFloat(add_surcharge)));
                         taxPayableView.setText(AppUtils.formatAmount(Float.parseFloat(tax_payable)));
-                        cessValueView.setText(AppUtils.formatAmount(Float.parseFloat(add_surcharge)));
+                        cessValueView.setText(AppUtils.formatAmount(Float.parseFloat(add_cess)));
                         cessView.setText(AppUtils.formatAmount(Float.parseFloat(add_cess)));
                         totalTaxView.setText(AppUtils.formatAmount(Float.parseFloat(total_tax_payable)));
                         taxDeductedView.setText(AppUtils.formatAmount(Float.parseFloat(total_tax_deducted)));
@@ -460,7 +460,7 @@ public class ItcFragment extends BaseFragment {
 
                     }
                 }
-                catch (JSONException e) {
+                catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     displayState = "Clean";
                     resetSummary();

@@ -83,7 +83,7 @@ public class TaxYearFragment extends BaseFragment
         contentView = inflater.inflate(R.layout.layout_tax_year_selector,null);
         initViews();
         createDialog();
-        enableOptionsMenu(true);
+        setHasOptionsMenu(true);
         session = UserSession.getInstance(getHostContext());
         // This must run last, because it shows progressDialog and reads session, and both are set
         // up above.
@@ -104,7 +104,7 @@ public class TaxYearFragment extends BaseFragment
                     // The list stays empty until a response with at least one year has been
                     // parsed.
                     if(yearLabels.isEmpty()){
-                        AppUtils.showMessage(getViewContext(),getHostContext().getString(R.string.no_assessment_year_available));
+                        AppUtils.showMessage(getHostContext(),getHostContext().getString(R.string.no_assessment_year_available));
                     }else {
                     ((BaseActivity) getHostContext()).replaceFragment(R.id.container, IncomeTaxPdfFragment.newInstance(selectedYear,subtitle,title));
                     }
@@ -124,9 +124,9 @@ public class TaxYearFragment extends BaseFragment
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             // When offline, the pick is not recorded, so selectedYear keeps its earlier value,
             // which is null before any pick.
-            if(!AppUtils.isNetworkAvailable(getViewContext()))
+            if(!AppUtils.isNetworkAvailable(getHostContext()))
             {
-                Context context = getViewContext();
+                Context context = getHostContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetMsg));
                 return;
             }
@@ -178,9 +178,9 @@ public class TaxYearFragment extends BaseFragment
     public void fetchAppendixYears(Context context)
     {
         // When offline, no request is sent and the dialog is never shown.
-        if(!AppUtils.isNetworkAvailable(getViewContext()))
+        if(!AppUtils.isNetworkAvailable(getHostContext()))
         {
-            AppUtils.showMessage(getViewContext(), ResourceStrings.titleDefault);
+            AppUtils.showMessage(getHostContext(), ResourceStrings.titleDefault);
         }
         else {
 
@@ -214,17 +214,17 @@ public class TaxYearFragment extends BaseFragment
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(getViewContext(), R.layout.spinner_items, yearLabels);
+                            ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(getHostContext(), R.layout.spinner_items, yearLabels);
                             yearSpinner.setAdapter(yearAdapter);
                             yearSpinner.setSelection(0);
                         }else{
-                            Context context = getViewContext();
+                            Context context = getHostContext();
                             AppUtils.showMessage(context, context.getResources().getString(R.string.employee_doesnot_have_appendix8a));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         dismissDialog();
-                        AppUtils.showMessage(getViewContext(), ResourceStrings.titleWarning);
+                        AppUtils.showMessage(getHostContext(), ResourceStrings.titleWarning);
                     }
                     dismissDialog();
 

@@ -165,7 +165,7 @@ public class TaxYearsFragment extends BaseFragment {
                   // duplicates. The TreeSet in buildYearList drops duplicate years.
                   yearStrings.add(jsonArray.getString(i));
                 }
-                if (yearStrings.size() < 0) {
+                if (yearStrings.size() == 0) {
                   AppUtils.showToast(getContext(), ResourceStrings.titleWarning);
                 } else {
                   submitButton.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class TaxYearsFragment extends BaseFragment {
         }
       }) {
         @Override
-        public Map<String, String> getParams() {
+        public Map<String, String> getHeaders() {
           Map<String, String> requestParams = new HashMap<String, String>();
           requestParams.put("corporationCode", session.getCorporationCode());
           requestParams.put("companyCode", session.getCompanyCode());
@@ -220,7 +220,7 @@ public class TaxYearsFragment extends BaseFragment {
     List<String> dateList = new ArrayList<String>();
     // Ordering and duplicate removal both follow YearComparator; two dates it treats as equal keep
     // only one entry.
-    Set<Date> sortedSet = new TreeSet<>(new YearComparator());
+    Set<Date> sortedSet = new TreeSet<>(new DescendingDateComparator());
 
     for (String dateStr : yearStrings) {
       sortedSet.add(parseYear(dateStr));
