@@ -14,9 +14,9 @@ public class LengthValidator extends FieldValidator {
     @Override
     public void validateLength(BankInfo bank, String accountId) throws Exception {
 
-        if (!allowEmpty && accountId == null || accountId.isEmpty())
+        if (!allowEmpty && (accountId == null || accountId.isEmpty()))
             throw new Exception(mContext.getString(R.string.field_error_required_account_id));
-        if (!accountId.isEmpty() && accountId.length() != Integer.parseInt("9"))
+        if (accountId != null && !accountId.isEmpty() && accountId.length() != Integer.parseInt("9"))
             throw new Exception(mContext.getString(R.string.field_error_required_account_id));
 
     }

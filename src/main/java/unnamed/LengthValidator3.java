@@ -15,7 +15,7 @@ public class LengthValidator3 implements StringCallback {
 
     @Override
     public void onString(String value) throws Exception {
-        if (isRequired == false && (value == null || value.isEmpty())){
+        if (isRequired && (value == null || value.isEmpty())){
             throw new Exception(context.getString(R.string.tax_number_invalid));
         }
         if (value == null || value.isEmpty() || value.length() == this.count){

@@ -23,9 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import android.util.Log;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.fragments.BankNamesFragment;
@@ -65,7 +66,7 @@ public class PersonalInfoFragment extends BaseFragment
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+        ArrayList<EmployeeField> fields = detailsAdapter.getItems();
         Iterator<EmployeeField> itr = fields.iterator();
         while (itr.hasNext()) {
             EmployeeField field = itr.next();
@@ -82,7 +83,7 @@ public class PersonalInfoFragment extends BaseFragment
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+        ArrayList<EmployeeField> fields = detailsAdapter.getItems();
         Iterator<EmployeeField> itr = fields.iterator();
         while (itr.hasNext()) {
             EmployeeField field = itr.next();
@@ -95,7 +96,7 @@ public class PersonalInfoFragment extends BaseFragment
     public DetailsAdapter.ItemClickListener itemClickListener = new DetailsAdapter.ItemClickListener() {
         @Override
         public void onItemClick(final int pos) {
-            final ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+            final ArrayList<EmployeeField> fields = detailsAdapter.getItems();
 
             if (fields.get(pos).key.equalsIgnoreCase("doj")) {
                 showDojPicker();
@@ -135,7 +136,7 @@ public class PersonalInfoFragment extends BaseFragment
     public BankAdapter.ItemClickListener bankItemClickListener = new BankAdapter.ItemClickListener() {
         @Override
         public void onItemClick(final int pos) {
-            final ArrayList<BankRow> fields = bankAdapter.getFields();
+            final ArrayList<BankField> fields = bankAdapter.getItems();
             if (((BankField) fields.get(pos)).key.equalsIgnoreCase("bankName")) {
                 showBankNamesDialog();
             } else if (((BankField) fields.get(pos)).key.equalsIgnoreCase("remBankCode")) {
@@ -148,10 +149,10 @@ public class PersonalInfoFragment extends BaseFragment
         public void onClick(final View view) {
             switch (view.getId()) {
                 case R.id.photo:
-                    presenter.onPhotoClicked();
+                    presenter.checkPermissions();
                     break;
                 case R.id.saveButton:
-                    presenter.onSaveClicked();
+                    presenter.submit();
                     break;
             }
         }
@@ -170,10 +171,10 @@ public class PersonalInfoFragment extends BaseFragment
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
-                    presenter.onPermissionGranted();
+                    presenter.openStorage();
                 } else {
 
-                    presenter.onPermissionDenied();
+                    presenter.showError();
                 }
                 break;
             default:
@@ -185,22 +186,22 @@ public class PersonalInfoFragment extends BaseFragment
     public final void showBankNamesDialog() {
         BankNamesFragment names = new BankNamesFragment(banks);
         names.setSelectionListener(bankNameListener);
-        names.show(getHostActivity().getFragmentManager(), BankNamesFragment.TAG);
+        names.show(getActivity().getFragmentManager(), BankNamesFragment.TAG);
     }
 
     public final void showRemoveDialog(final View view, final ProfileSection profileSection) {
-        Builder alertDialogBuilder = new Builder(getHostActivity());
+        Builder alertDialogBuilder = new Builder(getActivity());
 
-        alertDialogBuilder.setMessage(getStringById(R.string.msg_erase));
+        alertDialogBuilder.setMessage(getString(R.string.msg_erase));
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(getStringById(R.string.action_discard), new android.content.DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getString(R.string.action_discard), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 resetEditState();
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.setNegativeButton(getStringById(R.string.action_no), new android.content.DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getString(R.string.action_no), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -212,11 +213,11 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void showDiscardDialog() {
-        Builder alertDialogBuilder = new Builder(getHostActivity());
+        Builder alertDialogBuilder = new Builder(getActivity());
 
-        alertDialogBuilder.setMessage(getStringById(R.string.msg_erase));
+        alertDialogBuilder.setMessage(getString(R.string.msg_erase));
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(getStringById(R.string.action_discard), new android.content.DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getString(R.string.action_discard), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 resetEditState();
@@ -224,7 +225,7 @@ public class PersonalInfoFragment extends BaseFragment
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.setNegativeButton(getStringById(R.string.action_no), new android.content.DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getString(R.string.action_no), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -236,12 +237,12 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void showBloodTypeDialog() {
-        final Builder dialog = new Builder(getHostActivity());
-        dialog.setTitle(getStringById(R.string.title_blood_groups));
+        final Builder dialog = new Builder(getActivity());
+        dialog.setTitle(getString(R.string.title_blood_groups));
         dialog.setItems(bloodTypes, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                final ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+                final ArrayList<EmployeeField> fields = detailsAdapter.getItems();
                 final Iterator<EmployeeField> itr = fields.iterator();
                 while (itr.hasNext()) {
                     final EmployeeField field = itr.next();
@@ -252,7 +253,7 @@ public class PersonalInfoFragment extends BaseFragment
                 detailsAdapter.notifyDataSetChanged();
             }
         });
-        dialog.setNegativeButton(getStringById(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -262,12 +263,12 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void showGenderDialog() {
-        final Builder dialog = new Builder(getHostActivity());
-        dialog.setTitle(getStringById(R.string.title_gender));
+        final Builder dialog = new Builder(getActivity());
+        dialog.setTitle(getString(R.string.title_gender));
         dialog.setItems(genderLabels, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                final ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+                final ArrayList<EmployeeField> fields = detailsAdapter.getItems();
                 final Iterator<EmployeeField> itr = fields.iterator();
                 while (itr.hasNext()) {
                     final EmployeeField field = itr.next();
@@ -278,7 +279,7 @@ public class PersonalInfoFragment extends BaseFragment
                 detailsAdapter.notifyDataSetChanged();
             }
         });
-        dialog.setNegativeButton(getStringById(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -288,12 +289,12 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void showMaritalDialog() {
-        final Builder dialog = new Builder(getHostActivity());
-        dialog.setTitle(getStringById(R.string.title_marital_status));
+        final Builder dialog = new Builder(getActivity());
+        dialog.setTitle(getString(R.string.title_marital_status));
         dialog.setItems(maritalLabels, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                final ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+                final ArrayList<EmployeeField> fields = detailsAdapter.getItems();
                 final Iterator<EmployeeField> itr = fields.iterator();
                 while (itr.hasNext()) {
                     final EmployeeField field = itr.next();
@@ -307,7 +308,7 @@ public class PersonalInfoFragment extends BaseFragment
                 detailsAdapter.notifyDataSetChanged();
             }
         });
-        dialog.setNegativeButton(getStringById(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.action_cancel), new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -321,7 +322,7 @@ public class PersonalInfoFragment extends BaseFragment
         // not run yet.
         UserSession session = UserSession.from(getHostContext());
 
-        if (Utils.isNetworkAvailable(getHostContext())) {
+        if (AppUtils.isNetworkAvailable(getHostContext())) {
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("corporationCode", session.getCorporationCode());
@@ -350,7 +351,7 @@ public class PersonalInfoFragment extends BaseFragment
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Logger2.error("msg", "Error: " + error.getMessage());
+                    Log.e("msg", "Error: " + error.getMessage());
                 }
             }) {
                 /**
@@ -367,7 +368,7 @@ public class PersonalInfoFragment extends BaseFragment
 
             AndroidApplication.getInstance().addToRequestQueue(signInRequest);
         } else {
-            Utils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.internet_error));
+            AppUtils.showToast(getHostContext(), getHostContext().getResources().getString(R.string.internet_error));
         }
     }
 
@@ -375,7 +376,7 @@ public class PersonalInfoFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.detach();
+        presenter.onStop();
     }
 
     @Override
@@ -385,7 +386,7 @@ public class PersonalInfoFragment extends BaseFragment
 
     @Override
     public String getScreenTitle() {
-        return getStringById(R.string.title_personal);
+        return getString(R.string.title_personal);
     }
 
     @Override
@@ -410,21 +411,21 @@ public class PersonalInfoFragment extends BaseFragment
                     editing = true;
                     editButton.setImageResource(R.drawable.ic_action_discard);
                     if (((String) selectedView.getTag()).equalsIgnoreCase("bankDetails")) {
-                        bankAdapter.setEditing(true);
+                        bankAdapter.setEditable(true);
                     } else {
-                        detailsAdapter.setEditing(true);
+                        detailsAdapter.setEditable(true);
                     }
                 } else {
-                    ((BaseActivity) getHostActivity()).hideKeyboard();
+                    ((BaseActivity) getActivity()).hideKeyboard();
                     // fields is read before the branch on the section tag, so the bank branch also
                     // builds an iterator over detailsAdapter even though it never uses it.
-                    final ArrayList<EmployeeField> fields = detailsAdapter.getFields();
+                    final ArrayList<EmployeeField> fields = detailsAdapter.getItems();
                     final Iterator<EmployeeField> itr = fields.iterator();
                     EmployeeField field;
                     // Section tags are compared ignoring case, but the click binding compares with
                     // "OtherDetails", while this method compares with "otherDetails".
                     if (((String) selectedView.getTag()).equalsIgnoreCase("bankDetails")) {
-                        bankAdapter.setEditing(false);
+                        bankAdapter.setEditable(false);
                     } else {
                         if (((String) selectedView.getTag()).equalsIgnoreCase("empDetails")) {
                             // Validation stops at the first field that throws. The message is
@@ -436,11 +437,11 @@ public class PersonalInfoFragment extends BaseFragment
                                     field.validate();
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    Toast.makeText(getHostActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
-                            detailsAdapter.setEditing(false);
+                            detailsAdapter.setEditable(false);
                         } else {
                             if (((String) selectedView.getTag()).equalsIgnoreCase("otherDetails")) {
                                 while (itr.hasNext()) {
@@ -449,11 +450,11 @@ public class PersonalInfoFragment extends BaseFragment
                                         field.validate();
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
-                                        Toast.makeText(getHostActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
-                                detailsAdapter.setEditing(false);
+                                detailsAdapter.setEditable(false);
                             }
                         }
                     }
@@ -481,10 +482,10 @@ public class PersonalInfoFragment extends BaseFragment
                             Iterator<EmployeeField> itr1 = fields.iterator();
                             while (itr1.hasNext()) {
                                 EmployeeField field1 = itr1.next();
-                                if (field1.value.equalsIgnoreCase(getStringById(R.string.lbl_gender_male))) {
+                                if (field1.value.equalsIgnoreCase(getString(R.string.lbl_gender_male))) {
                                     putJsonField(jsonBody, "gender", "M");
                                 } else {
-                                    if (field1.value.equalsIgnoreCase(getStringById(R.string.lbl_gender_female))) {
+                                    if (field1.value.equalsIgnoreCase(getString(R.string.lbl_gender_female))) {
                                         putJsonField(jsonBody, "gender", "F");
                                     } else {
                                         // "empId" is never sent under its own key; the body
@@ -510,12 +511,12 @@ public class PersonalInfoFragment extends BaseFragment
                             if (((String) selectedView.getTag()).equalsIgnoreCase("bankDetails")) {
                                 putJsonField(jsonBody, "empOid", session.getEmployeeOid());
                                 boolean salAcFlag = false;
-                                final ArrayList<BankRow> bankFields = bankAdapter.getFields();
+                                final ArrayList<BankField> bankFields = bankAdapter.getItems();
                                 // Inside the bank loop, i counts rows already visited; once the
                                 // "salAcRemAcFlg" row reads "Y", i is reset to 0, so later rows
                                 // send the value of the row at the same offset from the top of the
                                 // list, not their own value.
-                                for (BankRow row : bankFields) {
+                                for (BankField row : bankFields) {
                                     BankField field2 = (BankField) row;
                                     // "bankCode" is sent only if it equals, ignoring case, a code
                                     // in banks; with no match matchBankName returns "" and an
@@ -530,10 +531,10 @@ public class PersonalInfoFragment extends BaseFragment
                                         // when no bank name matched.
                                         if (field2.key.equalsIgnoreCase("remBankCode")) {
                                             if (salAcFlag) {
-                                                String code = bankAdapter.getRemBank().code;
+                                                String code = bankAdapter.getSalInfo().code;
                                                 putJsonField(jsonBody, field2.key, code);
                                             } else {
-                                                String code = bankAdapter.getBank().code;
+                                                String code = bankAdapter.getRemInfo().code;
                                                 putJsonField(jsonBody, field2.key, code);
                                             }
                                         } else {
@@ -570,7 +571,7 @@ public class PersonalInfoFragment extends BaseFragment
                         e.printStackTrace();
                     }
 
-                    presenter.saveSection(employeeId, jsonBody);
+                    presenter.submitJson(employeeId, jsonBody);
 
                 }
             }
@@ -588,7 +589,7 @@ public class PersonalInfoFragment extends BaseFragment
         newFragment.setArguments(args);
         newFragment.setFromDateListener(dobListener);
 
-        newFragment.show(getHostActivity().getFragmentManager(), "DOB Date Picker");
+        newFragment.show(getActivity().getFragmentManager(), "DOB Date Picker");
 
     }
 
@@ -603,7 +604,7 @@ public class PersonalInfoFragment extends BaseFragment
         newFragment.setArguments(args);
         newFragment.setToDateListener(dojListener);
 
-        newFragment.show(getHostActivity().getFragmentManager(), "DOJ Date Picker");
+        newFragment.show(getActivity().getFragmentManager(), "DOJ Date Picker");
 
     }
 
@@ -617,7 +618,7 @@ public class PersonalInfoFragment extends BaseFragment
         }
         editButton.setImageResource(R.drawable.inq_edit_icon);
 
-        presenter.onEditCanceled();
+        presenter.reloadData();
     }
 
     public void loadPhoto() {
@@ -635,7 +636,7 @@ public class PersonalInfoFragment extends BaseFragment
     public final void showBankCodePicker() {
         BankNamesFragment names = new BankNamesFragment(banks);
         names.setSelectionListener(bankCodeListener);
-        names.show(getHostActivity().getFragmentManager(), BankNamesFragment.TAG);
+        names.show(getActivity().getFragmentManager(), BankNamesFragment.TAG);
     }
 
     @Override
@@ -679,11 +680,11 @@ public class PersonalInfoFragment extends BaseFragment
         LinearLayout container = (LinearLayout) rootView.findViewById(R.id.containerLayout);
 
         detailsList = (RecyclerView) rootView.findViewById(R.id.detailsList);
-        detailsList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        detailsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         listContainer = (LinearLayout) rootView.findViewById(R.id.listContainer);
 
-        session = UserSession.from(getHostActivity());
+        session = UserSession.from(getActivity());
         footerView = ((View) rootView.findViewById(R.id.footer));
         codeText = (TextView) rootView.findViewById(R.id.code);
         titleText = (TextView) rootView.findViewById(R.id.title);
@@ -692,11 +693,11 @@ public class PersonalInfoFragment extends BaseFragment
         nameText = (TextView) rootView.findViewById(R.id.name);
         sectionTitle = (TextView) rootView.findViewById(R.id.sectionTitle);
 
-        detailsAdapter = new DetailsAdapter(getHostActivity());
-        detailsAdapter.setItemClickListener(itemClickListener);
+        detailsAdapter = new DetailsAdapter(getActivity());
+        detailsAdapter.setListener(itemClickListener);
 
-        bankAdapter = new BankAdapter(getHostActivity());
-        bankAdapter.setItemClickListener(bankItemClickListener);
+        bankAdapter = new BankAdapter(getActivity());
+        bankAdapter.setOnItemClickListener(bankItemClickListener);
         detailsList.setAdapter(detailsAdapter);
 
         photoView = (ImageView) rootView.findViewById(R.id.photo);
@@ -727,7 +728,7 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void applyRemBankDetails(BankInfo bank) {
-        for (final BankRow row : bankAdapter.getFields()) {
+        for (final BankField row : bankAdapter.getItems()) {
             BankField field = (BankField) row;
             if (field.key.equalsIgnoreCase("remBankCode")) {
                 field.value = bank.name;
@@ -736,7 +737,7 @@ public class PersonalInfoFragment extends BaseFragment
                 field.value = bank.ifsc;
             }
         }
-        bankAdapter.setRemBank(bank);
+        bankAdapter.setRemInfo(bank);
     }
 
     @Override
@@ -749,11 +750,11 @@ public class PersonalInfoFragment extends BaseFragment
                     // section list as it was. Null, empty or section-less responses are ignored
                     // without a message.
                     if (resp.status.equalsIgnoreCase(getResources().getString(R.string.STATUS_ERROR)) || resp.status.equalsIgnoreCase(getResources().getString(R.string.STATUS_FAILED))) {
-                        Toast.makeText(getHostActivity(), resp.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), resp.message, Toast.LENGTH_SHORT).show();
                     } else {
                         nameText.setText(session.getName());
                         codeText.setText(session.getCode());
-                        final LayoutInflater inflater = getHostActivity().getLayoutInflater();
+                        final LayoutInflater inflater = getActivity().getLayoutInflater();
                         final LinearLayout layoutView = (LinearLayout) rootView.findViewById(R.id.containerLayout);
                         layoutView.removeAllViews();
                         for (final ProfileSection section : resp.sections) {
@@ -778,7 +779,7 @@ public class PersonalInfoFragment extends BaseFragment
     }
 
     public final void applyBankDetails(BankInfo bank) {
-        for (final BankRow row : bankAdapter.getFields()) {
+        for (final BankField row : bankAdapter.getItems()) {
             BankField field = (BankField) row;
             if (field.key.equalsIgnoreCase("bankName")) {
                 field.value = bank.name;
@@ -787,18 +788,18 @@ public class PersonalInfoFragment extends BaseFragment
                 field.value = bank.code;
             }
         }
-        bankAdapter.setBank(bank);
+        bankAdapter.setSalInfo(bank);
     }
 
     public final void showErrorDialog(final ErrorInfo2 error) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getHostActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         // The message is set only when an exception is attached, so otherwise the dialog shows
         // just the OK button.
         if (error.exception != null) {
             alertDialogBuilder.setMessage(error.message);
         }
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(getStringById(R.string.action_ok), new android.content.DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getString(R.string.action_ok), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Dismissing the error clears the selection and edit mode the same way
@@ -810,7 +811,7 @@ public class PersonalInfoFragment extends BaseFragment
                 }
                 editButton.setImageResource(R.drawable.inq_edit_icon);
 
-                presenter.onErrorDismissed();
+                presenter.loadData();
 
                 dialog.dismiss();
             }
@@ -830,7 +831,7 @@ public class PersonalInfoFragment extends BaseFragment
             @Override
             public void onClick(final View v1) {
 
-                ((BaseActivity) getHostActivity()).hideKeyboard();
+                ((BaseActivity) getActivity()).hideKeyboard();
 
                 if (selectedView != null) {
                     // Switching to another row while editing asks whether to discard the edits and
@@ -878,21 +879,22 @@ public class PersonalInfoFragment extends BaseFragment
                     }
 
                     employeeId = section.employeeId;
+                    banks = section.banks;
                     footerView.setVisibility(View.GONE);
                     sectionIcon.setImageResource(R.drawable.inq_profile_icon);
                     detailsList.setAdapter(bankAdapter);
                     if (section.emptyText != null && !section.emptyText.isEmpty()) {
-                        bankAdapter.bind(section.bankFields, section.header, banks, section.emptyText);
+                        bankAdapter.setItems(section.bankFields, section.header, banks, section.emptyText);
                     } else {
-                        bankAdapter.bind(section.bankFields, section.header, banks, getResources().getString(R.string.lbl_no_bank));
+                        bankAdapter.setItems(section.bankFields, section.header, banks, getResources().getString(R.string.lbl_no_bank));
                     }
                     // setBank and setRemBank take null when no bank name matches, which the save
                     // path later dereferences.
-                    bankAdapter.setBank(matchBankForField("bankCode", section));
+                    bankAdapter.setSalInfo(matchBankForField("bankCode", section));
 
-                    bankAdapter.setRemBank(matchBankForField("remBankCode", section));
+                    bankAdapter.setRemInfo(matchBankForField("remBankCode", section));
 
-                    bankAdapter.setEditing(false);
+                    bankAdapter.setEditable(false);
                 } else {
                     if (section.type.equalsIgnoreCase("empDetails")) {
 
@@ -902,25 +904,25 @@ public class PersonalInfoFragment extends BaseFragment
                             editButton.setEnabled(false);
                             final float alpha = Float.parseFloat("0.5");
                             editButton.setAlpha(alpha);
-                            detailsAdapter.setEditing(false);
+                            detailsAdapter.setEditable(false);
                         } else {
                             editButton.setEnabled(true);
                             final float alpha = Float.parseFloat("1.0");
                             editButton.setAlpha(alpha);
-                            detailsAdapter.setEditing(false);
+                            detailsAdapter.setEditable(false);
                         }
 
                         sectionIcon.setImageResource(R.drawable.inq_proposal_icon);
                         footerView.setVisibility(View.VISIBLE);
                         detailsList.setAdapter(detailsAdapter);
-                        detailsAdapter.setFields(section.fields);
+                        detailsAdapter.setItems(section.fields);
                     } else {
                         if (section.type.equalsIgnoreCase("OtherDetails")) {
                             sectionIcon.setImageResource(R.drawable.inq_payslip_icon);
                             footerView.setVisibility(View.VISIBLE);
                             detailsList.setAdapter(detailsAdapter);
-                            detailsAdapter.setFields(section.fields);
-                            detailsAdapter.setEditing(false);
+                            detailsAdapter.setItems(section.fields);
+                            detailsAdapter.setEditable(false);
                         }
                     }
                 }
@@ -932,7 +934,7 @@ public class PersonalInfoFragment extends BaseFragment
 
     public final BankInfo matchBankForField(final String key, final ProfileSection section) {
         if (section.bankFields != null) {
-            for (final BankRow row : section.bankFields) {
+            for (final BankField row : section.bankFields) {
                 BankField field = (BankField) row;
                 if (field.key.equalsIgnoreCase(key)) {
                     final Iterator<BankInfo> itr = banks.iterator();

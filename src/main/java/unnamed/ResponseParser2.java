@@ -22,7 +22,7 @@ public class ResponseParser2 extends BaseMenuParser {
     }
 
     @Override
-    public AuthResponse parse(final String json) {
+    public ParsedResponse parse(final String json) {
         this.result = new ParsedResponse();
 
         try {
@@ -79,8 +79,8 @@ public class ResponseParser2 extends BaseMenuParser {
         List<String> updateIdList;
         List<String> fieldEditableList;
         final ProfileSection section = new ProfileSection();
-        section.sectionId = sectionId;
-        section.headerName = empDetailsJson.optString("headerName");
+        section.type = sectionId;
+        section.title = empDetailsJson.optString("headerName");
 
         final JSONArray records = empDetailsJson.optJSONArray("records");
         final JSONObject recordHeader = empDetailsJson.optJSONObject("recordHeader");
@@ -94,7 +94,7 @@ public class ResponseParser2 extends BaseMenuParser {
             fieldEditableList = null;
         }
 
-        InputField field;
+        StringCallback field;
 
         if (records != null) {
 
@@ -106,18 +106,18 @@ public class ResponseParser2 extends BaseMenuParser {
 
                 final EmployeeField data = new EmployeeField();
 
-                data.displayName = recordsJson.optString("dispName");
+                data.label = recordsJson.optString("dispName");
                 data.value = recordsJson.optString("value");
-                data.updateId = updateIdList.get(i);
-                data.valueEditable = fieldEditableList.get(i);
-                field = InputFieldFactory.createField(data.updateId, context);
+                data.key = updateIdList.get(i);
+                data.editable = fieldEditableList.get(i);
+                field = InputFieldFactory.createField(data.key, context);
                 data.setInputField(field);
 
                 empFieldList.add(data);
 
             }
 
-            section.employeeFields = empFieldList;
+            section.fields = empFieldList;
         }
 
         return section;
@@ -136,10 +136,10 @@ public class ResponseParser2 extends BaseMenuParser {
     public final ProfileSection parseBankDetails(final JSONObject bankDetails, final String sectionId) {
 
         final ProfileSection section = new ProfileSection();
-        section.headerName = bankDetails.optString("headerName");
-        section.bankAccountNoLength = bankDetails.optString("bankAccountNoLength");
-        section.bankDetailsEditEnable = bankDetails.optString("bankDetailsEditEnable");
-        section.sectionId = sectionId;
+        section.title = bankDetails.optString("headerName");
+        section.emptyText = bankDetails.optString("bankAccountNoLength");
+        section.editable = bankDetails.optString("bankDetailsEditEnable");
+        section.type = sectionId;
 
         final JSONArray bankList = bankDetails.optJSONArray("bankList");
 
@@ -150,8 +150,8 @@ public class ResponseParser2 extends BaseMenuParser {
             for (int i = 0; i < bankList.length(); i++) {
                 final BankInfo bankModel = new BankInfo();
 
-                bankModel.bankCode = bankList.optJSONObject(i).optString("bankCode");
-                bankModel.bankName = bankList.optJSONObject(i).optString("bankName");
+                bankModel.code = bankList.optJSONObject(i).optString("bankCode");
+                bankModel.name = bankList.optJSONObject(i).optString("bankName");
                 bankModel.bankCodeOid = bankList.optJSONObject(i).optString("bankCodeOID");
 
                 bankListModel.add(bankModel);
@@ -209,8 +209,8 @@ public class ResponseParser2 extends BaseMenuParser {
             e.printStackTrace();
         }
 
-        BankField2 bankField;
-        InputField field;
+        BankField bankField;
+        StringCallback field;
 
         if (mobileBankRecordsJson != null || fieldEditableJson != null) {
 
@@ -218,8 +218,8 @@ public class ResponseParser2 extends BaseMenuParser {
                 final ArrayList<BankField> bankFieldList = new ArrayList<>();
 
                 for (int i = 0; i < keys.length(); i++) {
-                    bankField = new BankField2();
-                    bankField.displayName = bankHeadersJson.optString(keys.optString(i));
+                    bankField = new BankField();
+                    bankField.title = bankHeadersJson.optString(keys.optString(i));
 
                     if (mobileBankRecordsJson != null) {
                         bankField.value = mobileBankRecordsJson.optString(keys.optString(i));
@@ -242,7 +242,7 @@ public class ResponseParser2 extends BaseMenuParser {
         }
 
         // Moves the second-to-last field to the end.
-        if(section.bankFields != null){
+        if(section.bankFields != null && section.bankFields.size() > 1){
             BankField moveField = section.bankFields.remove(section.bankFields.size()-2);
 
             section.bankFields.add(moveField);

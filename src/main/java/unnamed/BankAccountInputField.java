@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+public class BankAccountInputField extends FieldValidator {
+    public BankAccountInputField(boolean allowEmpty, Context context) {
+        super(allowEmpty, context);
+    }
+
+    @Override
+    public void validateLength(BankInfo bank, String value) throws Exception {
+        if (value == null || value.isEmpty()) {
+            if (!allowEmpty) throw new Exception(context.getString(R.string.field_required));
+        } else if (bank != null && bank.accountNoLength != null && !bank.accountNoLength.isEmpty() && value.length() != Integer.parseInt(bank.accountNoLength)) {
+            throw new Exception(context.getString(R.string.validate_four_digits));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The answer to a personal-info save; the dialog shows the message only when exception is set.
+ */
+public class ErrorInfo2 extends ApiResult {
+    public String exception;
+}
