@@ -525,8 +525,8 @@ public class PersonalInfoFragment extends BaseFragment
                                         putJsonField(jsonBody, field2.key, matchBankName(field2.value));
                                     } else {
                                         // With the flag set, the remittance code comes from the
-                                        // bank stored by setRemBank; otherwise it comes from the
-                                        // bank stored by setBank. Either call dereferences the
+                                        // salary bank; otherwise from the remittance bank. Either
+                                        // call dereferences the
                                         // stored BankInfo, which matchBankForField leaves null
                                         // when no bank name matched.
                                         if (field2.key.equalsIgnoreCase("remBankCode")) {

@@ -7,6 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.Window;
 
+import android.util.Log;
+import androidx.core.content.ContextCompat;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
 import java.util.HashMap;
@@ -26,7 +31,7 @@ public class ProfilePresenter2 extends BasePresenter {
     public ProfilePresenter2(ItemListView host) {
         super(host);
         this.host = host;
-        this.context = host.b0();
+        this.context = host.getHostContext();
         // The dialog must exist before loadData calls showProgress on it, and both tasks must be
         // built before loadData runs.
         setupDialog();
@@ -34,7 +39,7 @@ public class ProfilePresenter2 extends BasePresenter {
                 MainThreadExecutor.getInstance(),
                 new LoadCallback(callback), new ApiClient(context, new ResponseParser2(context)));
 
-        submitRequest = new ProfileSubmitTask(ThreadPools.getInstance(),
+        submitRequest = new TwoArgRequest(ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
                 new SaveCallback(callback), new ApiClient(context, new AuthStatusParser(context)));
 
@@ -75,7 +80,7 @@ public class ProfilePresenter2 extends BasePresenter {
     }
 
     public void setupDialog() {
-        progressDialog = new Dialog(host.b0());
+        progressDialog = new Dialog(host.getHostContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.layout_progress);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -90,9 +95,9 @@ public class ProfilePresenter2 extends BasePresenter {
         // Below API 23 permissions are granted at install, so no runtime check is made. On 23 and
         // above all three must be granted, or the host gets code 4096.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (u7.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || u7.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || u7.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 host.showErrorCode(4096);
             } else {
                 openStorage();
@@ -133,8 +138,8 @@ public class ProfilePresenter2 extends BasePresenter {
         UserSession gs = UserSession.getInstance(context);
 
         // With no network, only a toast is shown and no request is queued.
-        if (!AppUtils.isNetworkAvailable(host.b0())) {
-            Context viewContext = host.b0();
+        if (!AppUtils.isNetworkAvailable(host.getHostContext())) {
+            Context viewContext = host.getHostContext();
             AppUtils.showToast(viewContext, viewContext.getResources().getString(R.string.no_internet_toast));
         } else {
 
@@ -151,11 +156,11 @@ public class ProfilePresenter2 extends BasePresenter {
             // The certificate for the base URL is installed before a request to that URL is
             // queued.
             AndroidApplication.getInstance().installCertificateFor(gs.getBaseUrl());
-            pi request_json = new pi(1, gs.getBaseUrl() + "/embrace/ImgUploadService/getImage",
-                    jsonBody, new ai.b<JSONObject>() {
+            JsonObjectRequest request_json = new JsonObjectRequest(1, gs.getBaseUrl() + "/embrace/ImgUploadService/getImage",
+                    jsonBody, new Response.Listener<JSONObject>() {
 
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
 
                     try {
                         // A response without "entity" throws here and is only printed, so the host
@@ -166,17 +171,17 @@ public class ProfilePresenter2 extends BasePresenter {
                         ex.printStackTrace();
                     }
                 }
-            }, new ai.a() {
+            }, new Response.ErrorListener() {
 
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     // Failures are only logged. No progress dialog was opened for this request, so
                     // none needs closing.
-                    gi.b("msg", "Error: " + error.getMessage());
+                    Log.e("msg", "Error: " + error.getMessage());
                 }
             }) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Accept", "application/json");
                     return headers;
@@ -195,7 +200,7 @@ public class ProfilePresenter2 extends BasePresenter {
     }
 
     public void showError() {
-        AppUtils.showToast(host.b0(), context.getString(R.string.something_went_wrong));
+        AppUtils.showToast(host.getHostContext(), context.getString(R.string.something_went_wrong));
     }
 
     public void submitJson(String endPoint, JSONObject data) {
@@ -232,7 +237,7 @@ public class ProfilePresenter2 extends BasePresenter {
         @Override
         public void onError(String error) {
             dismissDialog();
-            AppUtils.showToast(host.b0(), error);
+            AppUtils.showToast(host.getHostContext(), error);
         }
 
         @Override
@@ -259,7 +264,7 @@ public class ProfilePresenter2 extends BasePresenter {
         @Override
         public void onError(String error) {
             dismissDialog();
-            AppUtils.showToast(host.b0(), error);
+            AppUtils.showToast(host.getHostContext(), error);
         }
 
         @Override
