@@ -99,7 +99,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setFilters(noFilters);
                 viewHolder.titleView.setText(items.get(position).title.replace("*", ""));
                 // Unlike the titles, values are shown as stored, asterisks included.
-                viewHolder.valueField.setText(((BankFieldEntry) items.get(position)).value);
+                viewHolder.valueField.setText(((BankField) items.get(position)).value);
                 viewHolder.valueField.setEnabled(editable);
                 viewHolder.toggle.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setFilters(noFilters);
                 viewHolder.labelLayout.setVisibility(View.GONE);
                 viewHolder.titleView.setText(items.get(position).title.replace("*", ""));
-                viewHolder.valueField.setText(((BankFieldEntry) items.get(position)).value);
+                viewHolder.valueField.setText(((BankField) items.get(position)).value);
                 viewHolder.valueField.setEnabled(editable);
                 viewHolder.toggle.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.VISIBLE);
@@ -124,25 +124,25 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setInputType(InputType.TYPE_CLASS_TEXT);
                 // Bank name rows cannot take typed input in edit mode; they are meant to be picked
                 // through the click listener.
-                if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("bankName") || ((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("remBankCode")) {
+                if (((BankField) items.get(position)).key.equalsIgnoreCase("bankName") || ((BankField) items.get(position)).key.equalsIgnoreCase("remBankCode")) {
                     viewHolder.valueField.setFocusableInTouchMode(false);
                     viewHolder.valueField.setFilters(noFilters);
                     viewHolder.valueField.setTextColor(Color.BLACK);
-                } else if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("micrCode") || ((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("remmicrCode")) {
+                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("micrCode") || ((BankField) items.get(position)).key.equalsIgnoreCase("remmicrCode")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     // The MICR filter exists only after setItems has run; binding earlier sets a
                     // null filter array.
                     viewHolder.valueField.setFilters(micrFilters);
-                } else if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("salIFSCCode")) {
+                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("salIFSCCode")) {
                     viewHolder.valueField.setFilters(salIfscFilters);
-                } else if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("bankAccountNo")) {
+                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("salBankAcNo")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     // The salary account filter always keeps its default length of 20, since
                     // setSalInfo sets no filters here.
                     viewHolder.valueField.setFilters(salAccFilters);
-                } else if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("remIFSCCode")) {
+                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("remIFSCCode")) {
                     viewHolder.valueField.setFilters(remIfscFilters);
-                } else if (((BankFieldEntry) items.get(position)).key.equalsIgnoreCase("remBankAcNo")) {
+                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("remBankAcNo")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     viewHolder.valueField.setFilters(remAccFilters);
                 }
@@ -157,9 +157,8 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (items != null) {
             this.items = items;
             this.flagged = bankFlagged;
-            // micrCount must be a decimal integer string; otherwise NumberFormatException is
-            // thrown before any data is stored.
-            micrFilters = AppUtils.lengthFilters(Integer.parseInt(micrCount));
+            // A micrCount that is not a decimal (the no-bank message) leaves the MICR field unfiltered.
+            micrFilters = micrCount.matches("\\d+") ? AppUtils.lengthFilters(Integer.parseInt(micrCount)) : noFilters;
             notifyDataSetChanged();
         }
     }
@@ -259,7 +258,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            ((BankFieldEntry) items.get(position)).value = editable.toString();
+            ((BankField) items.get(position)).value = editable.toString();
         }
     }
 }

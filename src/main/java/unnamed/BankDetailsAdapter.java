@@ -188,9 +188,8 @@ public class BankDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (items != null) {
             this.items = items;
             this.flagged = bankFlagged;
-            // micrCount must be a decimal integer string; otherwise NumberFormatException is
-            // thrown before any data is stored.
-            micrFilters = AppUtils.lengthFilters(Integer.parseInt(micrCount));
+            // A micrCount that is not a decimal (the no-account message) leaves the MICR field unfiltered.
+            micrFilters = micrCount.matches("\\d+") ? AppUtils.lengthFilters(Integer.parseInt(micrCount)) : noFilters;
             notifyDataSetChanged();
         }
     }

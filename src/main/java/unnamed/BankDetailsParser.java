@@ -52,7 +52,7 @@ public class BankDetailsParser extends BaseMenuParser {
                         }
                     }
                 }
-                result.sections = sectionArrayList;
+                result.rows = sectionArrayList;
             }
 
         } catch (Exception e) {
@@ -63,8 +63,8 @@ public class BankDetailsParser extends BaseMenuParser {
 
     public final DetailRow parseTableSection(JSONObject bankDetails, String sectionName) {
         DetailRow section = new DetailRow();
-        section.sectionName = sectionName;
-        section.headerName = bankDetails.optString("headerName");
+        section.groupId = sectionName;
+        section.title = bankDetails.optString("headerName");
         JSONArray jsonArray = bankDetails.optJSONArray("records");
         JSONArray headerArray = bankDetails.optJSONArray("recordHeader");
         List<String> updateIdList = null;
@@ -82,15 +82,15 @@ public class BankDetailsParser extends BaseMenuParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonFields = jsonArray.optJSONObject(i);
                 DetailField field = new DetailField();
-                field.displayName = jsonFields.optString("dispName");
+                field.label = jsonFields.optString("dispName");
                 field.value = jsonFields.optString("value");
-                field.updateId = updateIdList.get(i);
-                field.valueEditable = valueEditableList.get(i);
-                field.setField(InputFieldFactory.createField(field.updateId, context));
+                field.key = updateIdList.get(i);
+                field.editFlag = valueEditableList.get(i);
+                field.setField(InputFieldFactory.createField(field.key, context));
 
                 tableRow.add(field);
             }
-            section.rows = tableRow;
+            section.fields = tableRow;
         }
         return section;
     }
@@ -106,9 +106,9 @@ public class BankDetailsParser extends BaseMenuParser {
     public final DetailRow parseBankSection(JSONObject rootObject, String sectionName) {
         DetailRow section = new DetailRow();
         JSONArray jsonArray;
-        section.headerName = rootObject.optString("headerName");
-        section.micrCodeLength = rootObject.optString("micrCodeLength");
-        section.sectionName = sectionName;
+        section.title = rootObject.optString("headerName");
+        section.prompt = rootObject.optString("micrCodeLength");
+        section.groupId = sectionName;
         ArrayList<BankInfo> jsonValidation = null;
 
         JSONArray validationArray = rootObject.optJSONArray("bankValidationDet");
@@ -116,14 +116,14 @@ public class BankDetailsParser extends BaseMenuParser {
             jsonValidation = new ArrayList<>();
             for (int i = 0; i < validationArray.length(); i++) {
                 BankInfo bankInfo = new BankInfo();
-                bankInfo.bankCode = validationArray.optJSONObject(i).optString("bankCode");
-                bankInfo.bankName = validationArray.optJSONObject(i).optString("bankName");
-                bankInfo.ifscInitialCode = validationArray.optJSONObject(i).optString("ifscInitialCode");
-                bankInfo.bankAccNoLength = validationArray.optJSONObject(i).optString("bankAccNoLength");
-                bankInfo.ifscCodeLength = validationArray.optJSONObject(i).optString("ifscCodeLength");
+                bankInfo.code = validationArray.optJSONObject(i).optString("bankCode");
+                bankInfo.name = validationArray.optJSONObject(i).optString("bankName");
+                bankInfo.ifsc = validationArray.optJSONObject(i).optString("ifscInitialCode");
+                bankInfo.accountNoLength = validationArray.optJSONObject(i).optString("bankAccNoLength");
+                bankInfo.ifscLength = validationArray.optJSONObject(i).optString("ifscCodeLength");
                 jsonValidation.add(bankInfo);
             }
-            section.bankInfos = jsonValidation;
+            section.banks = jsonValidation;
         }
 
         JSONObject headerObject = rootObject.optJSONObject("mobileBankHeaders");
@@ -148,29 +148,29 @@ public class BankDetailsParser extends BaseMenuParser {
 
             for (int j = 0; j < jsonKeyArray.length(); j++) {
                 BankFormItem formItem = new BankFormItem();
-                formItem.value = headerObject.optString(jsonKeyArray.optString(j));
+                formItem.title = headerObject.optString(jsonKeyArray.optString(j));
                 if (jsonKeyArray.optString(j).equalsIgnoreCase("salBankCode") || jsonKeyArray.optString(j).equalsIgnoreCase("remBankCode")) {
                     if (recordObject.optString(jsonKeyArray.optString(j)) == null || recordObject.optString(jsonKeyArray.optString(j)).isEmpty()) {
-                        formItem.bankName = "";
+                        formItem.value = "";
                     } else {
                         // Bank codes are shown by their bank name
-                        for (int i = 0; i < jsonValidation.size(); i++) {
-                            if (recordObject.optString(jsonKeyArray.optString(j)).equalsIgnoreCase(jsonValidation.get(i).bankCode)) {
-                                formItem.bankName = jsonValidation.get(i).bankName;
+                        for (int i = 0; jsonValidation != null && i < jsonValidation.size(); i++) {
+                            if (recordObject.optString(jsonKeyArray.optString(j)).equalsIgnoreCase(jsonValidation.get(i).code)) {
+                                formItem.value = jsonValidation.get(i).name;
                             }
 
                         }
                     }
                 } else {
-                    formItem.bankName = recordObject.optString(jsonKeyArray.optString(j));
+                    formItem.value = recordObject.optString(jsonKeyArray.optString(j));
                 }
                 if (jsonKeyArray.optString(j).equalsIgnoreCase("") && recordObject.optString(jsonKeyArray.optString(j)).equalsIgnoreCase("")) {
-                    section.hasEmptyCode = true;
+                    section.options = true;
                 }
-                formItem.fieldId = jsonKeyArray.optString(j);
+                formItem.key = jsonKeyArray.optString(j);
                 editableObject.optString(jsonKeyArray.optString(j));
 
-                formItem.setField(InputFieldFactory.createField(formItem.fieldId, context));
+                formItem.setField(InputFieldFactory.createField(formItem.key, context));
                 formItems.add(formItem);
 
             }
@@ -180,8 +180,8 @@ public class BankDetailsParser extends BaseMenuParser {
 
         // Moves the second to last item to the end
         ArrayList<FormItem> dataFormItems = section.formItems;
-        FormItem icdformItem = dataFormItems.remove(dataFormItems.size() - 2);
-        section.formItems.add(icdformItem);
+        if (dataFormItems != null && dataFormItems.size() > 1)
+            section.formItems.add(dataFormItems.remove(dataFormItems.size() - 2));
 
         return section;
     }

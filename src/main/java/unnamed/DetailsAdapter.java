@@ -108,7 +108,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ItemViewHolder)holder).input.setFocusableInTouchMode(false);
                 ((ItemViewHolder)holder).input.setText(items.get(position).value.trim());
             }
-            else if (items.get(position).key.equalsIgnoreCase("mobileNumber")){
+            else if (items.get(position).key.equalsIgnoreCase("mobileNo")){
                 ((ItemViewHolder)holder).input.setFilters(numericFilters);
                 ((ItemViewHolder)holder).input.setInputType(InputType.TYPE_CLASS_PHONE);
 

@@ -98,17 +98,17 @@ public class EmpDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (items.get(position).editFlag.equalsIgnoreCase("N")) {
                 holder.valueView.setEnabled(false);
                 holder.valueView.setTextColor(Color.parseColor("#A1A1A1"));
-            } else if (items.get(position).fieldKey.equalsIgnoreCase("doj") || items.get(position).fieldKey.equalsIgnoreCase("dob") || items.get(position).fieldKey.equalsIgnoreCase("sex")) {
+            } else if (items.get(position).key.equalsIgnoreCase("doj") || items.get(position).key.equalsIgnoreCase("dob") || items.get(position).key.equalsIgnoreCase("sex")) {
                 // Date and sex fields open no keyboard, but taps still reach the listener through
                 // onClick.
                 holder.valueView.setFocusableInTouchMode(false);
                 holder.valueView.setText(items.get(position).value.trim());
-            } else if (items.get(position).fieldKey.equalsIgnoreCase("mobileNo")) {
+            } else if (items.get(position).key.equalsIgnoreCase("mobileNo")) {
                 holder.valueView.setFilters(mobileFilters);
                 holder.valueView.setInputType(InputType.TYPE_CLASS_PHONE);
-            } else if (items.get(position).fieldKey.equalsIgnoreCase("panNo")) {
+            } else if (items.get(position).key.equalsIgnoreCase("panNo")) {
                 holder.valueView.setFilters(panFilters);
-            } else if (items.get(position).fieldKey.equalsIgnoreCase("uanNo")) {
+            } else if (items.get(position).key.equalsIgnoreCase("uanNo")) {
                 holder.valueView.setFilters(mobileFilters);
                 holder.valueView.setInputType(InputType.TYPE_CLASS_NUMBER);
             }

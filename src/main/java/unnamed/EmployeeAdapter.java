@@ -66,8 +66,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final void bindItem(final EmployeeViewHolder holder, int position) {
         EmployeeItem obj = this.items.get(position);
-        // The code field is also filled from the name.
-        holder.codeText.setText(obj.name);
+        holder.codeText.setText(obj.code);
         holder.nameText.setText(obj.name);
         holder.emailText.setText(obj.email);
         // alternate row backgrounds
@@ -102,8 +101,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes the value returned by h() as the clicked position.
-                    listener.onItemClick(h());
+                    // Passes the adapter position as the clicked position.
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
             // opened.
             BankInfo bank = bankList.get(position);
             applySalaryBank(bank);
-            bankAdapter.refresh();
+            bankAdapter.notifyDataSetChanged();
         }
     };
 
@@ -78,11 +79,11 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         public void onSelected(int position) {
             BankInfo bank = bankList.get(position);
             applyRemittanceBank(bank);
-            bankAdapter.refresh();
+            bankAdapter.notifyDataSetChanged();
         }
     };
 
-    public BankDetailsAdapter.OnBankItemClickListener bankItemListener = new BankDetailsAdapter.OnBankItemClickListener() {
+    public BankDetailsAdapter.ItemClickListener bankItemListener = new BankDetailsAdapter.ItemClickListener() {
         @Override
         public void onItemClick(int position) {
             ArrayList<FormItem> items = bankAdapter.getItems();
@@ -114,7 +115,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                 if (attr.key.equalsIgnoreCase("doj"))
                     attr.value = simpleDateFormat.format(calendar.getTime());
             }
-            empAdapter.refresh();
+            empAdapter.notifyDataSetChanged();
         }
     };
 
@@ -131,7 +132,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                 if (attr.key.equalsIgnoreCase("dob"))
                     attr.value = simpleDateFormat.format(calendar.getTime());
             }
-            empAdapter.refresh();
+            empAdapter.notifyDataSetChanged();
         }
     };
 
@@ -163,32 +164,32 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     }
 
     public final void showGenderDialog() {
-        z.a dlg = new z.a(M());
-        dlg.b(getString(R.string.dlg_select_gender));
-        dlg.a(genderOptions, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
+        dlg.setTitle(getString(R.string.dlg_select_gender));
+        dlg.setItems(genderOptions, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 for (DetailField attr : empAdapter.getItems()) {
                     if (attr.key.equalsIgnoreCase("sex"))
                         attr.value = genderOptions[i].toString();
                 }
-                empAdapter.refresh();
+                empAdapter.notifyDataSetChanged();
             }
         });
 
-        dlg.a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        dlg.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        dlg.a().show();
+        dlg.create().show();
     }
 
     public final void showSalaryBankPicker() {
         BankNamesFragment picker = new BankNamesFragment(this.bankList);
         picker.setSelectionListener(this.salaryBankListener);
-        picker.show(this.M().getFragmentManager(), BankNamesFragment.TAG);
+        picker.show(getActivity().getFragmentManager(), BankNamesFragment.TAG);
     }
 
     public final void showDobPicker() {
@@ -205,17 +206,17 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         // The date-of-birth picker reports through the "from" listener, and the joining-date
         // picker through the "to" listener.
         picker.setFromDateListener(this.dobListener);
-        picker.show(this.M().getFragmentManager(), "DOB Date Picker");
+        picker.show(getActivity().getFragmentManager(), "DOB Date Picker");
     }
 
     public final void showRowConfirm(View view ,DetailRow row){
-        z.a dlg = new z.a(M());
-        dlg.a(getString(R.string.proceed_question));
-        dlg.a(false);
+        AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
+        dlg.setMessage(getString(R.string.proceed_question));
+        dlg.setCancelable(false);
 
         // "No" abandons the edit in progress: the selection, edit mode and the presenter's edit
         // are cleared. "Yes" only closes the dialog and keeps editing.
-        dlg.b(getString(R.string.no), new DialogInterface.OnClickListener() {
+        dlg.setPositiveButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 clearSelection();
@@ -223,13 +224,13 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
             }
         });
 
-        dlg.a(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        dlg.setNegativeButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        dlg.c();
+        dlg.show();
     }
 
     /**
@@ -245,7 +246,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
 
             if (formItem.key.equalsIgnoreCase(name)) {
                 for (BankInfo bankInfo : bankList) {
-                    if (bankInfo.code.equalsIgnoreCase(formItem.value)) {
+                    if (bankInfo.code.equalsIgnoreCase(formItem.value) || bankInfo.name.equalsIgnoreCase(formItem.value)) {
                         bank = bankInfo;
                         return bank;
                     }
@@ -265,13 +266,13 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         args.putString("inputDateType", "doj");
         picker.setArguments(args);
         picker.setToDateListener(this.dojListener);
-        picker.show(this.M().getFragmentManager(), "DOJ Date Picker");
+        picker.show(getActivity().getFragmentManager(), "DOJ Date Picker");
     }
 
     public final void showRemittanceBankPicker() {
         BankNamesFragment dlg = new BankNamesFragment(bankList);
         dlg.setSelectionListener(remittanceBankListener);
-        dlg.show(M().getFragmentManager(), BankNamesFragment.TAG);
+        dlg.show(getActivity().getFragmentManager(), BankNamesFragment.TAG);
     }
 
     /**
@@ -289,11 +290,11 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
             }
 
             if (formItem.key.equalsIgnoreCase("salIFSCCode")) {
-                formItem.value = bank.ifscCode;
+                formItem.value = bank.ifsc;
             }
         }
 
-        this.bankAdapter.setSalaryBank(bank);
+        this.bankAdapter.setSalInfo(bank);
     }
 
     public void clearState() {
@@ -315,24 +316,24 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
             }
 
             if (formItem.key.equalsIgnoreCase("remIFSCCode")) {
-                formItem.value = bank.ifscCode;
+                formItem.value = bank.ifsc;
             }
         }
 
-        this.bankAdapter.setRemittanceBank(bank);
+        this.bankAdapter.setRemInfo(bank);
     }
 
 
     public final void showErrorDialog(ErrorInfo info) {
-        z.a dlg = new z.a(this.M());
+        AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
         // The message is set only when an error code is present; otherwise the dialog shows just
         // the OK button.
         if (info.errorCode != null) {
-            dlg.a(info.message);
+            dlg.setMessage(info.message);
         }
 
-        dlg.a(false);
-        dlg.b(this.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
+        dlg.setCancelable(false);
+        dlg.setPositiveButton(this.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 // OK leaves the row deselected and edit mode off before the presenter is told.
                 selectedView.setSelected(false);
@@ -343,7 +344,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                 dialogInterface.dismiss();
             }
         });
-        dlg.c();
+        dlg.show();
     }
 
     // Returns false when the module has an entry in effect today, true otherwise
@@ -372,7 +373,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
 
         // When several banks share a code, the last match wins. If none match, the result is "".
         for(int index = 0; index < this.bankList.size(); ++index) {
-            if (code.equalsIgnoreCase(this.bankList.get(index).code)) {
+            if (code.equalsIgnoreCase(this.bankList.get(index).code) || code.equalsIgnoreCase(this.bankList.get(index).name)) {
                 bankName = this.bankList.get(index).name;
             }
         }
@@ -383,7 +384,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     public final void bindRowClick(View view, DetailRow row) {
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ((BaseActivity)M()).resetErrors();
+                ((BaseActivity)getActivity()).resetErrors();
 
                 // A row is already selected
                 if (selectedView != null) {
@@ -426,16 +427,16 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                     recyclerView.setAdapter(bankAdapter);
                     // Bank account prompt message
                     if (row.prompt == null || row.prompt.isEmpty())
-                        bankAdapter.setData(row.formItems, row.options, bankList, getResources().getString(R.string.no_aac_message));
+                        bankAdapter.setItems(row.formItems, row.options, bankList, getResources().getString(R.string.no_aac_message));
                     else
-                        bankAdapter.setData(row.formItems, row.options, bankList, row.prompt);
+                        bankAdapter.setItems(row.formItems, row.options, bankList, row.prompt);
 
                     // Set Salary bank
                     BankInfo salaryBank = findBankByCode("salBankCode",row);
-                    bankAdapter.setSalaryBank(salaryBank);
+                    bankAdapter.setSalInfo(salaryBank);
                     // Set Remittance bank
                     BankInfo remittanceBank = findBankByCode("remBankCode",row);
-                    bankAdapter.setRemittanceBank(remittanceBank);
+                    bankAdapter.setRemInfo(remittanceBank);
 
                     // Opening a group always starts read-only; edit mode is turned on only by the
                     // save button.
@@ -450,7 +451,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                 } else if (row.groupId.equalsIgnoreCase("OtherDetails")) {
                     // Only this group sets the header text. Switching back to other groups keeps
                     // whatever header was last set.
-                    headerText.setText(b0().getString(R.string.attribute_otherContactDetails));
+                    headerText.setText(requireContext().getString(R.string.attribute_otherContactDetails));
                     editIcon.setImageResource(R.drawable.ic_profile_other_details);
                     detailsPanel.setVisibility(View.VISIBLE);
                     recyclerView.setAdapter(empAdapter);
@@ -499,7 +500,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                     editing = true;
                     saveButton.setImageResource(R.drawable.ic_save_active);
                 } else {
-                    ((BaseActivity)M()).resetErrors();
+                    ((BaseActivity)getActivity()).resetErrors();
 
                     final ArrayList<DetailField> attributeList = empAdapter.getItems();
                     if (((String) selectedView.getTag()).equalsIgnoreCase("bankDetails")) {
@@ -515,22 +516,22 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                                 BankFormItem formItem = (BankFormItem) item;
                                 if (!formItem.key.equalsIgnoreCase("salAcRemAcFlg")) {
                                     if (ct == 0) {
-                                        (formItem).validate(bankAdapter.getSalaryBank());
+                                        (formItem).validate(bankAdapter.getSalInfo());
                                     } else {
-                                        (formItem).validate(bankAdapter.getRemittanceBank());
+                                        (formItem).validate(bankAdapter.getRemInfo());
                                     }
                                     // Every item except the flag is validated and skipped here;
                                     // only the flag item reaches the checks below.
                                     continue;
                                 }
                                 // Same account for salary and remittance: the remaining items are not checked
-                                if (formItem.value.equalsIgnoreCase(getString(R.string.input_label_yes))) {
+                                if (formItem.value.equalsIgnoreCase("Y")) {
                                     break;
                                 }
                                 ct = 1;
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(M(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                                 // The first failing item stops the save: its message is shown as a
                                 // toast, and editing stays on so the user can correct the value.
                                 return;
@@ -543,7 +544,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                                 attr.validate();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(M(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -554,7 +555,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                                 attr.validate();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(M(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -623,12 +624,12 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                                     if (hasSameAccount) {
                                         // With the same account, the remittance bank name is taken
                                         // from the selected salary bank. If no salary bank was
-                                        // selected, getSalaryBank() has nothing to read a name
+                                        // selected, getSalInfo() has nothing to read a name
                                         // from.
-                                        String bankName = bankAdapter.getSalaryBank().name;
+                                        String bankName = bankAdapter.getSalInfo().name;
                                         putJsonField(params,bankFormItem.key, bankName);
                                     } else {
-                                        String bankName = bankAdapter.getRemittanceBank().name;
+                                        String bankName = bankAdapter.getRemInfo().name;
                                         putJsonField(params,bankFormItem.key, bankName);
                                     }
                                 }else{
@@ -689,8 +690,8 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     public final void bindViews(View v) {
         LinearLayout attrsLayout = (LinearLayout) v.findViewById(R.id.lytProfileAttrs);
         recyclerView = (RecyclerView) v.findViewById(R.id.rvenuList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.M()));
-        session = UserSession.getInstance(M());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        session = UserSession.getInstance(getActivity());
         bankFieldsLayout = (LinearLayout) v.findViewById(R.id.lltSalRemDetails);
         detailsPanel = v.findViewById(R.id.lytProfileInfo);
         bankPromptText = (TextView) v.findViewById(R.id.txtPrompt);
@@ -701,11 +702,11 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         codeText = (TextView) v.findViewById(R.id.txtCompanyName);
 
         // Init employee details list adapter
-        empAdapter = new EmpDetailsAdapter(M());
-        empAdapter.setOnItemClickListener(empItemListener);
+        empAdapter = new EmpDetailsAdapter(getActivity());
+        empAdapter.setListener(empItemListener);
 
         // Init Bank details list adapter
-        bankAdapter = new BankDetailsAdapter(M());
+        bankAdapter = new BankDetailsAdapter(getActivity());
         bankAdapter.setOnItemClickListener(bankItemListener);
 
         recyclerView.setAdapter(empAdapter);
@@ -741,11 +742,11 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
      * keeps it.
      */
     public final void showCancelConfirm() {
-        z.a dlg = new z.a(M());
-        dlg.a(getString(R.string.proceed_question));
-        dlg.a(false);
+        AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
+        dlg.setMessage(getString(R.string.proceed_question));
+        dlg.setCancelable(false);
 
-        dlg.b(getString(R.string.no), new DialogInterface.OnClickListener() {
+        dlg.setPositiveButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 clearSelection();
@@ -753,18 +754,18 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
             }
         });
 
-        dlg.a(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        dlg.setNegativeButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        dlg.c();
+        dlg.show();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         presenter.loadProfile();
     }
 
@@ -786,7 +787,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                    nameText.setText(session.getMobileNumber());
                    codeText.setText(session.getCompanyName());
 
-                   LayoutInflater inflater = M().getLayoutInflater();
+                   LayoutInflater inflater = getActivity().getLayoutInflater();
                    LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.lytProfileAttrs);
                    layout.removeAllViews();
                    for (DetailRow row : data.rows) {
@@ -805,7 +806,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
                    //display first group details
                    layout.getChildAt(0).performClick();
                } else {
-                   Toast.makeText(M(), data.message, Toast.LENGTH_SHORT).show();
+                   Toast.makeText(getActivity(), data.message, Toast.LENGTH_SHORT).show();
                }
            }
         }

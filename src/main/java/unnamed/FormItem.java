@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A bank form row with its shown title. */
+public class FormItem {
+    public String title;
+}
