@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
