@@ -28,7 +28,7 @@ public class ResponseParser2 extends BaseMenuParser {
         try {
             rootJson = new JSONObject(json);
 
-            parseCommonFields(result, rootJson);
+            parseBase(result, rootJson);
 
             JSONArray keys;
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
