@@ -52,6 +52,7 @@ public class HrisState {
     final Map<String, User> users = new HashMap<>();       // key: CORP|LOGINID upper case
     final Set<String> sessions = new HashSet<>();          // CORP|COMPANY upper case
     JsonObject menus;
+    PayEndpoints pay;
     String version;
 
     public HrisState(Path dataFile) {
@@ -63,6 +64,7 @@ public class HrisState {
         routes.put("/sso/signin", this::ssoPage);
         routes.put("/sso/complete", this::ssoComplete);
         reset();
+        (pay = new PayEndpoints(this, dataFile.resolveSibling("pay.json"))).register(routes);
     }
 
     public synchronized void reset() {
@@ -82,6 +84,7 @@ public class HrisState {
                 u.loginHash = sha1(u.corpKey + o.get("loginId").getAsString() + pw);
                 users.put(key(o.get("corporationCode").getAsString(), o.get("loginId").getAsString()), u);
             }
+            if (pay != null) pay.reset();
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }
@@ -89,6 +92,7 @@ public class HrisState {
 
     public synchronized Reply handle(Req r) {
         Function<Req, Reply> h = routes.get(r.path());
+        for (Map.Entry<String, Function<Req, Reply>> e : routes.entrySet()) if (h == null && e.getKey().endsWith("/") && r.path().startsWith(e.getKey())) h = e.getValue();
         if (h == null) {
             JsonObject o = new JsonObject();
             o.addProperty("status", "failure");

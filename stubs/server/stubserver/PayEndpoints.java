@@ -43,6 +43,9 @@ public class PayEndpoints {
     public void reset() {
         try {
             seed = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+            // The login reply carries the module schedules that gate editing the employee details.
+            for (HrisState.User u : state.users.values())
+                if (employees().has(HrisState.str(u.profile, "empOid"))) u.profile.addProperty("moduleSchedules", seed.get("moduleSchedules").toString());
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }

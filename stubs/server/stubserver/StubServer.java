@@ -88,7 +88,7 @@ public class StubServer {
                     query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body);
             HrisState.Reply reply = state.handle(req);
             System.err.println("stub: " + req.method() + " " + ex.getRequestURI() + " -> " + reply.status());
-            byte[] out = reply.body().getBytes(StandardCharsets.UTF_8);
+            byte[] out = reply.body().getBytes("application/pdf".equals(reply.contentType()) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", reply.contentType() + "; charset=utf-8");
             if (reply.location() != null) ex.getResponseHeaders().set("Location", reply.location());
             ex.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);

@@ -42,4 +42,8 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public ApiResult lookup(String body, int code) throws Exception {
         return approveOrReject(body, code);
     }
+
+    public ApiClient(Context context) {
+        super(context, null);
+    }
 }

@@ -88,4 +88,24 @@ public class AppUtils {
         Intent intent = new Intent(context, SessionTimeoutReceiver.class);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
+
+    public static InputFilter[] codeFilters(int length) {
+        return new InputFilter[]{new InputFilter.LengthFilter(length), new InputFilter.AllCaps(), createAlphanumericFilter()};
+    }
+
+    public static InputFilter createNumericFilter() {
+        return (source, start, end, dest, dstart, dend) -> source.subSequence(start, end).toString().replaceAll("[^0-9]", "");
+    }
+
+    public static InputFilter createAlphanumericFilter() {
+        return (source, start, end, dest, dstart, dend) -> source.subSequence(start, end).toString().replaceAll("[^A-Za-z0-9]", "");
+    }
+
+    public static InputFilter getNumberFilter() {
+        return createNumericFilter();
+    }
+
+    public static InputFilter getPanFilter() {
+        return createAlphanumericFilter();
+    }
 }

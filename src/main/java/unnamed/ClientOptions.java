@@ -7,8 +7,8 @@ import org.json.JSONObject;
  */
 public class ClientOptions extends BaseMenuParser {
     @Override
-    public UploadResponse parse(String response) {
-        UploadResponse result = new UploadResponse();
+    public UploadResult parse(String response) {
+        UploadResult result = new UploadResult();
         try {
             parseBase(result, new JSONObject(response));
         } catch (Exception e) {

@@ -146,14 +146,14 @@ public class EmpDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bindWatcher() {
-            watcher = new ItemTextWatcher(h());
+            watcher = new ItemTextWatcher(getAdapterPosition());
             valueView.addTextChangedListener(watcher);
         }
 
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(h());
+                listener.onItemClick(getAdapterPosition());
             }
         }
 

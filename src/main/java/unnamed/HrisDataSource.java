@@ -6,15 +6,15 @@ package unnamed;
 public interface HrisDataSource {
     SecurityQuestionsResult getForgotPasswordQuestions(String body) throws Exception;
     ApiResult submitExpenseClaim(String body) throws Exception;
-    MonthListResult getPayslipMonthList(String s) throws Exception;
+    DayResponse getPayslipMonthList(String s) throws Exception;
     ApiResult submitBenefitClaim(String body) throws Exception;
-    YearListResult getPayslipYear(String year) throws Exception;
+    Report getPayslipYear(String year) throws Exception;
     SimpleSection createOvertime(String body);
     BenefitClaimDetails getBenefitClaimDetails(String s) throws Exception;
     ItemListResult getBenefitClaimHistory(String s) throws Exception;
     SimpleSection createCoa(String body);
     MenuResponse getMenus(String s) throws Exception;
-    PayslipMonthsResult getPayslipMonths(String b) throws Exception;
+    DayResponse getPayslipMonths(String b) throws Exception;
     ApiResult getMobileVersion(String s) throws Exception;
     SelectedItem getPayslipData(String s) throws Exception;
     CalendarModel getAttendanceList(String body);
@@ -30,7 +30,7 @@ public interface HrisDataSource {
     ResponseModel getExpenseClaimHistory(String data) throws Exception;
     LoginResponse getAttendance(String s) throws Exception;
     ApiResult approveOrReject(String s, int n) throws Exception;
-    PayslipYearsResult getPayslipYears() throws Exception;
+    EventItem getPayslipYears() throws Exception;
     ShiftDetailsResult getShiftDetails(String s) throws Exception;
     ParsedResponse getEmployeePersonalInfo(String s) throws Exception;
     ErrorInfo getRequestResult(String s, String s2) throws Exception;

@@ -257,7 +257,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	@Override
-	public MonthListResult getPayslipMonthList(final String s) throws Exception
+	public DayResponse getPayslipMonthList(final String s) throws Exception
 	{
 		if (this.isNetworkAvailable())
 		{
@@ -272,7 +272,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 			}
 			if (s2 != null)
 			{
-				return (MonthListResult)this.parser.parse(s2);
+				return (DayResponse)this.parser.parse(s2);
 			}
 			return null;
 		}
@@ -325,7 +325,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	@Override
-	public YearListResult getPayslipYear(final String year) throws Exception {
+	public Report getPayslipYear(final String year) throws Exception {
 		if (this.isNetworkAvailable())
 		{
 			String result = null;
@@ -340,7 +340,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 			}
 			if (result != null)
 			{
-				return (YearListResult)this.parser.parse(result);
+				return (Report)this.parser.parse(result);
 			}
 			return null;
 		}
@@ -522,7 +522,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	@Override
-	public PayslipMonthsResult getPayslipMonths(final String b) throws Exception
+	public DayResponse getPayslipMonths(final String b) throws Exception
 	{
 		if (this.isNetworkAvailable())
 		{
@@ -538,7 +538,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 			}
 			if (s != null)
 			{
-				return (PayslipMonthsResult)this.parser.parse(s);
+				return (DayResponse)this.parser.parse(s);
 			}
 			return null;
 		}
@@ -1082,7 +1082,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 	}
 
 	@Override
-	public PayslipYearsResult getPayslipYears() throws Exception
+	public EventItem getPayslipYears() throws Exception
 	{
 		if (this.isNetworkAvailable())
 		{
@@ -1095,7 +1095,7 @@ public class HrisRemoteDataSource implements HrisDataSource
 				result = null;
 			}
 			if (result != null) {
-				return (PayslipYearsResult) parser.parse(result);
+				return (EventItem) parser.parse(result);
 			} else{
 				return null;
 			}

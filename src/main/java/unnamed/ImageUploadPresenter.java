@@ -11,6 +11,10 @@ import android.util.Base64;
 import android.view.Window;
 
 import com.norvenex.norvenexHRIS.R;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +37,7 @@ public class ImageUploadPresenter extends BasePresenter {
 
         this.view = view;
         createDialog();
-        uploader = new ImageUploader(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ImageCallback(this.baseView), new ApiClient(view.getHostContext(), new ClientOptions()));
+        uploader = new ImageUploader(ThreadPools.getInstance(), MainThreadExecutor.getInstance(), new ImageCallback(sessionListener), new ApiClient(view.getHostContext(), new ClientOptions()));
         showDialog();
         fetchImage();
     }
@@ -238,13 +242,13 @@ public class ImageUploadPresenter extends BasePresenter {
         }
     }
 
-    public class ImageCallback extends ResponseHandler2<UploadResponse> {
+    public class ImageCallback extends ResponseHandler2<UploadResult> {
         public ImageCallback(ResponseHandler3 listener) {
             super(listener);
         }
 
         @Override
-        public void onSuccess(UploadResponse response) {
+        public void onSuccess(UploadResult response) {
             dismissDialog();
             onUploadSuccess();
         }

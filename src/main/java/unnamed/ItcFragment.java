@@ -25,6 +25,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import com.norvenex.norvenexHRIS.R;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;

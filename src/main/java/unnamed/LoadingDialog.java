@@ -17,7 +17,7 @@ public class LoadingDialog extends BasePresenter {
         this.host = host;
         createDialog();
 
-        ResponseHandler3 validator = new ResponseHandler3(SessionStore.from(host.getHostContext()));
+        ResponseHandler3 validator = new ResponseHandler3(SessionListener.getInstance(host.getHostContext()));
         this.presenter = new PollTask(ThreadPools.getExecutor()
                 , MainThreadExecutor.getInstance()
                 , new ResponseCallback(validator), new ApiClient(host.getHostContext(), new PayslipJsonParser()));

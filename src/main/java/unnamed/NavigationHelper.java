@@ -465,4 +465,12 @@ public class NavigationHelper {
     public static Context getContext(NavigationHelper navigationHelper) {
         return navigationHelper.context;
     }
+
+    public void openFlaggedScreen() {
+        openHome();
+    }
+
+    public void openDefaultScreen() {
+        goBack();
+    }
 }

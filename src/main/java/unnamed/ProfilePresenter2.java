@@ -39,11 +39,11 @@ public class ProfilePresenter2 extends BasePresenter {
         setupDialog();
         loadRequest = new ProfileLoadTask(ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new LoadCallback(callback), new ApiClient(context, new ResponseParser2(context)));
+                new LoadCallback(sessionListener), new ApiClient(context, new ResponseParser2(context)));
 
         submitRequest = new TwoArgRequest(ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new SaveCallback(callback), new ApiClient(context, new AuthStatusParser(context)));
+                new SaveCallback(sessionListener), new ApiClient(context, new AuthStatusParser(context)));
 
         loadEmployee();
         loadData();
@@ -120,7 +120,7 @@ public class ProfilePresenter2 extends BasePresenter {
     public void reloadData() {
         TaskCallback request = new ProfileLoadTask(ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new LoadCallback(callback), new AccountStore(context, new ResponseParser2(context)));
+                new LoadCallback(sessionListener), new AccountStore(context, new ResponseParser2(context)));
 
 
         showProgress();
@@ -227,7 +227,7 @@ public class ProfilePresenter2 extends BasePresenter {
     public class LoadCallback extends ResponseHandler2<ParsedResponse> {
 
         public LoadCallback(ResponseHandler3 callback) {
-            super(callback);
+            super(sessionListener);
         }
 
         @Override
@@ -254,7 +254,7 @@ public class ProfilePresenter2 extends BasePresenter {
     public class SaveCallback extends ResponseHandler2<ErrorInfo2> {
 
         public SaveCallback(ResponseHandler3 callback) {
-            super(callback);
+            super(sessionListener);
         }
 
         @Override

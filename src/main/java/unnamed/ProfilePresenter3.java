@@ -16,17 +16,15 @@ import org.json.JSONObject;
 public class ProfilePresenter3 extends BasePresenter {
     public final AuthListener host;
     public final Context context;
-    public final ResponseHandler3 validator;
 
     public ProfilePresenter3(AuthListener host) {
         super(host);
         this.host = host;
         this.context = host.getHostContext();
-        this.validator = new ResponseHandler3(SessionListener.getInstance(context));
     }
 
     public void loadProfile() {
-        new DetailsTask(new ResponseHandler2<ProfileData>(validator) {
+        new DetailsTask(new ResponseHandler2<ProfileData>(sessionListener) {
             @Override
             public void onSuccess(ProfileData data) {
                 host.onUserLoaded(data);
@@ -44,7 +42,7 @@ public class ProfilePresenter3 extends BasePresenter {
     }
 
     public void submit(String url, JSONObject params) {
-        new DetailsTask(new ResponseHandler2<ErrorInfo>(validator) {
+        new DetailsTask(new ResponseHandler2<ErrorInfo>(sessionListener) {
             @Override
             public void onSuccess(ErrorInfo info) {
                 host.onLoginFailed(info);

@@ -12,17 +12,15 @@ import org.json.JSONObject;
 public class ReportPresenter extends BasePresenter {
     public final ReportView view;
     public final Context context;
-    public final ResponseHandler3 validator;
 
     public ReportPresenter(ReportView view) {
         super(view);
         this.view = view;
         this.context = view.getHostContext();
-        this.validator = new ResponseHandler3(SessionListener.getInstance(context));
     }
 
     public void loadReport(String accountId) {
-        start(0, new PayslipListParser(PayslipListParser.YEARS), body(accountId, null, null, null), new ReportCallback<Report>() {
+        start(0, new PayslipListParser(PayslipListParser.YEARS), body(accountId, null, null, null), new ReportCallback<Report>(sessionListener) {
             @Override
             public void onSuccess(Report result) {
                 view.showReport(result);
@@ -31,7 +29,7 @@ public class ReportPresenter extends BasePresenter {
     }
 
     public void onCategorySelected(String year, String accountId) {
-        start(1, new PayslipListParser(PayslipListParser.MONTHS), body(accountId, year, null, null), new ReportCallback<DayResponse>() {
+        start(1, new PayslipListParser(PayslipListParser.MONTHS), body(accountId, year, null, null), new ReportCallback<DayResponse>(sessionListener) {
             @Override
             public void onSuccess(DayResponse result) {
                 view.showCategories(result.items);
@@ -40,7 +38,7 @@ public class ReportPresenter extends BasePresenter {
     }
 
     public void onYearSelected(String month, String year, String accountId) {
-        start(2, new PayslipListParser(PayslipListParser.DATES), body(accountId, year, month, null), new ReportCallback<ListContainer>() {
+        start(2, new PayslipListParser(PayslipListParser.DATES), body(accountId, year, month, null), new ReportCallback<ListContainer>(sessionListener) {
             @Override
             public void onSuccess(ListContainer result) {
                 view.renderAccounts(result.entries);
@@ -49,7 +47,7 @@ public class ReportPresenter extends BasePresenter {
     }
 
     public void onMonthSelected(String date, String month, String year) {
-        start(3, new PayslipParser(context), body(null, year, month, date), new ReportCallback<SelectedItem>() {
+        start(3, new PayslipParser(context), body(null, year, month, date), new ReportCallback<SelectedItem>(sessionListener) {
             @Override
             public void onSuccess(SelectedItem result) {
                 view.showSelectedItem(result);
@@ -80,7 +78,7 @@ public class ReportPresenter extends BasePresenter {
     }
 
     public abstract class ReportCallback<T extends ApiResult> extends ResponseHandler2<T> {
-        public ReportCallback() {
+        public ReportCallback(ResponseHandler3 validator) {
             super(validator);
         }
 

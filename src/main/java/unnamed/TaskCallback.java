@@ -67,4 +67,7 @@ public abstract class TaskCallback {
     }
 
 
+    public void finishTaskWithMessages(String first, String second) {
+        finishTask(first, second);
+    }
 }

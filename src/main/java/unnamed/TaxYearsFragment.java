@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.norvenex.norvenexHRIS.R;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.app.Dialog;
 import android.content.Context;

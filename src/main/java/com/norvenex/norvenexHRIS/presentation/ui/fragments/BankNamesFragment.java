@@ -14,7 +14,7 @@ import com.norvenex.norvenexHRIS.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialogs;
+import android.app.AlertDialog;
 import unnamed.BankInfo;
 
 public class BankNamesFragment extends DialogFragment {
@@ -34,7 +34,7 @@ public class BankNamesFragment extends DialogFragment {
 	}
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialogs.Builder alert = new AlertDialogs.Builder(getActivity());
+		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 		alert.setTitle(getString(R.string.card_view_pick_one_dialog_title));
 		ListView list = new ListView(getActivity());
 
