@@ -44,6 +44,6 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     }
 
     public ApiClient(Context context) {
-        super(context, null);
+        super(context, new AuthStatusParser(context));
     }
 }

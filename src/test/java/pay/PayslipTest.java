@@ -1,0 +1,54 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.PaySlipFragment;
+
+/** Job 1: payslip years, months and the payslip of the picked month from the payroll host. */
+@RunWith(RobolectricTestRunner.class)
+public class PayslipTest {
+
+    @Before
+    public void server() {
+        AppTestSupport.freshServer();
+    }
+
+    @Test
+    public void payslipOfTheNewestMonthThenTheOlderOne() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        PaySlipFragment screen = (PaySlipFragment) PaySlipFragment.newInstance("Payslip");
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.amountOneView != null && screen.amountOneView.getText().length() > 0);
+
+        // 2024 is the newest year; February (first link) earns 5800 and deducts 1300.
+        assertEquals("2024", screen.spinner.getSelectedItem());
+        assertEquals("SGD 4500.00", screen.amountOneView.getText().toString());
+        assertEquals("SGD 5800.00", screen.amountTwoView.getText().toString());
+        RecyclerView list = screen.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        LinearLayout links = screen.rootView.findViewById(R.id.tab_pay_links);
+        assertEquals("January", ((TextView) links.getChildAt(1).findViewById(R.id.tab_link_text)).getText().toString());
+        links.getChildAt(1).performClick();
+        AppTestSupport.idleUntil(() -> screen.amountOneView.getText().toString().equals("SGD 5800.00"));
+
+        screen.tabTwo.performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("01", screen.month);
+        assertEquals("2024", screen.year);
+    }
+}
