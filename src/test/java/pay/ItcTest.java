@@ -1,0 +1,42 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.AppUtils;
+import unnamed.ItcFragment;
+
+/** Job 4: the IT computation sheet of the newest year from the fixed hr.portal host. */
+@RunWith(RobolectricTestRunner.class)
+public class ItcTest {
+
+    @Before
+    public void server() {
+        AppTestSupport.freshServer();
+    }
+
+    @Test
+    public void sheetOfTheNewestYear() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        ItcFragment screen = (ItcFragment) ItcFragment.newInstance("ITC");
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.grossValueView != null && screen.grossValueView.getText().length() > 0);
+
+        assertEquals("2023-24", screen.selectedYear);
+        // 900000 - 50000 - 2500 - 20000 + 10000 - 150000 = 687500 taxable: 25000 + 37500 tax, 4 % cess.
+        assertEquals(AppUtils.formatAmount(900000f), screen.grossValueView.getText().toString());
+        assertEquals(AppUtils.formatAmount(687500f), screen.taxableRoundedView.getText().toString());
+        assertEquals(AppUtils.formatAmount(62500f), screen.taxPayableView.getText().toString());
+        assertEquals(AppUtils.formatAmount(0f), screen.surchargeValueView.getText().toString());
+        assertEquals(AppUtils.formatAmount(2500f), screen.cessValueView.getText().toString());
+        assertEquals(AppUtils.formatAmount(65000f), screen.totalTaxView.getText().toString());
+        assertEquals(" remaining 3 months ", screen.monthsRemainingView.getText().toString());
+    }
+}

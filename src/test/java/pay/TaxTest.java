@@ -1,0 +1,53 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.IncomeTaxPdfFragment;
+import unnamed.TaxYearsFragment;
+
+/** Job 3: tax years newest first, then the IR8E document of the picked year. */
+@RunWith(RobolectricTestRunner.class)
+public class TaxTest {
+
+    @Before
+    public void server() {
+        AppTestSupport.freshServer();
+    }
+
+    @Test
+    public void yearsThenIr8eOfTheYear() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        TaxYearsFragment screen = (TaxYearsFragment) TaxYearsFragment.newInstance("Tax", "IR8A");
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.submitButton != null && screen.submitButton.getVisibility() == View.VISIBLE);
+
+        assertEquals(3, screen.yearSpinner.getAdapter().getCount());
+        assertEquals("2023", screen.yearSpinner.getAdapter().getItem(0));
+        assertEquals("2021", screen.yearSpinner.getAdapter().getItem(2));
+
+        screen.yearSpinner.setSelection(1);
+        AppTestSupport.idleUntil(() -> "2022".equals(screen.selectedYear));
+        screen.submitButton.performClick();
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof IncomeTaxPdfFragment);
+        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> pdf.rootView != null);
+        WebView web = pdf.rootView.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/embrace/rest/ir8egeneratepdfrestservice/generateIR8E?employeeOid=E1001&year=2022&loginId=jdoe&screenName=IR8A"));
+        assertEquals("SG", shadowOf(web).getLastAdditionalHttpHeaders().get("countryCode"));
+    }
+}
