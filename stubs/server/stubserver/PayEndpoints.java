@@ -129,7 +129,8 @@ public class PayEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : emp.getAsJsonArray("payslips")) {
             JsonObject s = e.getAsJsonObject();
-            if ((year == null || year.equals(HrisState.str(s, "year"))) && (month == null || month.equals(HrisState.str(s, "monthNo")))) out.add(s);
+            if ((year == null || year.isEmpty() || year.equals(HrisState.str(s, "year")))
+                    && (month == null || month.isEmpty() || month.equals(HrisState.str(s, "monthNo")))) out.add(s);
         }
         return out;
     }
@@ -219,9 +220,19 @@ public class PayEndpoints {
         return lines;
     }
 
+    /**
+     * The employee named in the body, else the logged-in user of the company in the headers: the
+     * app's company-header requests lose their body (a blank header name makes OkHttp throw).
+     */
     JsonObject hrisEmp(Req r) {
-        String oid = r.param("employeeOid");
-        return byOid(oid.isEmpty() ? r.param("empOid") : oid);
+        String oid = r.param("employeeOid").isEmpty() ? r.param("empOid") : r.param("employeeOid");
+        if (oid.isEmpty()) {
+            for (HrisState.User u : state.users.values()) {
+                if (!HrisState.str(u.profile, "token").isEmpty() && r.param("companyCode").equalsIgnoreCase(HrisState.str(u.profile, "companyCode"))
+                        && r.param("corporationCode").equalsIgnoreCase(HrisState.str(u.profile, "corporationCode"))) oid = HrisState.str(u.profile, "empOid");
+            }
+        }
+        return byOid(oid);
     }
 
     Reply hrisYears(Req r) {
@@ -500,13 +511,14 @@ public class PayEndpoints {
     }
 
     Reply personalInfo(Req r) {
-        JsonObject emp = byOid(r.param("empOid"));
+        JsonObject emp = hrisEmp(r);
         if (emp == null) return unknown();
         JsonObject headers = new JsonObject(), values = new JsonObject(), editable = new JsonObject();
         for (JsonElement e : emp.getAsJsonArray("bank")) {
             JsonObject f = e.getAsJsonObject();
             headers.addProperty(HrisState.str(f, "key"), HrisState.str(f, "label"));
-            values.addProperty(HrisState.str(f, "key"), HrisState.str(f, "value"));
+            // This screen matches its bank rows to the bank list by name.
+            values.addProperty(HrisState.str(f, "key"), HrisState.str(f, "key").endsWith("ankCode") ? bankName(HrisState.str(f, "value")) : HrisState.str(f, "value"));
             editable.addProperty(HrisState.str(f, "key"), "Y");
         }
         JsonArray banks = new JsonArray();
@@ -527,6 +539,12 @@ public class PayEndpoints {
         o.add("empDetails", fieldSection("Personal details", emp.getAsJsonArray("personal"), false));
         o.add("bankDetails", bank);
         return Reply.json(o);
+    }
+
+    String bankName(String code) {
+        for (JsonElement e : seed.getAsJsonArray("banks"))
+            if (code.equals(HrisState.str(e.getAsJsonObject(), "bankCode"))) return HrisState.str(e.getAsJsonObject(), "bankName");
+        return code;
     }
 
     static JsonArray one(JsonObject o) {
@@ -550,7 +568,7 @@ public class PayEndpoints {
     }
 
     Reply savePersonal(Req r, String group) {
-        JsonObject emp = byOid(r.param("empOid"));
+        JsonObject emp = hrisEmp(r);
         if (emp == null) return unknown();
         int n = store(emp.getAsJsonArray(group), r.body());
         JsonObject o = ok();
@@ -560,7 +578,7 @@ public class PayEndpoints {
     }
 
     Reply saveBank(Req r) {
-        JsonObject emp = byOid(r.param("empOid"));
+        JsonObject emp = hrisEmp(r);
         if (emp == null) return unknown();
         JsonObject body = r.body();
         if (body.has("bankCode") && body.get("bankCode").getAsString().isEmpty()) {

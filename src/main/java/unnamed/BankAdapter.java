@@ -167,9 +167,9 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void setRemInfo(BankInfo remInfo) {
         this.remInfo = remInfo;
-        if (remInfo != null) {
-            // Both lengths must be decimal strings or parsing throws; new filters apply only to
-            // rows bound later.
+        if (remInfo != null && remInfo.accountNoLength != null) {
+            // Banks of the personal-info list carry no lengths and keep the default filters; new
+            // filters apply only to rows bound later.
             remAccFilters = AppUtils.lengthFilters(Integer.parseInt(remInfo.accountNoLength));
             remIfscFilters = AppUtils.codeFilters(Integer.parseInt(remInfo.ifscLength));
         }

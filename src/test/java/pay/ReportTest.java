@@ -1,0 +1,51 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import unnamed.ReportFragment;
+
+/**
+ * Job 1 on the HRIS service (and job 8's report screen): years, months, dates, then the payslip.
+ * The app's company-header requests reach the stand-in without their body, so it answers from the
+ * company session: every month of every year, newest payslip first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @Before
+    public void server() {
+        AppTestSupport.freshServer();
+    }
+
+    @Test
+    public void payslipOfTheFirstDate() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        ReportFragment screen = (ReportFragment) ReportFragment.newInstance("Payslip", "PAY01");
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.getView() != null
+                && ((TextView) screen.getView().findViewById(R.id.summary_net)).getText().length() > 0);
+        View root = screen.getView();
+
+        assertEquals("2024", ((Spinner) root.findViewById(R.id.month_spinner)).getSelectedItem());
+        assertEquals(3, ((LinearLayout) root.findViewById(R.id.month_container)).getChildCount());
+        assertEquals("SGD 5800.00", ((TextView) root.findViewById(R.id.summary_base)).getText().toString());
+        assertEquals("SGD 1300.00", ((TextView) root.findViewById(R.id.summary_total)).getText().toString());
+        assertEquals("SGD 850.00", ((TextView) root.findViewById(R.id.summary_tax)).getText().toString());
+        assertEquals("SGD 4500.00", ((TextView) root.findViewById(R.id.summary_net)).getText().toString());
+    }
+}
