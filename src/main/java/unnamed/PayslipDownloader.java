@@ -57,7 +57,7 @@ public class PayslipDownloader {
 
         DownloadManager mgr = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         AndroidApplication.getInstance().installCertificateFor(mUserPreferences.getBaseUrl());
-        Uri downloadUri = Uri.parse(mUserPreferences.getBaseUrl() + "/embrace/rest/payslipgeneratepdfrestservice/generatepayslipemployeeOid=" + mUserPreferences.getEmployeeOid() + "&year=" + year + "&month=" + month + "&date=" + day + "&loginId=" + mUserPreferences.getLoginId() + "&screenName=" + uid);
+        Uri downloadUri = Uri.parse(mUserPreferences.getBaseUrl() + "/embrace/rest/payslipgeneratepdfrestservice/generatepayslip?employeeOid=" + mUserPreferences.getEmployeeOid() + "&year=" + year + "&month=" + month + "&date=" + day + "&loginId=" + mUserPreferences.getLoginId() + "&screenName=" + uid);
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         request.addRequestHeader("corporationCode", mUserPreferences.getCorporationCode())
                 .addRequestHeader("companyCode", mUserPreferences.getCompanyCode())
