@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 public interface ImageUploadView extends BaseView {
-    Context getViewContext();
-
     void setOptionsShown(boolean shown);
 
     boolean isOptionsShown();

@@ -415,7 +415,7 @@ public class NavigationHelper {
         currentType = "";
         if (context != null) {
             ((BaseActivity) context).replaceFragment(2131296636,
-                    ErrorFragment.newInstance());
+                    PhotoUploadFragment.newInstance());
         }
     }
 

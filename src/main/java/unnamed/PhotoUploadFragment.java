@@ -3,7 +3,6 @@ package unnamed;
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -55,11 +54,6 @@ public class PhotoUploadFragment extends BaseFragment implements ImageUploadView
     public void onDestroyView() {
         presenter.releaseBitmap();
         super.onDestroyView();
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getActivity();
     }
 
     @Override
