@@ -1,7 +1,13 @@
 package pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.util.Pair;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
@@ -50,5 +57,16 @@ public class PayslipTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("01", screen.month);
         assertEquals("2024", screen.year);
+
+        // The menu's download hands the PDF of that month to the system download service.
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        screen.startDownload();
+        DownloadManager dm = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1));
+        assertEquals("https://ess.payroll.example/ESSMOB/REST/PaySlipPdf/generatePS?", request.getUri().toString());
+        assertTrue(request.getRequestHeaders().contains(Pair.create("monthNo", "01")));
+        assertTrue(request.getRequestHeaders().contains(Pair.create("year", "2024")));
+        assertTrue(request.getDestination().toString().endsWith("payslip_01_2024.pdf"));
     }
 }
