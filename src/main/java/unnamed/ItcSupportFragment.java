@@ -1,3 +1,3 @@
 package unnamed;
 
-public class ItcSupportFragment extends BaseSupportFragment {}
+public class ItcSupportFragment extends BaseFragment {}

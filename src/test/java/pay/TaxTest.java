@@ -17,9 +17,10 @@ import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 
 import unnamed.IncomeTaxPdfFragment;
+import unnamed.TaxYearFragment;
 import unnamed.TaxYearsFragment;
 
-/** Job 3: tax years newest first, then the IR8E document of the picked year. */
+/** Job 3: tax years (IR8A, Appendix 8A) newest first, then the document of the picked year. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxTest {
 
@@ -49,5 +50,22 @@ public class TaxTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/embrace/rest/ir8egeneratepdfrestservice/generateIR8E?employeeOid=E1001&year=2022&loginId=jdoe&screenName=IR8A"));
         assertEquals("SG", shadowOf(web).getLastAdditionalHttpHeaders().get("countryCode"));
+    }
+
+    @Test
+    public void appendix8AYearsThenItsDocument() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        TaxYearFragment screen = (TaxYearFragment) TaxYearFragment.newInstance("Appendix 8A", "A8A");
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.loadButton != null && screen.loadButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.yearSpinner.getAdapter().getCount());
+        AppTestSupport.idleUntil(() -> "2023".equals(screen.selectedYear));
+
+        screen.loadButton.performClick();
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof IncomeTaxPdfFragment);
+        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> pdf.rootView != null);
+        String url = shadowOf((WebView) pdf.rootView.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("year=2023") && url.endsWith("screenName=A8A"));
     }
 }
