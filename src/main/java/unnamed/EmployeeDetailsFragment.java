@@ -234,8 +234,8 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     }
 
     /**
-     * This returns the first bank whose code matches, case-insensitively, the value of the item
-     * with the given key. It returns null when there is none. Every form item must be a
+     * This returns the first bank whose code or name matches, case-insensitively, the value of
+     * the item with the given key (the parser shows bank codes by their name). It returns null when there is none. Every form item must be a
      * BankFormItem.
      */
     public final BankInfo findBankByCode(String name,DetailRow row) {
@@ -371,7 +371,8 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     public final String findBankName(String code) {
         String bankName = "";
 
-        // When several banks share a code, the last match wins. If none match, the result is "".
+        // The value is a code once picked, a name as loaded. When several banks match, the last
+        // match wins. If none match, the result is "".
         for(int index = 0; index < this.bankList.size(); ++index) {
             if (code.equalsIgnoreCase(this.bankList.get(index).code) || code.equalsIgnoreCase(this.bankList.get(index).name)) {
                 bankName = this.bankList.get(index).name;
