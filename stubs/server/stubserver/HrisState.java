@@ -136,9 +136,12 @@ public class HrisState {
     }
 
     Reply menus(Req r) {
-        if (!sessions.contains(session(r.param("corporationCode"), r.param("companyCode"))))
-            return Reply.json(status("failure", "Session expired", "authenticationfailure"));
-        JsonObject o = status("success", "", "");
+        boolean open = sessions.contains(session(r.param("corporationCode"), r.param("companyCode")));
+        JsonObject o = open ? status("success", "", "") : status("failure", "Session expired", "authenticationfailure");
+        if (!open) {
+            o.add("TabMenuDet", new JsonArray());
+            return Reply.json(o);
+        }
         JsonElement m = menus.get(r.param("companyCode").toUpperCase());
         o.add("TabMenuDet", m == null ? new JsonArray() : m.deepCopy());
         return Reply.json(o);
