@@ -69,8 +69,9 @@ public class UserSession {
     }
 
     public void clearSession() {
-        String hris = getBaseUrl(), ess = getEssUrl(), urls = getServerUrls();
-        prefs.edit().clear().putString("hrisUrl", hris).putString("essUrl", ess).putString("serverUrls", urls).commit();
+        String hris = getBaseUrl(), ess = getEssUrl(), urls = getServerUrls(), language = getLanguage(), locale = getLocale();
+        prefs.edit().clear().putString("hrisUrl", hris).putString("essUrl", ess).putString("serverUrls", urls)
+                .putString("language", language).putString("locale", locale).commit();
     }
 
     public void clear() {

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements AuthSession, Fingerpr
 
     /** The SSO page hands back "loginId|corporationCode" as hrisapp://sso?data=... */
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Uri data = intent.getData();
         if (data != null && data.getQueryParameter("data") != null) {
