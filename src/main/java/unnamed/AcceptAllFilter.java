@@ -8,7 +8,7 @@ public final class AcceptAllFilter implements RequestPredicate {
   public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
 
   @Override
-  public boolean accept(RequestInfo request) {
+  public boolean test(RequestItem request) {
     return true;
   }
 }

@@ -4,7 +4,7 @@ public class SearchTask extends TaskCallback {
 
     public String query;
 
-    public SearchTask(ResultCallback resultCallback, PostExecutor executor, ApiResponseCallback handler, ApiRequest requestApi) {
+    public SearchTask(ResultCallback resultCallback, Executor2 executor, ResponseHandler2 handler, ApiRequest2 requestApi) {
         super(resultCallback, executor, handler);
 
         this.listener = handler;

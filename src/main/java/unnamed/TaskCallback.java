@@ -34,6 +34,10 @@ public abstract class TaskCallback {
         router.onResult(this);
     }
 
+    public void finishTaskWithMessages(String first, String second) {
+        finishTask(first, second);
+    }
+
     public void finishTask(String error, String type) {
         router.onResult(this);
     }

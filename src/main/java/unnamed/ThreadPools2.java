@@ -30,4 +30,14 @@ public final class ThreadPools2 {
         }
     }
 
+    /** Runs each task on one of a few background threads. */
+    public static final class BackgroundExecutor implements Executor {
+
+        public final Executor threads = java.util.concurrent.Executors.newFixedThreadPool(3);
+
+        @Override
+        public void execute(Runnable command) {
+            threads.execute(command);
+        }
+    }
 }
