@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.concurrent.Future;
 
-public abstract class ApiClientBase<T extends ClientConfig> {
+public abstract class ApiClientBase<T extends Api.ApiOptions> {
 
     public FutureHolder<T> client;
 
@@ -10,13 +12,13 @@ public abstract class ApiClientBase<T extends ClientConfig> {
     public abstract Future<FutureHolder<T>> connect();
 
 
-    public final <ResultT, A extends TimeSource3.Client> Task<ResultT> execute(ApiTask<A, ResultT> apiFunction) {
-        return getClient().future.execute(apiFunction.getCall());
+    public final <ResultT, A extends Api.Client> Task<ResultT> execute(ApiTask<A, ResultT> apiFunction) {
+        return getClient().future.execute(apiFunction.createTaskCall());
     }
 
 
-    public final <ResultT, A extends TimeSource3.Client> Task<ResultT> enqueue(ApiTask<A, ResultT> apiFunction) {
-        return getClient().future.enqueue(apiFunction.getCall());
+    public final <ResultT, A extends Api.Client> Task<ResultT> enqueue(ApiTask<A, ResultT> apiFunction) {
+        return getClient().future.enqueue(apiFunction.createTaskCall());
     }
 
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Holds one ClientSettings reference, fixed at construction.
  */
-public final class FutureHolder<O extends ClientConfig>
+public final class FutureHolder<O extends Api.ApiOptions>
 {
 	public final ClientSettings<O> future;
 

@@ -8,40 +8,40 @@ import com.google.android.gms.internal.firebase_auth_api.zzmj;
  * Task that calls the getAccessToken api with a refresh token.
  */
 public final class GetAccessTokenCall
-        extends AuthTask<AccessTokenResult, GetTokenResponse> {
+        extends AuthApiCall<AccessTokenResult, UserUpdateCallback> {
 
     public final zzmj refreshTokenRequest;
 
     public GetAccessTokenCall(String refreshToken) {
-        // 1 is the action code handed to AuthTask.
+        // 1 is the action code handed to AuthApiCall.
         super(1);
         Checks2.checkNotNull(refreshToken, "refresh token cannot be null");
         this.refreshTokenRequest = new zzmj(refreshToken);
     }
 
     @Override
-    public final String getApiName() {
+    public final String getMethodName() {
         return "getAccessToken";
     }
 
     @Override
     public final void handleResponse() {
         // If the server leaves out a new refresh token, the one sent with the request is kept.
-        if (TextUtils.isEmpty(this.response.getRefreshToken())) {
-            this.response.setRefreshToken(this.refreshTokenRequest.a());
+        if (TextUtils.isEmpty(this.token.getRefreshToken())) {
+            this.token.setRefreshToken(this.refreshTokenRequest.a());
         }
         // Listeners hear about the refreshed response before the task result is set.
-        tokenListener.onTokenRefreshed(this.response, this.user);
-        setResult(TokenResultParser.parse(this.response.getAccessToken()));
+        userCallback.onUserUpdated(this.token, this.currentUser);
+        setResult(TokenResultParser.parse(this.token.y()));
     }
 
     @Override
-    public final ApiCall<AuthClient, AccessTokenResult> createApiCall() {
-        ApiCall.Builder builder = ApiCall.builder();
-        builder.run((RemoteCall<AuthClient, TaskSource>)
+    public final TaskApiCall<AuthServiceClient, AccessTokenResult> createTaskCall() {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.run((RemoteCall<AuthServiceClient, TaskCompletionSource>)
                         (api, source) -> {
                             // A new callback is bound to this task source on each run.
-                            taskCallback = new TaskCallback<> (this, source);
+                            resultWrapper = new ResultCallbackWrapper<> (this, source);
                             api.getService().getAccessToken(refreshTokenRequest, callback);
                         }
                 );

@@ -7,9 +7,9 @@ import com.google.firebase.auth.internal.zzr;
 import com.google.firebase.auth.internal.zzx;
 
 /**
- * The runner sends the wrapped credential, and execute later builds the result from the response.
+ * The runner sends the wrapped credential, and handleResponse later builds the result from the response.
  */
-public final class LinkEmailAuthTask extends AuthTask<AuthResult, AuthResultType> {
+public final class LinkEmailAuthTask extends AuthApiCall<AuthResult, UserUpdateCallback> {
 
     public final EmailAuthCredential credential;
 
@@ -21,30 +21,30 @@ public final class LinkEmailAuthTask extends AuthTask<AuthResult, AuthResultType
     }
 
     @Override
-    public final TaskBuilder<ApiClient2, AuthResult> buildTask() {
-        TaskBuilder.Builder builder = TaskBuilder.newBuilder();
-        builder.setRunner((client, request) -> {
+    public final TaskApiCall<AuthServiceClient, AuthResult> createTaskCall() {
+        TaskApiCall.Builder<AuthServiceClient, AuthResult> builder = TaskApiCall.builder();
+        builder.run((client, request) -> {
             // A new callback on every run ties the response to this request; it must exist before
             // send is called.
-            operationCallback = new OperationCallback<>(this, request);
+            resultWrapper = new ResultCallbackWrapper<>(this, request);
             EmailAuthCredential credential = this.credential;
-            credential.a(requestContext);
+            credential.a(currentUser);
             zznl emailRequest = new zznl(credential);
-            client.getService().send(emailRequest, apiCallback);
+            client.getService().send(emailRequest, callback);
         });
 
         return builder.build();
     }
 
     @Override
-    public final void execute() {
-        zzx result = AuthRequestBuilder.build(authContext, authResponse);
-        resultListener.onResult(tokenData, result);
+    public final void handleResponse() {
+        zzx result = UserFactory.createUser(app, accountInfo);
+        userCallback.onUserUpdated(token, result);
         setResult(new zzr(result));
     }
 
     @Override
-    public final String getName() {
+    public final String getMethodName() {
         return "linkEmailAuthCredential";
     }
 }

@@ -9,39 +9,39 @@ import com.google.firebase.auth.internal.zzx;
 /**
  * Links a {@link PhoneAuthCredential} to the current user.
  */
-public final class LinkPhoneAuthTask extends AuthOperation<AuthResult, AuthResultType> {
+public final class LinkPhoneAuthTask extends AuthApiCall<AuthResult, UserUpdateCallback> {
 
   public final PhoneAuthCredential credential;
   public LinkPhoneAuthTask(PhoneAuthCredential phoneAuthCredential) {
     super(2);
     // Fails fast on a null credential so no remote call is built without one.
-    ArgumentChecks.checkNotNull(phoneAuthCredential, "credential cannot be null");
+    Checks2.checkNotNull(phoneAuthCredential, "credential cannot be null");
     this.credential = (PhoneAuthCredential) phoneAuthCredential;
   }
 
   @Override
-  public final TaskBuilder<AuthClient, AuthResult> createOperation() {
-    TaskBuilder.Builder builder = TaskBuilder.builder();
-    builder.setCall((RemoteCall<AuthClient, CompletionSource>) (task, completionSource) -> {
+  public final TaskApiCall<AuthServiceClient, AuthResult> createTaskCall() {
+    TaskApiCall.Builder builder = TaskApiCall.builder();
+    builder.run((RemoteCall<AuthServiceClient, TaskCompletionSource>) (task, completionSource) -> {
       // The result holder is replaced on each run, before the service call, so it can receive that
       // call's result.
-      this.resultHolder = new TaskResultHolder<>(this, completionSource);
-      task.getService().linkPhoneAuthCredential(new zzmr(this.user.getTokenState(),
+      this.resultWrapper = new ResultCallbackWrapper<>(this, completionSource);
+      task.getService().linkPhoneAuthCredential(new zzmr(this.currentUser.getTokenState(),
           this.credential), this.callback);
     });
     return builder.build();
   }
 
   @Override
-  public final void completeTask() {
-    zzx firebaseUser = AuthRequestBuilder.createUser(this.app, this.accountInfo);
+  public final void handleResponse() {
+    zzx firebaseUser = UserFactory.createUser(this.app, this.accountInfo);
     // The listener learns of the updated user and token before the task's result is set.
-    this.userCallback.onUserUpdated(this.tokenResponse, firebaseUser);
+    this.userCallback.onUserUpdated(this.token, firebaseUser);
     setResult(new zzr(firebaseUser));
   }
 
   @Override
-  public final String getName() {
+  public final String getMethodName() {
     return "linkPhoneAuthCredential";
   }
 }

@@ -19,7 +19,7 @@ public final class ReauthenticateTask extends AuthApiCall<AuthResult, UserUpdate
         // Passes 2 to the superclass constructor.
         super(2);
         // Throws with this message when the credential is null.
-        Preconditions.checkNotNull(authCredential, "credential cannot be null");
+        Checks2.checkNotNull(authCredential, "credential cannot be null");
 
         zzxv credentialRequest = CredentialRequests.build(authCredential, str);
         // The flag is set to false before the request is wrapped.
@@ -30,7 +30,7 @@ public final class ReauthenticateTask extends AuthApiCall<AuthResult, UserUpdate
     @Override
     public final TaskApiCall<AuthServiceClient, AuthResult> createTaskCall() {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        builder.run((RemoteCall<AuthServiceClient, TaskCompletion>) (client, completion) -> {
+        builder.run((RemoteCall<AuthServiceClient, TaskCompletionSource>) (client, completion) -> {
             // The wrapper is created before the remote call, so the reply has somewhere to go.
             resultWrapper = new ResultCallbackWrapper<>(this, completion);
             client.getService().reauthenticate(this.request, this.callback);
@@ -43,7 +43,7 @@ public final class ReauthenticateTask extends AuthApiCall<AuthResult, UserUpdate
         zzx user = UserFactory.createUser(this.app, this.accountInfo);
         // The comparison ignores case. A different user fails with status 17024, and no token
         // update or result is set.
-        if (!this.currentUser.A().equalsIgnoreCase(user.A())) {
+        if (!this.currentUser.getUid().equalsIgnoreCase(user.getUid())) {
             setFailure(new Status(17024));
         } else {
             // The stored token is updated before the result is published.

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.firebase_auth_api;
 import java.util.List;
 
 public class zzwo {
+    public String localId;
     public String email;
     public String displayName;
     public String photoUrl;

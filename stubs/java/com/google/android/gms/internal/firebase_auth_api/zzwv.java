@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzwv {
-    public final String refreshToken;
+    public String refreshToken;
     public final String accessToken;
     public final Long expiresIn;
     public final String tokenType;
@@ -13,6 +13,14 @@ public class zzwv {
         this.accessToken = accessToken;
         this.expiresIn = expiresIn;
         this.tokenType = tokenType;
+    }
+
+    public final String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public final void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
     }
 
     /** The access (id) token. */

@@ -1,5 +1,5 @@
 // Plain stand-in for com.google.android.gms.internal.firebase_auth_api.zzxv (firebase-auth, Google Maven only):
-// the verifyAssertion request; a Parcelable holding the one flag the bundled copies set.
+// the verifyAssertion request; a Parcelable holding the flag the bundled copies set, and the provider and tenant it is for.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.Parcel;
@@ -22,6 +22,8 @@ public class zzxv implements Parcelable {
     };
 
     public boolean zza;
+    public String providerId;
+    public String tenantId;
 
     public final void a(boolean value) {
         zza = value;
