@@ -38,6 +38,11 @@ public class ActionHost {
         host.currentEntry = entry;
     }
 
-    public static void send(ActionHost host, Bundle params, boolean force) {
+    /** The current screen; the flag lets a caller ask for the pending one when none is current. */
+    public final CacheEntry getCurrentScreen(boolean orPending) {
+        return currentEntry != null || !orPending ? currentEntry : pendingEntry;
+    }
+
+    public static void send(CacheEntry screen, Bundle params, boolean force) {
     }
 }

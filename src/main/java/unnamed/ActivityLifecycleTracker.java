@@ -44,7 +44,7 @@ public final class ActivityLifecycleTracker
         // state is set, even with tracking disabled; the idle timer is cancelled either way.
         if (receiver.host.getConfig().isFlagEnabled(null, ConfigFlags.ACTIVITY_LIFECYCLE)) {
             if (receiver.host.getConfig().isTrackingEnabled() || receiver.host.getStore().pausedState.get())
-                receiver.foregroundTimer.start(nowMs);
+                receiver.foregroundTimer.startTracking(nowMs);
 
             receiver.idleTimer.cancel();
         } else {
@@ -53,7 +53,7 @@ public final class ActivityLifecycleTracker
             receiver.idleTimer.cancel();
 
             if (receiver.host.getConfig().isTrackingEnabled())
-                receiver.foregroundTimer.start(nowMs);
+                receiver.foregroundTimer.startTracking(nowMs);
         }
 
         // session tracking
@@ -87,10 +87,10 @@ public final class ActivityLifecycleTracker
 
         // The idle timer is scheduled on every pause, even with tracking disabled; a later resume
         // cancels it.
-        receiver.idleTimer.schedule(nowMs);
+        receiver.idleTimer.start(nowMs);
 
         if (receiver.host.getConfig().isTrackingEnabled())
-            receiver.foregroundTimer.stop(nowMs);
+            receiver.foregroundTimer.pauseTracking(nowMs);
 
         // session tracking
         SessionStarter sessionTracker = receiver.sessionTracker;
@@ -117,7 +117,7 @@ public final class ActivityLifecycleTracker
         checkReady();
 
         if (mainHandler == null) {
-            mainHandler = new MainLooperHandler(Looper.getMainLooper());
+            mainHandler = new Handler(Looper.getMainLooper());
         }
     }
 
@@ -135,7 +135,7 @@ public final class ActivityLifecycleTracker
      * @return False.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean shouldInitialize() {
         return false;
     }
 }

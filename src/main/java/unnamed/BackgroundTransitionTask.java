@@ -6,38 +6,38 @@ import android.os.Bundle;
  * A {@link Runnable} that handles the transition to background.
  */
 public final class BackgroundTransitionTask implements Runnable {
-  public final TransitionInfo state;
+  public final DelayedCallbackTask state;
 
-  public BackgroundTransitionTask(final TransitionInfo state) {
+  public BackgroundTransitionTask(final DelayedCallbackTask state) {
     this.state = state;
   }
 
   @Override
   public final void run() {
-    final TransitionInfo state = this.state;
+    final DelayedCallbackTask state = this.state;
 
-    final DelayedTimer task = state.timer;
-    final long sessionVolume = state.startTime;
-    final long timestamp = state.now;
+    final DelayedTimer task = state.owner;
+    final long sessionVolume = state.startedAt;
+    final long timestamp = state.endedAt;
     task.owner.checkThread();
 
     task.owner.app.getLogger().getInfo().log("Application going to the background");
     if (task.owner.app.getConfig().getBoolean(null, ConfigFlags.SET_BACKGROUND_FLAG)) {
-      task.owner.app.getSettings().backgroundFlag.set(true);
+      task.owner.app.getStore().pausedState.set(true);
     }
 
     final Bundle bundle = new Bundle();
     if (!task.owner.app.getConfig().isSuppressed()) {
-      task.owner.foreground.recordTime(timestamp);
+      task.owner.foregroundTimer.pauseTracking(timestamp);
 
       boolean isActive;
       if ((isActive = task.owner.app.getConfig().getBoolean(null, ConfigFlags.TRACK_BACKGROUND_TIME))) {
-        final long currentTime = task.owner.foreground.lastTime;
-        task.owner.foreground.lastTime = timestamp;
+        final long currentTime = task.owner.foregroundTimer.lastEventTime;
+        task.owner.foregroundTimer.lastEventTime = timestamp;
         bundle.putLong("", timestamp - currentTime);
-        ActionHost.send(task.owner.app.getAnalytics().withEnabled(true), bundle, true);
+        ActionHost.send(task.owner.app.screenTracker().getCurrentScreen(true), bundle, true);
       }
-      task.owner.foreground.notifyBackground(false, isActive, timestamp);
+      task.owner.foregroundTimer.recordEngagement(false, isActive, timestamp);
     }
 
     task.owner.app.getEventLogger().logEvent("auto", "", sessionVolume, bundle);

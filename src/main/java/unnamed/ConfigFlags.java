@@ -16,9 +16,9 @@ public final class ConfigFlags {
     public static final ConfigFlag<Boolean> DEDUPLICATE_TIMESTAMPS = new ConfigFlag<>(false);
     public static final ConfigFlag<Boolean> ENABLED_CHECK = new ConfigFlag<>(false);
     public static final ConfigFlag<Boolean> FIRST_RUN_FLAG = new ConfigFlag<>(false);
-    public static final ConfigFlag<Boolean> SET_BACKGROUND_FLAG = new ConfigFlag<>(false);
+    public static final ConfigFlag<Boolean> SET_BACKGROUND_FLAG = ACTIVITY_LIFECYCLE;
     public static final ConfigFlag<Boolean> TRACK_BACKGROUND_TIME = new ConfigFlag<>(false);
-    public static final ConfigFlag<Boolean> delayedTimerFlag = new ConfigFlag<>(false);
+    public static final ConfigFlag<Boolean> delayedTimerFlag = ACTIVITY_LIFECYCLE;
 
     public static long getValue() {
         return 0L;

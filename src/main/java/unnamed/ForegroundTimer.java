@@ -38,7 +38,7 @@ public final class ForegroundTimer {
   public final boolean recordEngagement(boolean force, boolean fromStart, long timestamp) {
     this.measurement.checkThread();
     this.measurement.checkActive();
-    FlagsLoader.load();
+    FlagsProvider.isEnabled();
     // The time is stored before the 1000 ms check, so short exposures still update it. With this
     // flag on, it is stored only while the runtime is enabled.
     if (this.measurement.runtime.config().isFlagEnabled(null, ConfigFlags.ENABLED_CHECK)) {
@@ -62,7 +62,7 @@ public final class ForegroundTimer {
     Bundle bundle = new Bundle();
     bundle.putLong("_et", elapsed);
     boolean defaultScreen = this.measurement.runtime.config().isDefaultScreenMode();
-    ScreenInfoHelper.addToBundle(this.measurement.runtime.screenTracker().getCurrentScreen(!defaultScreen), bundle, true);
+    ActionHost.send(this.measurement.runtime.screenTracker().getCurrentScreen(!defaultScreen), bundle, true);
     if (!this.measurement.runtime.config().isFlagEnabled(null, ConfigFlags.FIRST_RUN_FLAG) && fromStart) {
       bundle.putLong("_fr", 1);
     }

@@ -6,7 +6,7 @@ import android.content.Context;
  * The measurement runtime: holds the components and hands them out under the names the
  * measurement files use.
  */
-public class MeasurementHost {
+public class MeasurementHost implements ComponentContract {
     public final Context context;
     public final MeasurementLog log = new MeasurementLog();
     public final MeasurementSettings settings = new MeasurementSettings();
@@ -18,12 +18,16 @@ public class MeasurementHost {
     public final MobileDataListener dataListener = new MobileDataListener();
     public final MeasurementStore localStore = new MeasurementStore();
     public final TimeSource clock = new TimeSource();
+    public final ActionHost screens = new ActionHost(this);
+    public final PreferencesHolder preferences;
     public CacheHelper serviceClient;
     public boolean initialized;
     public boolean loggingEnabled;
+    public boolean enabled = true;
 
     public MeasurementHost(Context context) {
         this.context = context;
+        this.preferences = new PreferencesHolder(context);
     }
 
     public final Context getContext() {
@@ -104,6 +108,32 @@ public class MeasurementHost {
 
     public final TimeSource clock() {
         return clock;
+    }
+
+    public final ActionHost screenTracker() {
+        return screens;
+    }
+
+    public final PreferencesHolder getStore() {
+        return preferences;
+    }
+
+    public final PreferencesHolder prefs() {
+        return preferences;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public final Dispatcher getSettings() {
+        return null;
+    }
+
+    @Override
+    public final void resume() {
+        scheduler.resume();
     }
 
     public final ReportOwner getEventHandler() {

@@ -20,6 +20,19 @@ public class MeasurementSettings {
         return flag.get();
     }
 
+    /** Engagement tracking is on unless configured off. */
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean isDefaultScreenMode() {
+        return false;
+    }
+
     public boolean getBoolean(String appId, ConfigFlag<Boolean> flag) {
         return flag.get();
     }

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
  */
 public class PreferencesHolder {
     public final Context context;
+    public final CachedPrefBoolean pausedState = new CachedPrefBoolean(this, "app_backgrounded", false);
+    public final CachedPrefLong lastEngagementTime = new CachedPrefLong(this, "last_engagement_time", 0);
 
     public PreferencesHolder(Context context) {
         this.context = context;
