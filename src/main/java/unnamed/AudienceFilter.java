@@ -33,11 +33,11 @@ public abstract class AudienceFilter {
      * Matches the string value against the given match type and operands.
      * @return the match result, or null if the filter cannot be evaluated.
      */
-    public static Boolean matchString(String value, MatchType matchType, boolean caseSensitive,
+    public static Boolean matchString(String value, StringMatchType matchType, boolean caseSensitive,
                                       String rightOperand, List<String> inList, String regex,
-                                      Logger3 logger) {
+                                      MeasurementLog logger) {
 
-        if (matchType == MatchType.IN_LIST) {
+        if (matchType == StringMatchType.IN_LIST) {
             if (inList == null || inList.size() == 0) {
                 return null;
             }
@@ -45,11 +45,11 @@ public abstract class AudienceFilter {
             return null;
         }
 
-        if (!caseSensitive && matchType != MatchType.REGEXP) {
+        if (!caseSensitive && matchType != StringMatchType.REGEXP) {
             value = value.toUpperCase(Locale.ENGLISH);
         }
 
-        ComparisonType unusedComparisonType = ComparisonType.UNKNOWN_COMPARISON_TYPE;
+        ComparisonOperator unusedComparisonType = ComparisonOperator.UNKNOWN_COMPARISON_TYPE;
         boolean matched;
 
         switch (matchType.ordinal()) {
@@ -64,7 +64,7 @@ public abstract class AudienceFilter {
                     matched = pattern.matcher(value).matches();
                 } catch (PatternSyntaxException e) {
                     if (logger != null) {
-                        logger.errorLog().log("Invalid regular expression in REGEXP audience filter. expression", regex);
+                        logger.error().log("Invalid regular expression in REGEXP audience filter. expression", regex);
                     }
                     return null;
                 }
@@ -101,17 +101,17 @@ public abstract class AudienceFilter {
         return matchResult != negate;
     }
 
-        public static Boolean matchFilter(String value, StringFilter strFilter, Logger3 logger) {
+        public static Boolean matchFilter(String value, StringFilter strFilter, MeasurementLog logger) {
         Checks2.checkNotNull(strFilter);
         if (value == null) {
             return null;
         }
 
-        if (!strFilter.hasMatchType() || strFilter.getMatchType() == MatchType.UNKNOWN_MATCH_TYPE) {
+        if (!strFilter.hasMatchType() || strFilter.getMatchType() == StringMatchType.UNKNOWN_MATCH_TYPE) {
             return null;
         }
 
-        if (strFilter.getMatchType() == MatchType.IN_LIST) {
+        if (strFilter.getMatchType() == StringMatchType.IN_LIST) {
             if (strFilter.getExpressionListCount() == 0) {
                 return null;
             }
@@ -121,12 +121,12 @@ public abstract class AudienceFilter {
             }
         }
 
-        MatchType matchType = strFilter.getMatchType();
+        StringMatchType matchType = strFilter.getMatchType();
         boolean caseSensitive = strFilter.isCaseSensitive();
 
         String rightOperand =
-                caseSensitive || matchType == MatchType.REGEXP
-                        || matchType == MatchType.IN_LIST
+                caseSensitive || matchType == StringMatchType.REGEXP
+                        || matchType == StringMatchType.IN_LIST
                         ? strFilter.getExpression()
                         : strFilter.getExpression().toUpperCase(Locale.ENGLISH);
 
@@ -142,7 +142,7 @@ public abstract class AudienceFilter {
             }
         }
 
-        String regexPattern = matchType == MatchType.REGEXP ? rightOperand : null;
+        String regexPattern = matchType == StringMatchType.REGEXP ? rightOperand : null;
 
         return matchString(value, matchType, caseSensitive, rightOperand, inList, regexPattern,
                 logger);
@@ -201,14 +201,14 @@ public abstract class AudienceFilter {
         Checks2.checkNotNull(numFilter);
 
         if (!numFilter.hasComparisonType()
-                || numFilter.getComparisonType() == ComparisonType.UNKNOWN_COMPARISON_TYPE) {
+                || numFilter.getComparisonType() == ComparisonOperator.UNKNOWN_COMPARISON_TYPE) {
             return null;
         }
 
         Boolean matched = null;
 
         boolean filterPresent;
-        if (numFilter.getComparisonType() == ComparisonType.BETWEEN) {
+        if (numFilter.getComparisonType() == ComparisonOperator.BETWEEN) {
             filterPresent = numFilter.hasMinComparisonValue()
                     && numFilter.hasMaxComparisonValue();
         } else {
@@ -222,8 +222,8 @@ public abstract class AudienceFilter {
         BigDecimal orMaxValue = null;
 
 
-        ComparisonType numberFilterType = numFilter.getComparisonType();
-        if (numFilter.getComparisonType() == ComparisonType.BETWEEN) {
+        ComparisonOperator numberFilterType = numFilter.getComparisonType();
+        if (numFilter.getComparisonType() == ComparisonOperator.BETWEEN) {
             if (!StringUtils.isNumeric(numFilter.getMinComparisonValue())
                     || !StringUtils.isNumeric(numFilter.getMaxComparisonValue())) {
                 return null;
@@ -245,12 +245,12 @@ public abstract class AudienceFilter {
             }
         }
 
-        if (numberFilterType == ComparisonType.BETWEEN
+        if (numberFilterType == ComparisonOperator.BETWEEN
                 ? orMinValue == null : orValue == null) {
             return null;
         }
 
-        MatchType unusedMatchType = MatchType.UNKNOWN_MATCH_TYPE;
+        StringMatchType unusedMatchType = StringMatchType.UNKNOWN_MATCH_TYPE;
 
         switch (numberFilterType.ordinal()) {
             case 4:

@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Per-filter state: result bits, the latest timestamp for each index, and lists of timestamps for
  * each index.
@@ -96,7 +98,7 @@ public final class MeasurementState {
 
     public final MeasurementPayload buildPayload(int tag) {
         List list;
-        PayloadBuilder payloadBuilder = MeasurementPayload.newBuilder();
+        MeasurementPayloadBuilder payloadBuilder = MeasurementPayload.newBuilder();
         payloadBuilder.setId(tag);
         payloadBuilder.setComplete(this.complete);
         if (this.sourceConfig != null) {
