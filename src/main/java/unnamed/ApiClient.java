@@ -42,4 +42,13 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public ApiResult lookup(String body, int code) throws Exception {
         return approveOrReject(body, code);
     }
+
+    public ApiResult load(String url) {
+        try {
+            return parser.parse(StorageFactory.createSimpleStorage(url).execute(preferences));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
@@ -42,12 +43,12 @@ public class InputFragment extends BaseFragment implements HostFragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.dropdown_fragment, null);
@@ -58,7 +59,7 @@ public class InputFragment extends BaseFragment implements HostFragment {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // If the host activity does not implement HostCallback, host stays null and submit has no
         // effect.
         try {
@@ -66,7 +67,7 @@ public class InputFragment extends BaseFragment implements HostFragment {
         } catch (ClassCastException e1) {
             e1.printStackTrace();
         }
-        super.a(context);
+        super.onAttach(context);
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -99,8 +100,8 @@ public class InputFragment extends BaseFragment implements HostFragment {
     };
 
     public final void showDialog(String message) {
-        // M() is used for the dialog context.
-        AlertDialogs.Builder dialog = new AlertDialogs.Builder(M());
+        // getActivity() is used for the dialog context.
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {
@@ -176,14 +177,14 @@ public class InputFragment extends BaseFragment implements HostFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // presenter exists only after the view is created. A clear click before then would throw.
         presenter = new LoadingPresenter(this);
     }
 
     @Override
-    public void showError2(String jsonObject){
+    public void showError(String jsonObject){
 
         errorText.setVisibility(View.VISIBLE);
         errorText.setText(jsonObject);
@@ -191,7 +192,7 @@ public class InputFragment extends BaseFragment implements HostFragment {
     }
 
     @Override
-    public void onErrorEvent(ErrorEvent event) {
+    public void showResponse(ApprovalActionResult event) {
         showDialog(event.message);
     }
 

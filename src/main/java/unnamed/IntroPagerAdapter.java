@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class IntroPagerAdapter extends RefreshableAdapter {
+import androidx.viewpager.widget.PagerAdapter;
+
+public class IntroPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;

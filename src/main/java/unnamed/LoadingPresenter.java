@@ -11,6 +11,7 @@ public class LoadingPresenter extends BasePresenter {
     public Context context;
     public HostFragment view;
     public Dialog progressDialog;
+    public TaskCallback task;
 
     public LoadingPresenter(HostFragment view) {
         super(view);
@@ -18,8 +19,8 @@ public class LoadingPresenter extends BasePresenter {
         context = this.view.getHostContext();
         createDialog();
 
-        task = new LoadTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-                new ResponseCallback(baseHandler), new ApiClient(context, new ResponseParser()));
+        task = new FileLoadTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
+                new ResponseCallback(sessionListener), new ApiClient(context, new ResponseParser()));
     }
 
     public void onNavigateBack() {
@@ -44,14 +45,14 @@ public class LoadingPresenter extends BasePresenter {
 
     }
 
-    public class ResponseCallback extends ResponseHandler2<ResponseData> {
+    public class ResponseCallback extends ResponseHandler2<ApprovalActionResult> {
         public ResponseCallback(ResponseHandler3 orig) {
             super(orig);
 
         }
 
         @Override
-        public void onSuccess(ResponseData response) {
+        public void onSuccess(ApprovalActionResult response) {
             dismissDialog();
             view.showResponse(response);
 

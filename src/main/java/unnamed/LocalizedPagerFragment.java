@@ -40,15 +40,15 @@ public class LocalizedPagerFragment extends BaseFragment
     // Sets up the pager with its indicator and shows the current date.
     public final void setupPager(View screenRoot) {
         pager = screenRoot.findViewById(R.id.pager);
-        pagerAdapter = new IntroPagerAdapter(M());
-        pagerAdapter.setListener(this);
+        pagerAdapter = new IntroPagerAdapter(getActivity());
+        pagerAdapter.setActionListener(this);
         pager.setAdapter(pagerAdapter);
 
         CirclularPagerIndicator indicator = screenRoot.findViewById(R.id.indicator);
         indicator.setViewPager(pager);
 
         /* Shows the date as localized according to the current user's selection of language. */
-        UserSession session = UserSession.getInstance(q0());
+        UserSession session = UserSession.getInstance(requireActivity());
         // The US language is the default for any language code not listed below.
         Locale locale = new Locale(Locale.US.getLanguage());
         String currentUserLanguage = session.getLocale();
@@ -81,7 +81,7 @@ public class LocalizedPagerFragment extends BaseFragment
     }
 
     @Override
-    public void onPageDone() {
+    public void onAction() {
         if (null != listener) {
             listener.onPageDone();
         }
@@ -104,8 +104,8 @@ public class LocalizedPagerFragment extends BaseFragment
     }
 
     @Override
-    public void onItemChosen(SelectedItem item, String labelText) {
-        pagerAdapter.updateItem(item, labelText);
+    public void onDataLoaded(SelectedItem item, String labelText) {
+        pagerAdapter.setClaimData(item, labelText);
         pagerAdapter.notifyDataSetChanged();
     }
 }

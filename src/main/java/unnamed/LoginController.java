@@ -24,7 +24,7 @@ public class LoginController extends BasePresenter
     public LoginController(FragmentHost host) {
         super(host);
         owner = host;
-        context = host.b0();
+        context = host.requireContext();
         setupDialog();
         // The dialog must be set up before this point, because startLogin below calls showDialog
         // on it.
@@ -32,8 +32,8 @@ public class LoginController extends BasePresenter
 
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new LoginCallback(responseHandler),
-                new ApiClient(host.b0(), new DeviceInfo(host.b0())));
+                new LoginCallback(sessionListener),
+                new ApiClient(host.requireContext(), new JsonParser()));
         // The login request starts as soon as the controller is constructed, so constructing one
         // always sends a request.
         startLogin();
@@ -50,7 +50,7 @@ public class LoginController extends BasePresenter
     }
 
     public void setupDialog() {
-        progressDialog = new Dialog(owner.b0());
+        progressDialog = new Dialog(owner.requireContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.popup_progress);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -70,7 +70,7 @@ public class LoginController extends BasePresenter
     public final String buildLoginJson() {
         JSONObject json = new JSONObject();
         try {
-            userInfo = new UserSession(owner.b0());
+            userInfo = new UserSession(owner.requireContext());
             json.put("loginId", userInfo.getLoginId());
             json.put("companyOid", userInfo.getCompanyOid());
             json.put("corporationCode", userInfo.getCorporationCode());
@@ -103,11 +103,11 @@ public class LoginController extends BasePresenter
         public void onError(String rawResponse) {
             dismissDialog();
             AppUtils.showErrorMessage(
-                    owner.b0(), rawResponse);
+                    owner.requireContext(), rawResponse);
         }
 
         @Override
-        public void onComplete() {
+        public void onInvalid() {
         }
     }
 }

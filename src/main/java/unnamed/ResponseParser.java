@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 public class ResponseParser extends BaseMenuParser {
     @Override
-    public StatusResponse parse(String response) {
+    public ApprovalActionResult parse(String response) {
         Log.i("response",""+response);
-        StatusResponse model = new StatusResponse();
+        ApprovalActionResult model = new ApprovalActionResult();
         try {
             JSONObject object = new JSONObject(response);
             parseBase(model,object);

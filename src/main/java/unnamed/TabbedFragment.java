@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Three tab labels over child fragments that all share one container.
@@ -48,25 +50,25 @@ public class TabbedFragment extends BaseFragment implements TabActions {
      * Runs from onViewCreated, so R.id.tabContainer exists in the inflated layout by then.
      */
     public final void addTabFragments() {
-        FragmentManagerBase childFragmentManager = p0();
+        FragmentManager childFragmentManager = getChildFragmentManager();
 
         summaryFragment = LocalizedPagerFragment.newInstance();
         FragmentTransaction tabFragmentSummary = childFragmentManager.beginTransaction();
         // Each child is tagged with its canonical class name; showSummaryTab and showChartTab find
         // them by those tags, so the tags must stay in step.
-        tabFragmentSummary.a(R.id.tabContainer, summaryFragment, LocalizedPagerFragment.class.getCanonicalName());
-        tabFragmentSummary.b();
+        tabFragmentSummary.add(R.id.tabContainer, summaryFragment, LocalizedPagerFragment.class.getCanonicalName());
+        tabFragmentSummary.commit();
 
         chartFragment = ChartFragment.newInstance();
         FragmentTransaction tabFragmentChart = childFragmentManager.beginTransaction();
-        tabFragmentChart.a(R.id.tabContainer, chartFragment, ChartFragment.class.getCanonicalName());
-        tabFragmentChart.b();
+        tabFragmentChart.add(R.id.tabContainer, chartFragment, ChartFragment.class.getCanonicalName());
+        tabFragmentChart.commit();
 
         listFragment = PulseListFragment.newInstance();
         FragmentTransaction tabFragmentList = childFragmentManager.beginTransaction();
-        tabFragmentList.a(R.id.tabContainer, listFragment, PulseListFragment.class.getCanonicalName());
+        tabFragmentList.add(R.id.tabContainer, listFragment, PulseListFragment.class.getCanonicalName());
         // Each child is added in its own transaction, in this order: summary, chart, then list.
-        tabFragmentList.b();
+        tabFragmentList.commit();
 
     }
 
@@ -87,25 +89,25 @@ public class TabbedFragment extends BaseFragment implements TabActions {
 
     @Override
     public String getScreenTitle() {
-        return C0().getString(R.string.tab_pulse_screen_title);
+        return getResources().getString(R.string.tab_pulse_screen_title);
     }
 
     @Override
     public void showSummaryTab() {
-        FragmentTransaction transaction = p0().beginTransaction();
-        transaction.e(p0().findFragmentByTag(PulseListFragment.class.getCanonicalName()));
-        transaction.c(p0().findFragmentByTag(ChartFragment.class.getCanonicalName()));
-        transaction.c(p0().findFragmentByTag(LocalizedPagerFragment.class.getCanonicalName()));
-        transaction.b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.show(getChildFragmentManager().findFragmentByTag(PulseListFragment.class.getCanonicalName()));
+        transaction.hide(getChildFragmentManager().findFragmentByTag(ChartFragment.class.getCanonicalName()));
+        transaction.hide(getChildFragmentManager().findFragmentByTag(LocalizedPagerFragment.class.getCanonicalName()));
+        transaction.commit();
     }
 
     @Override
     public void showChartTab() {
-        FragmentTransaction transaction = p0().beginTransaction();
-        transaction.c(p0().findFragmentByTag(PulseListFragment.class.getCanonicalName()));
-        transaction.e(p0().findFragmentByTag(ChartFragment.class.getCanonicalName()));
-        transaction.c(p0().findFragmentByTag(LocalizedPagerFragment.class.getCanonicalName()));
-        transaction.b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.hide(getChildFragmentManager().findFragmentByTag(PulseListFragment.class.getCanonicalName()));
+        transaction.show(getChildFragmentManager().findFragmentByTag(ChartFragment.class.getCanonicalName()));
+        transaction.hide(getChildFragmentManager().findFragmentByTag(LocalizedPagerFragment.class.getCanonicalName()));
+        transaction.commit();
     }
 
     public View.OnClickListener tabClickListener = new View.OnClickListener() {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * What TabHelper asks TabbedFragment to show.
+ */
+public interface TabActions {
+    void showSummaryTab();
+
+    void showChartTab();
+}
