@@ -72,6 +72,7 @@ public class HrisState {
             sessions.clear();
             version = seed.get("version").getAsString();
             menus = seed.getAsJsonObject("menus");
+            new OrphanEndpoints(this, dataFile.resolveSibling("orphans.json"));
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 JsonObject o = e.getAsJsonObject();
                 User u = new User();
