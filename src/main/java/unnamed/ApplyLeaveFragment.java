@@ -33,14 +33,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.fragments.DatePickerFragment;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
@@ -151,7 +153,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 			}
 			else {
 				startTimeText.setText("00:00");
-				AppUtils.showMessage(b0(), b0().getString(R.string.txt_please_select_time_between)+ shiftTime);
+				AppUtils.showMessage(requireContext(), requireContext().getString(R.string.txt_please_select_time_between)+ shiftTime);
 		}
 
 
@@ -213,7 +215,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 				// An end date equal to the start date is accepted; only a strictly earlier end
 				// date is refused.
 				if (startDate.compareTo(endDate) > 0) {
-					AppUtils.showMessage(b0(), b0().getString(R.string.txt_startdate_big_enddate));
+					AppUtils.showMessage(requireContext(), requireContext().getString(R.string.txt_startdate_big_enddate));
 
 				} else {
 					endDateText.setText(sdf.format(cal.getTime()));
@@ -265,7 +267,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 						calculateDays("Time");
 					}
 					else{
-						AppUtils.showMessage(b0(), "Please select After Time from Start Time ");
+						AppUtils.showMessage(requireContext(), "Please select After Time from Start Time ");
 					}
 				}
 				catch (Exception e) {
@@ -277,7 +279,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 				// Unlike the start listener, this rejection message is hard-coded text and not a
 				// string resource.
 				endTimeText.setText("00:00");
-				AppUtils.showMessage(b0(), "Please select time between" + shiftTime);
+				AppUtils.showMessage(requireContext(), "Please select time between" + shiftTime);
 
 			}
 
@@ -310,9 +312,9 @@ public class ApplyLeaveFragment extends BaseFragment {
 			case R.id.end_date_text:
 				 // The end date can only be picked once the start date no longer shows the
 				 // select-date hint.
-				 if(startDateText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_date)))
+				 if(startDateText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_date)))
 				 {
-					 AppUtils.showMessage(b0(), b0().getString(R.string.txt_please_select_startdate));
+					 AppUtils.showMessage(requireContext(), requireContext().getString(R.string.txt_please_select_startdate));
 				 }
 				 else
 				 openEndDatePicker();
@@ -322,19 +324,19 @@ public class ApplyLeaveFragment extends BaseFragment {
 				// time yet".
 				if(startTimeText.getText().toString().equalsIgnoreCase("00:00"))
 				{
-					AppUtils.showMessage(b0(), b0().getString(R.string.txt_please_select_starttime));
+					AppUtils.showMessage(requireContext(), requireContext().getString(R.string.txt_please_select_starttime));
 				}
 				else {
 					// The listener is set after the picker is shown. This relies on it being read
 					// only once a time is chosen, not while the picker is being shown.
 					TimePickerFragment2 endTimeFragment = new TimePickerFragment2();
-					endTimeFragment.a(M().q0(), "Time Picker");
+					endTimeFragment.show(getActivity().getSupportFragmentManager(), "Time Picker");
 					endTimeFragment.setOnTimeSetListener(endTimeListener);
 				}
 				break;
 			case R.id.start_time_text:
 				TimePickerFragment2 startTimeFragment = new TimePickerFragment2();
-				startTimeFragment.a(M().q0(), "Time Picker");
+				startTimeFragment.show(getActivity().getSupportFragmentManager(), "Time Picker");
 				startTimeFragment.setOnTimeSetListener(startTimeListener);
 				break;
 			case R.id.duration_type_text:
@@ -390,31 +392,32 @@ public class ApplyLeaveFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.applyleave, container, false);
+		setHasOptionsMenu(true);
 
 		// The order must match the R.array.dialog_spinner2 entries: showReasonDialog indexes this
 		// list with the dialog's position.
-		reasonOptions.add(b0().getString(R.string.txt_Select_relationship));
-		reasonOptions.add(b0().getString(R.string.txt_self));
-		reasonOptions.add(b0().getString(R.string.txt_parent_father));
-		reasonOptions.add(b0().getString(R.string.txt_parent_mother));
-		reasonOptions.add(b0().getString(R.string.txt_sibling_brother));
-		reasonOptions.add(b0().getString(R.string.txt_sibling_sister));
-		reasonOptions.add(b0().getString(R.string.txt_spouse_husband));
-		reasonOptions.add(b0().getString(R.string.txt_spouse_wife));
-		reasonOptions.add(b0().getString(R.string.txt_child_son));
-		reasonOptions.add(b0().getString(R.string.txt_child_daughter));
+		reasonOptions.add(requireContext().getString(R.string.txt_Select_relationship));
+		reasonOptions.add(requireContext().getString(R.string.txt_self));
+		reasonOptions.add(requireContext().getString(R.string.txt_parent_father));
+		reasonOptions.add(requireContext().getString(R.string.txt_parent_mother));
+		reasonOptions.add(requireContext().getString(R.string.txt_sibling_brother));
+		reasonOptions.add(requireContext().getString(R.string.txt_sibling_sister));
+		reasonOptions.add(requireContext().getString(R.string.txt_spouse_husband));
+		reasonOptions.add(requireContext().getString(R.string.txt_spouse_wife));
+		reasonOptions.add(requireContext().getString(R.string.txt_child_son));
+		reasonOptions.add(requireContext().getString(R.string.txt_child_daughter));
 
 		bindViews();
 
 		createLoadingDialog();
 
-		userSession = UserSession.getInstance(b0());
+		userSession = UserSession.getInstance(requireContext());
 
 		// The order must match R.array.dialog_spinner, because showDurationTypeDialog maps the
 		// clicked position to this list.
-		durationTypeOptions.add(b0().getString(R.string.two_shift));
-		durationTypeOptions.add(b0().getString(R.string.first_shift));
-		durationTypeOptions.add(b0().getString(R.string.second_shift));
+		durationTypeOptions.add(requireContext().getString(R.string.two_shift));
+		durationTypeOptions.add(requireContext().getString(R.string.first_shift));
+		durationTypeOptions.add(requireContext().getString(R.string.second_shift));
 
 		// The views, loading dialog and session must exist first. The request callbacks use all
 		// three.
@@ -523,7 +526,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 		bundle.putString("isSickLeave", leaveTypeKey);
 		datePickerFragment.setArguments(bundle);
 		datePickerFragment.setToDateListener(eventDateListener);
-		datePickerFragment.show(M().getFragmentManager(), "Date Picker");
+		datePickerFragment.show(getActivity().getFragmentManager(), "Date Picker");
 
 	}
 
@@ -540,7 +543,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 		fragment.setArguments(bundle);
 		fragment.setFromDateListener(startDateListener);
 
-		fragment.show(M().getFragmentManager(), "Date Picker");
+		fragment.show(getActivity().getFragmentManager(), "Date Picker");
 
 	}
 
@@ -556,7 +559,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 		bundle.putString("isSickLeave", leaveTypeKey);
 		fragment.setArguments(bundle);
 		fragment.setToDateListener(endDateListener);
-		fragment.show(M().getFragmentManager(), "Date Picker");
+		fragment.show(getActivity().getFragmentManager(), "Date Picker");
 	}
 
 	/**
@@ -564,8 +567,8 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 * first shift "1"/"1", second shift "2"/"2". An unmatched label falls back to "0"/"1".
 	 */
 	public void showDurationTypeDialog() {
-		z.a builder = new z.a(M());
-		builder.a(R.array.dialog_spinner, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setItems(R.array.dialog_spinner, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -574,18 +577,18 @@ public class ApplyLeaveFragment extends BaseFragment {
 				// exactly that string.
 				if(startDateText.getText().toString().equalsIgnoreCase("DD/MM/YY"))
 				{
-					 AppUtils.showMessage(b0(), "Please Select Start date");
+					 AppUtils.showMessage(requireContext(), "Please Select Start date");
 				}
 				else {
 					durationTypeText.setText(durationTypeOptions.get(which));
 
-					if (durationTypeOptions.get(which).equalsIgnoreCase(C0().getString(R.string.two_shift))) {
+					if (durationTypeOptions.get(which).equalsIgnoreCase(getResources().getString(R.string.two_shift))) {
 						durationType = "0";
 						shiftGroupNum = "1";
-					} else if (durationTypeOptions.get(which).equalsIgnoreCase(C0().getString(R.string.first_shift))) {
+					} else if (durationTypeOptions.get(which).equalsIgnoreCase(getResources().getString(R.string.first_shift))) {
 						durationType = "1";
 						shiftGroupNum = "1";
-					} else if (durationTypeOptions.get(which).equalsIgnoreCase(C0().getString(R.string.second_shift))) {
+					} else if (durationTypeOptions.get(which).equalsIgnoreCase(getResources().getString(R.string.second_shift))) {
 						durationType = "2";
 						shiftGroupNum = "2";
 					} else {
@@ -600,33 +603,33 @@ public class ApplyLeaveFragment extends BaseFragment {
 				}
 			}
 		});
-		builder.a(b0().getString(R.string.txt_cancel),new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(requireContext().getString(R.string.txt_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 
 			}
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	public void showReasonDialog() {
-		z.a builder = new z.a(M());
-		builder.a(R.array.dialog_spinner2, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setItems(R.array.dialog_spinner2, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dependentTypeText.setText(reasonOptions.get(which));
 			}
 		});
-		builder.a(b0().getString(R.string.txt_cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(requireContext().getString(R.string.txt_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 
 			}
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	/**
@@ -637,28 +640,28 @@ public class ApplyLeaveFragment extends BaseFragment {
 	public final void resetFormFields() {
 
 		remarksEdit.setText("");
-		remarksEdit.setHint(b0().getString(R.string.txt_enter_remarks));
+		remarksEdit.setHint(requireContext().getString(R.string.txt_enter_remarks));
 
 		contactAddressEdit.setText("");
-		contactAddressEdit.setHint(b0().getString(R.string.txt_enter_contact_address));
+		contactAddressEdit.setHint(requireContext().getString(R.string.txt_enter_contact_address));
 
 		contactNumberEdit.setText("");
-		contactNumberEdit.setHint(b0().getString(R.string.txt_enter_contact_number));
+		contactNumberEdit.setHint(requireContext().getString(R.string.txt_enter_contact_number));
 
 		contactPersonEdit.setText("");
-		contactPersonEdit.setHint(b0().getString(R.string.txt_enter_contact_person));
+		contactPersonEdit.setHint(requireContext().getString(R.string.txt_enter_contact_person));
 
 		// Only hints are set, so any date text already entered stays in place. Callers that need
 		// empty dates clear the text themselves.
-		startDateText.setHint(C0().getString(R.string.hint_select_date));
-		endDateText.setHint(C0().getString(R.string.hint_select_date));
+		startDateText.setHint(getResources().getString(R.string.hint_select_date));
+		endDateText.setHint(getResources().getString(R.string.hint_select_date));
 		eventDateText.setText("DD/MM/YY");
-		durationText.setText(n(R.string.zero_day));
+		durationText.setText(getString(R.string.zero_day));
 		startTimeText.setText("00:00");
 		endTimeText.setText("00:00");
 		shiftTimeText.setText("00:00");
-		durationTypeText.setText(b0().getString(R.string.hint_select_type));
-		dependentTypeText.setText(b0().getString(R.string.txt_select_dependent_type));
+		durationTypeText.setText(requireContext().getString(R.string.hint_select_type));
+		dependentTypeText.setText(requireContext().getString(R.string.txt_select_dependent_type));
 
 		// An empty shiftTime makes isTimeWithinShift return false, so every time pick is rejected
 		// until shiftTime is set again.
@@ -728,11 +731,11 @@ public class ApplyLeaveFragment extends BaseFragment {
 				// three in step.
 				if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave") || leaveTypeDescEng.equalsIgnoreCase("Paternity Leave") || leaveTypeDescEng.equalsIgnoreCase("Bereavement Leave")) {
 					if (leaveTypeDescEng.equalsIgnoreCase("Paternity Leave")) {
-						eventDateLabel.setText(b0().getString(R.string.txt_date_of_delivery));
+						eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_delivery));
 					} else if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave")) {
-						eventDateLabel.setText(b0().getString(R.string.txt_date_of_marriage));
+						eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_marriage));
 					} else {
-						eventDateLabel.setText(b0().getString(R.string.hint_date_of_death));
+						eventDateLabel.setText(requireContext().getString(R.string.hint_date_of_death));
 					}
 					eventDateLayout.setVisibility(View.VISIBLE);
 				} else {
@@ -764,7 +767,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 					// is still zero; otherwise the user must confirm a reset.
 					if (contactNumberEdit.getText().toString().equalsIgnoreCase("") && contactAddressEdit.getText().toString().equalsIgnoreCase("")
 							&& remarksEdit.getText().toString().equalsIgnoreCase("")
-							&& contactPersonEdit.getText().toString().equalsIgnoreCase("") && durationText.getText().toString().equalsIgnoreCase(C0().getString(R.string.zero_day))) {
+							&& contactPersonEdit.getText().toString().equalsIgnoreCase("") && durationText.getText().toString().equalsIgnoreCase(getResources().getString(R.string.zero_day))) {
 						resetFormFields();
 						defaultSelection = "No";
 						selectedLeaveTypeView.setSelected(false);
@@ -785,11 +788,11 @@ public class ApplyLeaveFragment extends BaseFragment {
 						}
 						if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave") || leaveTypeDescEng.equalsIgnoreCase("Paternity Leave") || leaveTypeDescEng.equalsIgnoreCase("Bereavement Leave")) {
 							if (leaveTypeDescEng.equalsIgnoreCase("Paternity Leave")) {
-								eventDateLabel.setText(b0().getString(R.string.txt_date_of_delivery));
+								eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_delivery));
 							} else if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave")) {
-								eventDateLabel.setText(b0().getString(R.string.txt_date_of_marriage));
+								eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_marriage));
 							} else {
-								eventDateLabel.setText(b0().getString(R.string.hint_date_of_death));
+								eventDateLabel.setText(requireContext().getString(R.string.hint_date_of_death));
 							}
 							eventDateLayout.setVisibility(View.VISIBLE);
 						} else {
@@ -800,7 +803,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 						showResetDialog(holder);
 					}
 					// Runs on both paths. When the reset dialog is shown, leaveTypeOid is still
-					// the old type, so that type's parameters are fetched again.
+					// the old type; the dialog's Reset button fetches the new type's parameters.
 					fetchLeaveTypeParameters(leaveTypeOid);
 				}
 			});
@@ -812,15 +815,15 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 		public void showResetDialog(final LeaveTypeViewHolder holder)
 		{
-			z.a builder = new z.a(M());
-			builder.a(C0().getString(R.string.alert_leave_change));
-			builder.a(C0().getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setMessage(getResources().getString(R.string.alert_leave_change));
+			builder.setNegativeButton(getResources().getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int whichButton) {
 					dialog.dismiss();
 				}
 			});
-			builder.b(C0().getString(R.string.txt_reset), new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(getResources().getString(R.string.txt_reset), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int whichButton) {
 					dialog.dismiss();
@@ -841,6 +844,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 					resetFormFields();
 					leaveTypeOid = items.get(selectedPosition).get("leaveTypeOid");
 					leaveTypeDescEng = items.get(selectedPosition).get("leaveTypeDescEng");
+					fetchLeaveTypeParameters(leaveTypeOid);
 					selectedLeaveTypeView = holder.titleText;
 					selectedLeaveTypeView.setSelected(true);
 					if (leaveTypeDescEng.equalsIgnoreCase("Condololence Leave")) {
@@ -850,11 +854,11 @@ public class ApplyLeaveFragment extends BaseFragment {
 					}
 					if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave") || leaveTypeDescEng.equalsIgnoreCase("Paternity Leave") || leaveTypeDescEng.equalsIgnoreCase("Bereavement Leave")) {
 						if (leaveTypeDescEng.equalsIgnoreCase("Paternity Leave")) {
-							eventDateLabel.setText(b0().getString(R.string.txt_date_of_delivery));
+							eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_delivery));
 						} else if (leaveTypeDescEng.equalsIgnoreCase("Marriage Leave")) {
-							eventDateLabel.setText(b0().getString(R.string.txt_date_of_marriage));
+							eventDateLabel.setText(requireContext().getString(R.string.txt_date_of_marriage));
 						} else {
-							eventDateLabel.setText(b0().getString(R.string.hint_date_of_death));
+							eventDateLabel.setText(requireContext().getString(R.string.hint_date_of_death));
 						}
 						eventDateLayout.setVisibility(View.VISIBLE);
 					} else {
@@ -863,7 +867,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 					}
 				}
 			});
-			builder.a().show();
+			builder.create().show();
 		}
 
 		/**
@@ -890,9 +894,9 @@ public class ApplyLeaveFragment extends BaseFragment {
 		if (Build.VERSION.SDK_INT >= 23) {
 			// The permission request is made only when all three permissions are missing. If any
 			// one is granted, the attachment panel opens directly.
-			if (u7.a(b0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					&& u7.a(b0(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					&& u7.a(b0(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				requestStoragePermissions(4096);
 			} else {
 				optionsPanel.setVisibility(View.VISIBLE);
@@ -907,7 +911,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 		try {
 			// The capture target file is created before the camera starts. Its URI is kept in
 			// captureUri for loadCapturedImage when result 4098 comes back.
-			captureUri = Uri.fromFile(FileHelper.createImageFile(b0()));
+			captureUri = Uri.fromFile(FileHelper.createImageFile(requireContext()));
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("output", captureUri);
 			startActivityForResult(intent, 4098);
@@ -990,8 +994,8 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 */
 	public void loadCapturedImage() {
 
-		attachmentPath = FileHelper.getPath(captureUri, b0());
-		attachmentBitmap = decodeScaledBitmap(200, 200, FileHelper.getPath(captureUri, b0()));
+		attachmentPath = FileHelper.getPath(captureUri, requireContext());
+		attachmentBitmap = decodeScaledBitmap(200, 200, FileHelper.getPath(captureUri, requireContext()));
 
 		if (attachmentPath != null)
 			attachmentFileName = attachmentPath.substring(attachmentPath.lastIndexOf("/") + 1);
@@ -1003,10 +1007,10 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 */
 	public void handlePickedImage(Uri imageUri) {
 
-		attachmentPath = FileHelper.getPath(imageUri, b0());
+		attachmentPath = FileHelper.getPath(imageUri, requireContext());
 
 		try {
-			attachmentBitmap = BitmapFactory.decodeStream(b0().getContentResolver().openInputStream(imageUri));
+			attachmentBitmap = BitmapFactory.decodeStream(requireContext().getContentResolver().openInputStream(imageUri));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -1048,7 +1052,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 	}
 
 	public void createLoadingDialog() {
-		loadingDialog = new Dialog(b0());
+		loadingDialog = new Dialog(requireContext());
 		// The value 1 is Window.FEATURE_NO_TITLE.
 		loadingDialog.requestWindowFeature(1);
 		loadingDialog.setContentView(R.layout.loading_dialog);
@@ -1072,7 +1076,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 */
 	public void fetchLeaveTypes() {
 
-		if (AppUtils.isNetworkAvailable(M())) {
+		if (AppUtils.isNetworkAvailable(getActivity())) {
 			showLoadingDialog();
 
 			JSONObject requestObject = new JSONObject();
@@ -1105,14 +1109,14 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 							formLayout.setVisibility(View.VISIBLE);
 							leaveTypeAdapter = new LeaveTypeAdapter(leaveTypes);
-							LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(b0(), LinearLayoutManager.HORIZONTAL, false);
+							LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
 							leaveTypeList.setLayoutManager(horizontalLayoutManagaer);
 							leaveTypeList.setAdapter(leaveTypeAdapter);
 
 						} else {
 							// An empty list leaves formLayout hidden, so validateAndSubmit never
 							// submits.
-							AppUtils.showMessage(M(), ResourceStrings.titleWarning);
+							AppUtils.showMessage(getActivity(), ResourceStrings.titleWarning);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1123,7 +1127,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					Context context = b0();
+					Context context = requireContext();
 					if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
 
 						// Only a 422 with a non-empty "description" shows the server text; every
@@ -1171,9 +1175,9 @@ public class ApplyLeaveFragment extends BaseFragment {
 				}
 			};
 
-			VolleyQueue.getInstance(b0()).addToRequestQueue(preHrDatesRequest);
+			VolleyQueue.getInstance(requireContext()).addToRequestQueue(preHrDatesRequest);
 		} else {
-			Context context = M();
+			Context context = getActivity();
 			AppUtils.showMessage(context, context.getResources().getString(R.string.txt_no_internet_conn));
 
 		}
@@ -1181,8 +1185,8 @@ public class ApplyLeaveFragment extends BaseFragment {
 	}
 
 	public void fetchApprovingOfficers() {
-		if (!AppUtils.isNetworkAvailable(M())) {
-			Context context = M();
+		if (!AppUtils.isNetworkAvailable(getActivity())) {
+			Context context = getActivity();
 			AppUtils.showMessage(context, context.getResources().getString(R.string.txt_check_internet_connection));
 			return;
 		}
@@ -1200,16 +1204,16 @@ public class ApplyLeaveFragment extends BaseFragment {
 			@Override
 			public void onResponse(JSONObject response) {
 				try {
-					approvingOfficer1Text.setText(b0().getResources().getString(R.string.txt_approving_officer1) + " " + response.getString("approvOff1"));
-					approvingOfficer2Text.setText(b0().getResources().getString(R.string.txt_approving_officer2) + " " + response.getString("approvOff2"));
-					approvingOfficer3Text.setText(b0().getResources().getString(R.string.txt_approving_officer3) + " " + response.getString("approvOff3"));
+					approvingOfficer1Text.setText(requireContext().getResources().getString(R.string.txt_approving_officer1) + " " + response.getString("approvOff1"));
+					approvingOfficer2Text.setText(requireContext().getResources().getString(R.string.txt_approving_officer2) + " " + response.getString("approvOff2"));
+					approvingOfficer3Text.setText(requireContext().getResources().getString(R.string.txt_approving_officer3) + " " + response.getString("approvOff3"));
 
 					// An empty officer name leaves only the label and the trailing space, so that
 					// row is hidden.
-					if (approvingOfficer2Text.getText().toString().equalsIgnoreCase(C0().getString(R.string.txt_approving_officer2) + " ")) {
+					if (approvingOfficer2Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.txt_approving_officer2) + " ")) {
 						approvingOfficer2Text.setVisibility(View.GONE);
 					}
-					if (approvingOfficer3Text.getText().toString().equalsIgnoreCase(C0().getString(R.string.txt_approving_officer3) + " ")) {
+					if (approvingOfficer3Text.getText().toString().equalsIgnoreCase(getResources().getString(R.string.txt_approving_officer3) + " ")) {
 						approvingOfficer3Text.setVisibility(View.GONE);
 					}
 
@@ -1232,7 +1236,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Context context = b0();
+				Context context = requireContext();
 				AppUtils.showMessage(context, context.getResources().getString(R.string.txt_approving_officer_error));
 				if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
 					if (error.networkResponse.statusCode == 422) {
@@ -1276,11 +1280,12 @@ public class ApplyLeaveFragment extends BaseFragment {
 			}
 		};
 
-		VolleyQueue.getInstance(b0()).addToRequestQueue(approvingOfficersRequest);
+		VolleyQueue.getInstance(requireContext()).addToRequestQueue(approvingOfficersRequest);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item != editMenuItem) return super.onOptionsItemSelected(item);
 		validateAndSubmit();
 		return true;
 	}
@@ -1303,7 +1308,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 		showLoadingDialog();
 
-		if (AppUtils.isNetworkAvailable(b0())) {
+		if (AppUtils.isNetworkAvailable(requireContext())) {
 			Calendar c = Calendar.getInstance();
 
 			c.setTimeInMillis(System.currentTimeMillis());
@@ -1362,30 +1367,30 @@ public class ApplyLeaveFragment extends BaseFragment {
 
                                     if (response.has("isMandatoryRemarks")) {
                                         if (response.getString("isMandatoryRemarks").equalsIgnoreCase("Y"))
-                                            remarksLabel.setText(n(R.string.hint_remarks) + "*");
+                                            remarksLabel.setText(getString(R.string.hint_remarks) + "*");
                                         else
-                                            remarksLabel.setText(n(R.string.hint_remarks));
+                                            remarksLabel.setText(getString(R.string.hint_remarks));
                                     }
 
                                     if (response.has("isMandatoryContactNo")) {
                                         if (response.getString("isMandatoryContactNo").equalsIgnoreCase("Y"))
-                                            contactNumberLabel.setText(n(R.string.hint_contact_number) + "*");
+                                            contactNumberLabel.setText(getString(R.string.hint_contact_number) + "*");
                                         else
-                                            contactNumberLabel.setText(n(R.string.hint_contact_number));
+                                            contactNumberLabel.setText(getString(R.string.hint_contact_number));
                                     }
 
                                     if (response.has("isMandatoryContactAddress")) {
                                         if (response.getString("isMandatoryContactAddress").equalsIgnoreCase("Y"))
-                                            contactAddressLabel.setText(n(R.string.hint_contact_address) + "*");
+                                            contactAddressLabel.setText(getString(R.string.hint_contact_address) + "*");
                                         else
-                                            contactAddressLabel.setText(n(R.string.hint_contact_address));
+                                            contactAddressLabel.setText(getString(R.string.hint_contact_address));
                                     }
 
                                     if (response.has("isMandatoryContactPerson")) {
                                         if (response.getString("isMandatoryContactPerson").equalsIgnoreCase("Y"))
-                                            contactPersonLabel.setText(n(R.string.hint_contact_person) + "*");
+                                            contactPersonLabel.setText(getString(R.string.hint_contact_person) + "*");
                                         else
-                                            contactPersonLabel.setText(n(R.string.hint_contact_person));
+                                            contactPersonLabel.setText(getString(R.string.hint_contact_person));
                                     }
                                 } catch (Exception ex) {
 
@@ -1414,14 +1419,14 @@ public class ApplyLeaveFragment extends BaseFragment {
 					}
 				};
 
-				VolleyQueue.getInstance(b0()).addToRequestQueue(fetchLeaveTypeParametersJsonObjectRequest);
+				VolleyQueue.getInstance(requireContext()).addToRequestQueue(fetchLeaveTypeParametersJsonObjectRequest);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		} else {
 
 			hideLoadingDialog();
-			AppUtils.showMessage(b0(), n(R.string.txt_no_internet_conn));
+			AppUtils.showMessage(requireContext(), getString(R.string.txt_no_internet_conn));
 
 		}
 
@@ -1429,7 +1434,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 	public void submitLeave() {
 
-		if (AppUtils.isNetworkAvailable(b0())) {
+		if (AppUtils.isNetworkAvailable(requireContext())) {
 
 			showLoadingDialog();
 
@@ -1575,7 +1580,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 				@Override
 				public void onResponse(JSONObject response) {
 
-					Context context = b0();
+					Context context = requireContext();
 					try {
 						if (response.length() > 0) {
 							String responseString = "" + String.valueOf(response);
@@ -1608,7 +1613,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					Context context = b0();
+					Context context = requireContext();
 					if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
 						if (error.networkResponse.statusCode == 422) {
 							String errorMessage = new String(error.networkResponse.data);
@@ -1663,31 +1668,31 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 			};
 
-			VolleyQueue.getInstance(b0()).addToRequestQueue(submitLeaveJsonObjectRequest);
+			VolleyQueue.getInstance(requireContext()).addToRequestQueue(submitLeaveJsonObjectRequest);
 		} else {
-			Context context = b0();
+			Context context = requireContext();
 			AppUtils.showMessage(context, context.getResources().getString(R.string.txt_check_internet_connection));
 			hideLoadingDialog();
 		}
 	}
 
 	public void showErrorMessage(String message) {
-		z.a builder = new z.a(M());
-		builder.a(message);
-		builder.a(b0().getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage(message);
+		builder.setNegativeButton(requireContext().getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
 
-		builder.a().show();
+		builder.create().show();
 	}
 
 	public void showConfirmMessage(String message) {
-		z.a builder = new z.a(M());
-		builder.a(message);
-		builder.a(b0().getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage(message);
+		builder.setNegativeButton(requireContext().getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -1696,7 +1701,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 			}
 		});
 
-		builder.a().show();
+		builder.create().show();
 	}
 
 	/**
@@ -1706,7 +1711,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 * non-numeric durations; the exception is only logged.
 	 */
 	public final void validateAndSubmit() {
-		if (AppUtils.isNetworkAvailable(M())) {
+		if (AppUtils.isNetworkAvailable(getActivity())) {
 			if (formLayout.getVisibility() == View.VISIBLE) {
 				if (detailsLayout.getVisibility() == View.VISIBLE) {
 
@@ -1717,26 +1722,26 @@ public class ApplyLeaveFragment extends BaseFragment {
 							|| 	(mandatoryFields.get("contactaddress").equalsIgnoreCase("Y") && contactAddressEdit.getText().toString().equalsIgnoreCase("")
 							|| 	(mandatoryFields.get("contactnumber").equalsIgnoreCase("Y") && contactNumberEdit.getText().toString().equalsIgnoreCase("")) 
 							|| 	(mandatoryFields.get("contactperson").equalsIgnoreCase("Y")&& contactPersonEdit.getText().toString().equalsIgnoreCase("")) 
-							|| 	startDateText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_date))
-							|| endDateText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_date))
-							|| durationText.getText().toString().equalsIgnoreCase(n(R.string.zero_day)) 
-							|| durationTypeText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_type))
+							|| 	startDateText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_date))
+							|| endDateText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_date))
+							|| durationText.getText().toString().equalsIgnoreCase(getString(R.string.zero_day)) 
+							|| durationTypeText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_type))
 							) ) {
 
-						AppUtils.showMessage(b0(), ResourceStrings.messageError);
+						AppUtils.showMessage(requireContext(), ResourceStrings.messageError);
 
 					} else if (durationText.getText().toString().equalsIgnoreCase("00 Hour 00 Minute")) {
 
-						AppUtils.showMessage(b0(), b0().getString(R.string.txt_leave_duration));
+						AppUtils.showMessage(requireContext(), requireContext().getString(R.string.txt_leave_duration));
 
 					} else {
-						if (leaveTypeKey.equalsIgnoreCase("Sick Leave")
-								|| leaveTypeKey.equalsIgnoreCase("Hospitalization Leave")
+						if (leaveTypeKey.equalsIgnoreCase("MEDICAL")
+								|| leaveTypeKey.equalsIgnoreCase("HOSPLZN")
 								|| leaveTypeKey.equalsIgnoreCase("Hospitalization")
 								|| leaveTypeKey.equalsIgnoreCase("Medical Leave")) {
 							if ((mandatoryFields.get("isMandatoryFileAttach").equalsIgnoreCase("Y")
 									&& attachmentPath.equalsIgnoreCase(""))) {
-								AppUtils.showMessage(b0(), ResourceStrings.messageDefault);
+								AppUtils.showMessage(requireContext(), ResourceStrings.messageDefault);
 							} else {
 								// Both sides of this check call submitLeave. A duration like "1
 								// Day", not a plain number, throws NumberFormatException; on this
@@ -1759,13 +1764,13 @@ public class ApplyLeaveFragment extends BaseFragment {
                                 || 	(mandatoryFields.get("contactaddress").equalsIgnoreCase("Y") && contactAddressEdit.getText().toString().equalsIgnoreCase("")
                                 || 	(mandatoryFields.get("contactnumber").equalsIgnoreCase("Y") && contactNumberEdit.getText().toString().equalsIgnoreCase("")) 
                                 || 	(mandatoryFields.get("contactperson").equalsIgnoreCase("Y")&& contactPersonEdit.getText().toString().equalsIgnoreCase("")) 
-                                || 	startDateText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_date))
-                                || endDateText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_date))
-                                || durationText.getText().toString().equalsIgnoreCase(n(R.string.zero_day)) 
-                                || durationTypeText.getText().toString().equalsIgnoreCase(n(R.string.hint_select_type))
+                                || 	startDateText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_date))
+                                || endDateText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_date))
+                                || durationText.getText().toString().equalsIgnoreCase(getString(R.string.zero_day)) 
+                                || durationTypeText.getText().toString().equalsIgnoreCase(getString(R.string.hint_select_type))
                                 )) {
 							hideLoadingDialog();
-							Context context = b0();
+							Context context = requireContext();
 							AppUtils.showMessage(context, context.getResources().getString(R.string.txt_mandatory_fields_missing));
 
 						} else {
@@ -1776,30 +1781,30 @@ public class ApplyLeaveFragment extends BaseFragment {
 							// value throws here.
 							if((mandatoryAttach.equalsIgnoreCase("Y") && Double.parseDouble(durationText.getText().toString()) >= Integer.parseInt(mandatoryFields.get("isMandatoryFileAttDays")) &&  (attachmentFileName.equalsIgnoreCase("") || attachmentFileName.equalsIgnoreCase(null)))) {
 
-									AppUtils.showMessage(b0(), "Please upload document");
+									AppUtils.showMessage(requireContext(), "Please upload document");
 									return;
 
 
 							}
 							if (mandatoryFields.get("contactnumber").equalsIgnoreCase("Y") && isContactNumberValid() == false) {
 								hideLoadingDialog();
-								Context context = b0();
+								Context context = requireContext();
 								AppUtils.showMessage(context, context.getResources().getString(R.string.txt_invalid_contact_number));
 								return;
 							}
 
 							if (durationText.getText().toString().equalsIgnoreCase("00 Hour 00 Minute")) {
 								hideLoadingDialog();
-								AppUtils.showMessage(b0(),b0().getString(R.string.txt_leave_duration));
+								AppUtils.showMessage(requireContext(),requireContext().getString(R.string.txt_leave_duration));
 
-							} else if (leaveTypeKey.equalsIgnoreCase("Sick Leave")
-									|| leaveTypeKey.equalsIgnoreCase("Hospitalization Leave")
+							} else if (leaveTypeKey.equalsIgnoreCase("MEDICAL")
+									|| leaveTypeKey.equalsIgnoreCase("HOSPLZN")
 									|| leaveTypeKey.equalsIgnoreCase("Hospitalization")
 									|| leaveTypeKey.equalsIgnoreCase("Medical Leave")) {
 								if ((mandatoryFields.get("isMandatoryFileAttach").equalsIgnoreCase("Y")
 										&& attachmentPath.equalsIgnoreCase(""))) {
 									hideLoadingDialog();
-									AppUtils.showMessage(b0(), ResourceStrings.messageDefault);
+									AppUtils.showMessage(requireContext(), ResourceStrings.messageDefault);
 
 								} else {
 
@@ -1823,7 +1828,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 			}
 
 		} else {
-			Context context = M();
+			Context context = getActivity();
 			AppUtils.showMessage(context, context.getResources().getString(R.string.txt_no_internet_conn));
 		}
 	}
@@ -1834,7 +1839,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 	 * dates and type text are non-empty.
 	 */
 	public final void calculateDays(final String paramType) {
-		if (AppUtils.isNetworkAvailable(b0())) {
+		if (AppUtils.isNetworkAvailable(requireContext())) {
 			String time1 = startTimeText.getText().toString();
 			String[] startTimeHourMinute = time1.split(":", 2);
 
@@ -1916,7 +1921,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					Context context = b0();
+					Context context = requireContext();
 					if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
 
 						// Non-422 errors that carry a body are not shown to the user here, unlike
@@ -1962,10 +1967,10 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 			};
 
-			VolleyQueue.getInstance(b0()).addToRequestQueue(calculateDaysJsonObjectRequest);
+			VolleyQueue.getInstance(requireContext()).addToRequestQueue(calculateDaysJsonObjectRequest);
 		} else {
 
-			Context context = b0();
+			Context context = requireContext();
 			AppUtils.showMessage(context, context.getResources().getString(R.string.txt_no_internet_conn));
 
 		}

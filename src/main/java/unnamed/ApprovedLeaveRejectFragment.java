@@ -21,10 +21,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.customviews.CircularImageView;
@@ -232,12 +239,12 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
             // The body is serialized once, here, and then captured by the request override below.
             final String requestBody = rejectJo.toString();
 
-            si stringRequest = new si(1, session.getBaseUrl() +
+            StringRequest stringRequest = new StringRequest(1, session.getBaseUrl() +
                     "/embrace/rest/rejectapprovedlvapp/rejectapprovedleaves",
-                    new ai.b<String>() {
+                    new Response.Listener<String>() {
 
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             // The response is expected to be an array of objects that each have
                             // Message and LeaveAppOid. If either key is missing, the generic
                             // failure message is shown instead.
@@ -261,34 +268,34 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                             // when parsing fails. Dismissing it more than once is harmless.
                             hideProgress2();
                         }
-                    }, new ai.a() {
+                    }, new Response.ErrorListener() {
 
                 @Override
-                public void a(fi error) {
+                public void onErrorResponse(VolleyError error) {
                     AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.unknown_error));
                     hideProgress2();
                 }
             }) {
 
                 @Override
-                public ai<String> a(vh response) {
-                    return super.a(response);
+                public Response<String> parseNetworkResponse(NetworkResponse response) {
+                    return super.parseNetworkResponse(response);
                 }
 
                 @Override
-                public byte[] d() {
+                public byte[] getBody() {
                     try {
                         // The UTF-8 bytes match the charset declared in the content type below.
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        gi.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                                 requestBody, "utf-8");
                         return null;
                     }
                 }
 
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     // These headers are sent with every request. The values come from the user
                     // session captured when the adapter was built.
                     Map<String, String> headersMap = new HashMap<>();
@@ -301,7 +308,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 }
 
                 @Override
-                public String e() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
             };
@@ -440,7 +447,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         LinearLayoutManager rLayoutManager = new LinearLayoutManager(getHostActivity());
         // LinearLayoutManager.VERTICAL is passed to k, which is the method that sets the
         // orientation.
-        rLayoutManager.k(LinearLayoutManager.VERTICAL);
+        rLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         leaveRecyclerView.setLayoutManager(rLayoutManager);
         // Checking the box only opens the confirmation dialog. Both dialog buttons then clear the
         // box, so the next check fires the listener again.
@@ -483,13 +490,13 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
      */
     public void showResult(String message, final String leaveAppOid) {
         searchView.clearFocus();
-        z.a builder = new z.a(getHostContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostContext());
         String toastMessage = message;
         if (message.equalsIgnoreCase("Leave Application Rejection Operation is done successfully and the applicant will be notified to his/her email address"))
             toastMessage = getResString(R.string.rejection);
-        builder.a(toastMessage);
+        builder.setMessage(toastMessage);
         final String finalMessage = message;
-        builder.a(getResString(R.string.ok_label), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResString(R.string.ok_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -510,7 +517,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -543,12 +550,12 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
             e.printStackTrace();
         }
         // This is a POST. The 1 passed as the method matches the other requests in this class.
-        pi jsonObjectRequest = new pi(1,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
                 sessionManager.getBaseUrl() + "/embrace/rest/rejectapprovedlvapp/" +
-                        "viewleaveapps", params, new ai.b<JSONObject>() {
+                        "viewleaveapps", params, new Response.Listener<JSONObject>() {
 
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray = response.getJSONArray("leaveApps");
                     // The list is cleared only after the JSON array is found. A response with no
@@ -609,17 +616,17 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 // the list was already cleared by then, it may end up partly filled.
                 hideProgress2();
             }
-        }, new ai.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(fi error) {
+            public void onErrorResponse(VolleyError error) {
                 AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.unknown_error));
                 hideProgress2();
             }
         }) {
 
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headersMap = new HashMap<>();
                 headersMap.put("corporationCode", getSession(ApprovedLeaveRejectFragment.this).getCorporationCode());
                 headersMap.put("companyCode", getSession(ApprovedLeaveRejectFragment.this).getCompanyCode());
@@ -631,19 +638,19 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         };
         // This request goes through the ti queue, while the reject requests use the application's
         // queue.
-        ti.a(getHostContext()).a(jsonObjectRequest);
+        VolleyQueue.getInstance(getHostContext()).add(jsonObjectRequest);
     }
 
     public final void showRejectConfirmation() {
         searchView.clearFocus();
         String message = getResString(R.string.reject_confirmation_msg);
-        z.a builder = new z.a(getHostActivity());
-        builder.b(message);
-        builder.a(getResString(R.string.confirm_reject_sub_msg));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        builder.setTitle(message);
+        builder.setMessage(getResString(R.string.confirm_reject_sub_msg));
         // Passing false makes the dialog non-cancelable, so the only way out is one of the two
         // buttons, and both of them clear the checkbox.
-        builder.a(false);
-        builder.b(getResString(R.string.yes_label), new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setPositiveButton(getResString(R.string.yes_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -657,7 +664,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 rejectAllCheckBox.setChecked(false);
             }
         });
-        builder.a(getResString(R.string.no_label), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResString(R.string.no_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -665,7 +672,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 rejectAllCheckBox.setChecked(false);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -700,12 +707,12 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
 
         final String requestBody = rejectJo.toString();
 
-        si stringRequest = new si(1, sessionManager.getBaseUrl() +
+        StringRequest stringRequest = new StringRequest(1, sessionManager.getBaseUrl() +
                 "/embrace/rest/rejectapprovedlvapp/rejectapprovedleaves",
-                new ai.b<String>() {
+                new Response.Listener<String>() {
 
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             // The response is only parsed to check that it is a JSON array.
                             // Per-item results are ignored, and the list is fetched again to show
@@ -723,10 +730,10 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                         }
                         hideProgress2();
                     }
-                }, new ai.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(fi error) {
+            public void onErrorResponse(VolleyError error) {
                 rejectAllCheckBox.setChecked(false);
                 AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.unknown_error));
                 hideProgress2();
@@ -734,23 +741,23 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         }) {
 
             @Override
-            public ai<String> a(vh response) {
-                return super.a(response);
+            public Response<String> parseNetworkResponse(NetworkResponse response) {
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public byte[] d() {
+            public byte[] getBody() {
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    gi.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                             requestBody, "utf-8");
                     return null;
                 }
             }
 
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headersMap = new HashMap<>();
                 headersMap.put("corporationCode", getSession(ApprovedLeaveRejectFragment.this).getCorporationCode());
                 headersMap.put("companyCode", getSession(ApprovedLeaveRejectFragment.this).getCompanyCode());
@@ -761,7 +768,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
             }
 
             @Override
-            public String e() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
@@ -783,7 +790,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
 
         // filters the list by employee name
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
 
             int neededPosition = 0;
             String lText = newText.toLowerCase();
@@ -844,7 +851,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Returning false leaves the submit to the default handling, and the search action
             // listener hides the keyboard.
             return false;

@@ -15,8 +15,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
@@ -82,7 +89,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         // Inflated with a null parent, so the root's layout params from the XML are not applied
         // against the container.
         rootView = inflater.inflate(R.layout.fragment_leave_approval, null);
-        userSession = UserInfo.getInstance(b0());
+        userSession = UserInfo.getInstance(requireContext());
         bindViews();
         createProgressDialog();
         // Details load immediately on every view creation; with no network only a message is shown
@@ -92,8 +99,8 @@ public class LeaveApprovalFragment extends BaseFragment{
         return rootView;
     }
     public void refreshDetails() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
         } else {
             loadLeaveDetails();
@@ -133,7 +140,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         attachmentButton.setOnClickListener(onClickListener);
     }
     public void createProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.custom_progressdialog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -155,24 +162,24 @@ public class LeaveApprovalFragment extends BaseFragment{
      * application to show.
      */
     public void showErrorDialog() {
-        AlertDialog.Builder newBuilder = new AlertDialog.Builder(M());
-        newBuilder.a(getString(R.string.something_went_wrong));
-        newBuilder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder newBuilder = new AlertDialog.Builder(getActivity());
+        newBuilder.setMessage(getString(R.string.something_went_wrong));
+        newBuilder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                new NavigationHelper(b0()).goBack();
+                new NavigationHelper(requireContext()).goBack();
             }
         });
-        newBuilder.a().show();
+        newBuilder.create().show();
     }
     /**
      * Repeats the network check from refreshDetails because it can also be called on its own.
      * "empView" "N" is sent with the logged-in user's oid, not the applicant's employeeOid.
      */
     public void loadLeaveDetails() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
         } else {
             showProgress();
@@ -186,7 +193,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             }
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/leaveapplicationdetailsservice/viewPopupLeaveapp", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     try {
                         // A null or absent "employeeLeaveApplication" means nothing to display;
                         // the error dialog then navigates back.
@@ -224,8 +231,8 @@ public class LeaveApprovalFragment extends BaseFragment{
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void a(VolleyError error) {
-                    Context context = b0();
+                public void onErrorResponse(VolleyError error) {
+                    Context context = requireContext();
                     AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                     dismissProgress();
                 }
@@ -233,7 +240,7 @@ public class LeaveApprovalFragment extends BaseFragment{
                 // The same five tenant headers go on every request in this class; "nameOfdb" is a
                 // fixed value rather than taken from the session.
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("corporationCode", userSession.getCorporationCode());
                     headers.put("companyCode", userSession.getCompanyCode());
@@ -243,7 +250,7 @@ public class LeaveApprovalFragment extends BaseFragment{
                     return headers;
                 }
             };
-            VolleyQueue.getInstance(b0()).addToRequestQueue(request);
+            VolleyQueue.getInstance(requireContext()).addToRequestQueue(request);
         }
     }
     /**
@@ -251,18 +258,18 @@ public class LeaveApprovalFragment extends BaseFragment{
      * referenceId; any other status just closes the dialog.
      */
     public void showResultDialog(String responseMessage, String status) {
-        AlertDialog.Builder newBuilder = new AlertDialog.Builder(M());
-        newBuilder.a(responseMessage);
-        newBuilder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder newBuilder = new AlertDialog.Builder(getActivity());
+        newBuilder.setMessage(responseMessage);
+        newBuilder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (status.equalsIgnoreCase("Success")) {
-                    new NavigationHelper(rootView.getContext()).openScreen("GBO1_4", referenceId, "");
+                    new NavigationHelper(rootView.getContext()).showFragmentForType("GBO1_4", referenceId, "");
                 }
             }
         });
-        newBuilder.a().show();
+        newBuilder.create().show();
     }
     /**
      * Approve and reject only set approvalStatus and reveal the remarks panel; the request is sent
@@ -284,19 +291,19 @@ public class LeaveApprovalFragment extends BaseFragment{
                     remarksLayout.setVisibility(View.VISIBLE);
                     break;
                 case R.id.remarks_label:
-                    ((InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     break;
                 case R.id.submit_button:
-                    if (!AppUtils.isNetworkAvailable(M())) {
-                        Context context = M();
+                    if (!AppUtils.isNetworkAvailable(getActivity())) {
+                        Context context = getActivity();
                         AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
                         return;
                     }
-                    ((BaseActivity) M()).hideKeyboard();
+                    ((BaseActivity) getActivity()).hideKeyboard();
                     // Submission is blocked only when the box is exactly empty; whitespace-only
                     // remarks pass.
                     if (remarksInput.getText().toString().equalsIgnoreCase("")) {
-                        AppUtils.showMessage(b0(), getString(R.string.enter_remarks));
+                        AppUtils.showMessage(requireContext(), getString(R.string.enter_remarks));
                         break;
                     }
                     remarksLayout.setVisibility(View.GONE);
@@ -322,8 +329,8 @@ public class LeaveApprovalFragment extends BaseFragment{
      */
     public final void approveLeave() {
         approvalStatus = "";
-        if (!AppUtils.isNetworkAvailable(b0())) {
-            Context context = b0();
+        if (!AppUtils.isNetworkAvailable(requireContext())) {
+            Context context = requireContext();
             AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
             return;
         }
@@ -334,9 +341,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             jsonObject.put("employeeOid", employeeOid);
             jsonObject.put("approver", "Employee");
             jsonObject.put("lvAppOid", leaveAppOid);
-            // The remarks sent are read from remarksLabel, the label view, not from the
-            // remarksInput box that submit validated.
-            jsonObject.put("remarks", remarksLabel.getText().toString());
+            jsonObject.put("remarks", remarksInput.getText().toString());
             // The key says "ToWhomLeaveIsApproved" but carries the logged-in approver's oid, while
             // "employeeOid" carries the applicant's.
             jsonObject.put("employeeToWhomLeaveIsApproved", userSession.getEmployeeOid());
@@ -354,7 +359,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         final String requestBody = object.toString();
         StringRequest request = new StringRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/apprejectlvApps/approveorrejectleaves", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     // The reply is a JSON array of results; one dialog is shown per entry, so an
                     // empty array shows nothing and only dismisses progress.
@@ -368,32 +373,32 @@ public class LeaveApprovalFragment extends BaseFragment{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showMessage(b0(), getString(R.string.approve_error_message));
+                    AppUtils.showMessage(requireContext(), getString(R.string.approve_error_message));
                 }
                 dismissProgress();
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
-                Context context = b0();
+            public void onErrorResponse(VolleyError error) {
+                Context context = requireContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                 dismissProgress();
             }
         }) {
             @Override
-            public Response<String> a(NetworkResponse response) {
-                return super.a(response);
+            public Response<String> parseNetworkResponse(NetworkResponse response) {
+                return super.parseNetworkResponse(response);
             }
 
             // Overridden because StringRequest sends no body by default; the JSON string is sent
             // as UTF-8.
             @Override
-            public byte[] d() {
+            public byte[] getBody() {
                 return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
             }
 
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("corporationCode", userSession.getCorporationCode());
                 headers.put("companyCode", userSession.getCompanyCode());
@@ -406,7 +411,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             // Must match the body encoding in d(); without it the server would see a form content
             // type.
             @Override
-            public String e() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
@@ -419,7 +424,7 @@ public class LeaveApprovalFragment extends BaseFragment{
      */
     public final void rejectLeave() {
         approvalStatus = "";
-        if (AppUtils.isNetworkAvailable(b0())) {
+        if (AppUtils.isNetworkAvailable(requireContext())) {
             showProgress();
             JSONObject object = new JSONObject();
             try {
@@ -427,7 +432,7 @@ public class LeaveApprovalFragment extends BaseFragment{
                 jsonObject.put("employeeOid", employeeOid);
                 jsonObject.put("approver", "Employee");
                 jsonObject.put("lvAppOid", leaveAppOid);
-                jsonObject.put("remarks", remarksLabel.getText().toString());
+                jsonObject.put("remarks", remarksInput.getText().toString());
                 jsonObject.put("employeeToWhomLeaveIsApproved", userSession.getEmployeeOid());
                 jsonObject.put("loginId", userSession.getLoginId());
                 jsonObject.put("leaveAppStatus", "REJ");
@@ -440,7 +445,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             final String requestBody = object.toString();
             StringRequest request = new StringRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/apprejectlvApps/approveorrejectleaves", new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     try {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
@@ -452,30 +457,30 @@ public class LeaveApprovalFragment extends BaseFragment{
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppUtils.showMessage(b0(), getString(R.string.reject_error_message));
+                        AppUtils.showMessage(requireContext(), getString(R.string.reject_error_message));
                     }
                     dismissProgress();
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void a(VolleyError error) {
-                    Context context = b0();
+                public void onErrorResponse(VolleyError error) {
+                    Context context = requireContext();
                     AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                     dismissProgress();
                 }
             }) {
                 @Override
-                public Response<String> a(NetworkResponse response) {
-                    return super.a(response);
+                public Response<String> parseNetworkResponse(NetworkResponse response) {
+                    return super.parseNetworkResponse(response);
                 }
 
                 @Override
-                public byte[] d() {
+                public byte[] getBody() {
                     return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
                 }
 
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("corporationCode", userSession.getCorporationCode());
                     headers.put("companyCode", userSession.getCompanyCode());
@@ -486,20 +491,20 @@ public class LeaveApprovalFragment extends BaseFragment{
                 }
 
                 @Override
-                public String e() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
             };
             AndroidApplication.getInstance().addToRequestQueue(request);
             return;
         }
-        Context context = b0();
+        Context context = requireContext();
         AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
     }
 
     public final void downloadAttachment() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet));
             return;
         }
@@ -508,20 +513,20 @@ public class LeaveApprovalFragment extends BaseFragment{
         // like "&" in it would alter the query.
         StringRequest request = new StringRequest(userSession.getBaseUrl() + "/embrace/rest/cancelleaveapplicationservice/downloadFile?fileOID=" + fileOid + "&type=Leave", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
-                ((BaseActivity) q0()).showInContainer(R.id.fragment_container, ResponseParser.parse(response));
+            public void onResponse(String response) {
+                ((BaseActivity) requireActivity()).showInContainer(R.id.fragment_container, ResponseParser.parse(response));
                 dismissProgress();
             }
         }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
-                Context context = b0();
+            public void onErrorResponse(VolleyError error) {
+                Context context = requireContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                 dismissProgress();
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("corporationCode", userSession.getCorporationCode());
                 headers.put("companyCode", userSession.getCompanyCode());
@@ -534,6 +539,6 @@ public class LeaveApprovalFragment extends BaseFragment{
                 return headers;
             }
         };
-        VolleyQueue.getInstance(b0()).addToRequestQueue(request);
+        VolleyQueue.getInstance(requireContext()).addToRequestQueue(request);
     }
 }

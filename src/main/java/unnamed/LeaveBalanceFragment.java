@@ -42,19 +42,19 @@ public class LeaveBalanceFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout parameters are ignored.
         rootView = layoutInflater.inflate(R.layout.fragment_leave_balance, null);
         // Views must be bound before populateViews writes to them.
         bindViews();
-        UserInfo.init(b0());
+        UserInfo.init(requireContext());
         populateViews();
         return rootView;
     }
 
     @Override
     public String getScreenTitle() {
-        return C0().getString(R.string.text_leave_balances);
+        return getResources().getString(R.string.text_leave_balances);
     }
 
     public void bindViews() {

@@ -15,8 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.VolleyLog;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
@@ -91,15 +99,15 @@ public class LeaveDetailFragment extends BaseFragment {
                 case R.id.submitButton:
                     // The network check runs before the remarks check, so when offline the user
                     // sees the no-internet message even if the remarks are empty.
-                    if (!AppUtils.isNetworkAvailable(M())) {
-                        Context context = M();
+                    if (!AppUtils.isNetworkAvailable(getActivity())) {
+                        Context context = getActivity();
                         AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
                     } else {
-                        ((BaseActivity)M()).hideKeyboard();
+                        ((BaseActivity)getActivity()).hideKeyboard();
                         // Only an exactly empty string is refused. Remarks made only of spaces
                         // still go through.
                         if (remarksInput.getText().toString().equalsIgnoreCase("")){
-                            AppUtils.showMessage(b0(), n(R.string.reject_remarks_warning));
+                            AppUtils.showMessage(requireContext(), getString(R.string.reject_remarks_warning));
                         } else {
                             // The panel is hidden before the request starts, so it cannot be
                             // submitted twice while the progress dialog is up.
@@ -110,7 +118,7 @@ public class LeaveDetailFragment extends BaseFragment {
                     break;
                 case R.id.remarksLabel:
                     // Tapping the label forces the soft keyboard open for the remarks field.
-                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }
@@ -127,7 +135,7 @@ public class LeaveDetailFragment extends BaseFragment {
         // views and progress dialog must exist before loadLeaveDetail shows progress and fills in
         // fields.
         rootView = inflater.inflate(R.layout.fragment_leave_detail, null);
-        userSession = UserSession.getInstance(b0());
+        userSession = UserSession.getInstance(requireContext());
         bindViews();
         initProgressDialog();
         loadLeaveDetail();
@@ -136,7 +144,7 @@ public class LeaveDetailFragment extends BaseFragment {
 
     @Override
     public String getScreenTitle() {
-        return n(R.string.leaveDetailTitle);
+        return getString(R.string.leaveDetailTitle);
     }
 
     @Override
@@ -178,7 +186,7 @@ public class LeaveDetailFragment extends BaseFragment {
     }
 
     public void initProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.loading_dailog);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -193,16 +201,16 @@ public class LeaveDetailFragment extends BaseFragment {
      * with its own message.
      */
     public void loadLeaveDetail() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            AppUtils.showMessage(M(), ResourceStrings.titleDefault);
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showMessage(getActivity(), ResourceStrings.titleDefault);
         } else {
             fetchLeaveDetail();
         }
     }
 
     public void fetchLeaveDetail() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            Context context = M();
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            Context context = getActivity();
             AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
         } else {
             showProgress();
@@ -247,14 +255,14 @@ public class LeaveDetailFragment extends BaseFragment {
                                     blankView2.setText("");
                                     // The approver names come from the top-level response, not
                                     // from employeeLeaveApplication.
-                                    approver1View.setText(n(R.string.approver1) + " " + response.getString("ao1Employee"));
-                                    approver2View.setText(n(R.string.approver2) + " " + response.getString("ao2Employee"));
-                                    approver3View.setText(n(R.string.approver3) + " " + response.getString("ao3Employee"));
+                                    approver1View.setText(getString(R.string.approver1) + " " + response.getString("ao1Employee"));
+                                    approver2View.setText(getString(R.string.approver2) + " " + response.getString("ao2Employee"));
+                                    approver3View.setText(getString(R.string.approver3) + " " + response.getString("ao3Employee"));
                                     employeePhoto.setBackgroundResource(AppUtils.getPhotoResource(""));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                AppUtils.showMessage(M(), ResourceStrings.titleWarning);
+                                AppUtils.showMessage(getActivity(), ResourceStrings.titleWarning);
                             }
                             // Runs on every path. After the null branch the dialog is dismissed
                             // twice, which Dialog allows.
@@ -264,14 +272,14 @@ public class LeaveDetailFragment extends BaseFragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Context context = b0();
+                            Context context = requireContext();
                             AppUtils.showMessage(context, context.getResources().getString(R.string.serverError));
                             hideProgress();
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<>();
                     params.put("corporationCode", userSession.getCorporationCode());
                     params.put("companyCode", userSession.getCompanyCode());
@@ -281,7 +289,7 @@ public class LeaveDetailFragment extends BaseFragment {
                     return params;
                 }
             };
-            VolleyQueue.getRequestQueue(b0()).add(jsonObjectRequest);
+            VolleyQueue.getRequestQueue(requireContext()).add(jsonObjectRequest);
         }
     }
 
@@ -296,8 +304,8 @@ public class LeaveDetailFragment extends BaseFragment {
     }
 
     public void submitReject() {
-        if (!AppUtils.isNetworkAvailable(b0())) {
-            Context context = b0();
+        if (!AppUtils.isNetworkAvailable(requireContext())) {
+            Context context = requireContext();
             AppUtils.showMessage(context, context.getResources().getString(R.string.noInternetText));
         } else {
             showProgress();
@@ -309,7 +317,7 @@ public class LeaveDetailFragment extends BaseFragment {
                 requestParams.put("employeeOid", userSession.getEmployeeOid());
                 requestParams.put("approver", "Employee");
                 requestParams.put("lvAppOid", leaveAppOid);
-                requestParams.put("remarks", remarksLabel.getText().toString());
+                requestParams.put("remarks", remarksInput.getText().toString());
                 requestParams.put("loginId", userSession.getLoginId());
                 // A single parameter object, sent inside a one-element array under
                 // rejApprovedLeaveParamsList.
@@ -343,7 +351,7 @@ public class LeaveDetailFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                AppUtils.showMessage(b0(), n(R.string.errorParsing));
+                                AppUtils.showMessage(requireContext(), getString(R.string.errorParsing));
                             }
                             hideProgress();
                         }
@@ -351,7 +359,7 @@ public class LeaveDetailFragment extends BaseFragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Context context = b0();
+                            Context context = requireContext();
                             AppUtils.showMessage(context, context.getResources().getString(R.string.serverError));
                             hideProgress();
                         }
@@ -362,23 +370,23 @@ public class LeaveDetailFragment extends BaseFragment {
                 }
 
                 @Override
-                public byte[] d() {
+                public byte[] getBody() {
                     try {
                         return requestBodyString == null ? null : requestBodyString.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        Logger2.e("Unsupported Encoding while trying to get the bytes of %s using %s",
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                                 requestBodyString, "utf-8");
                         return null;
                     }
                 }
 
                 @Override
-                public String e() {
+                public String getBodyContentType() {
                     return "application/json; charset=utf-8";
                 }
 
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("corporationCode", userSession.getCorporationCode());
                     params.put("companyCode", userSession.getCompanyCode());
@@ -396,30 +404,30 @@ public class LeaveDetailFragment extends BaseFragment {
      * Its OK button dismisses the dialog and navigates with the leave_status title.
      */
     public void showMessageDialog(String message){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M());
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(n(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog,int id) {
                 dialog.dismiss();
-                (new NavigationHelper(rootView.getContext())).navigateTo("GBO1_5", n(R.string.leave_status), "");
+                (new NavigationHelper(rootView.getContext())).showFragmentForType("GBO1_5", getString(R.string.leave_status), "");
             }
         });
-        AlertDialog alert = alertDialogBuilder.a();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
     public void showErrorDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M());
-        alertDialogBuilder.a(n(R.string.errorServer));
-        alertDialogBuilder.a(n(R.string.ok),new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setMessage(getString(R.string.errorServer));
+        alertDialogBuilder.setNegativeButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog,int id) {
                 dialog.dismiss();
-                (new NavigationHelper(b0())).navigateBack();
+                (new NavigationHelper(requireContext())).goBack();
             }
         });
-        AlertDialog alert = alertDialogBuilder.a();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 }

@@ -19,6 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -153,8 +158,8 @@ public class LeaveDetailFragment2 extends BaseFragment {
                     startDateView.setText(startEnglish);
                     endDateView.setText(endEnglish);
                 } else {
-                    String startEnglish = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(primaryDate);
-                    String endEnglish = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(secondaryDate);
+                    String startEnglish = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(primaryDate);
+                    String endEnglish = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(secondaryDate);
                     startDateView.setText(startEnglish);
                     endDateView.setText(endEnglish);
                 }
@@ -170,7 +175,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
             switch (v.getId()) {
 
                 case R.id.Edit_approval:
-                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     break;
 
@@ -184,16 +189,16 @@ public class LeaveDetailFragment2 extends BaseFragment {
                     break;
 
                 case R.id.Btn_Submit:
-                    if (AppUtils.isNetworkAvailable(M())) {
-                        ((BaseActivity) M()).dismissKeyboard();
+                    if (AppUtils.isNetworkAvailable(getActivity())) {
+                        ((BaseActivity) getActivity()).dismissKeyboard();
                         if (!remarksInput.getText().toString().equalsIgnoreCase("")) {
                             commentPanel.setVisibility(View.GONE);
                             cancelLeave();
                         } else {
-                            AppUtils.showToast(b0(), b0().getString(R.string.please_fill_out_remarks));
+                            AppUtils.showToast(requireContext(), requireContext().getString(R.string.please_fill_out_remarks));
                         }
                     } else {
-                        AppUtils.showToast(M(), M().getResources().getString(R.string.checkNetworkConnection));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.checkNetworkConnection));
                     }
                     break;
 
@@ -212,18 +217,18 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * intent to cancel a leave application
      */
     public final void showCancelConfirmation() {
-        AlertDialogs.Builder cancelConfirmation = new AlertDialogs.Builder(M());
-        cancelConfirmation.setTitle(b0().getString(R.string.reject_leave_confirmation_title));
-        cancelConfirmation.setMessage(b0().getString(R.string.reject_leave_confirmation_message));
+        AlertDialogs.Builder cancelConfirmation = new AlertDialogs.Builder(getActivity());
+        cancelConfirmation.setTitle(requireContext().getString(R.string.reject_leave_confirmation_title));
+        cancelConfirmation.setMessage(requireContext().getString(R.string.reject_leave_confirmation_message));
         cancelConfirmation.setCancelable(false);
-        cancelConfirmation.setPositiveButton(b0().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        cancelConfirmation.setPositiveButton(requireContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 cancelLeave();
                 dialog.dismiss();
             }
         });
-        cancelConfirmation.setNegativeButton(b0().getString(R.string.no), new DialogInterface.OnClickListener() {
+        cancelConfirmation.setNegativeButton(requireContext().getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -264,15 +269,15 @@ public class LeaveDetailFragment2 extends BaseFragment {
 
     @Override
     public String getScreenTitle() {
-        return C0().getString(R.string.leave);
+        return getResources().getString(R.string.leave);
     }
 
     /**
      * Submits the request to cancel a leave application
      */
     public void cancelLeave() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            AppUtils.showToast(M(), M().getResources().getString(R.string.checkNetworkConnection));
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.checkNetworkConnection));
         } else {
             showProgress();
             // This holds the user's remarks
@@ -294,8 +299,8 @@ public class LeaveDetailFragment2 extends BaseFragment {
                 e1.printStackTrace();
             }
 
-            JsonApiRequest jsonObjReq = new JsonApiRequest(1, new StringBuilder().append(userSession.getBaseUrl()).append("/embrace/rest/cancelleaveapplicationservice/cancelleaveapps").toString(),
-                    parameterObj, new ApiResponse.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, new StringBuilder().append(userSession.getBaseUrl()).append("/embrace/rest/cancelleaveapplicationservice/cancelleaveapps").toString(),
+                    parameterObj, new Response.Listener<JSONObject>() {
 
 
                 @Override
@@ -307,11 +312,11 @@ public class LeaveDetailFragment2 extends BaseFragment {
 
                             String status = response.getString("status");
                             dismissProgress();
-                            showResultDialog(getString(R.string.success), status);
+                            showResultDialog(getString(status.equalsIgnoreCase("Failure") ? R.string.action_failed : R.string.success), status);
                         } else
                             {
 
-                            AppUtils.showToast(b0(), b0().getString(R.string.requestTimedOut));
+                            AppUtils.showToast(requireContext(), requireContext().getString(R.string.requestTimedOut));
 
                         }
 
@@ -324,10 +329,10 @@ public class LeaveDetailFragment2 extends BaseFragment {
                     dismissProgress();
                 }
 
-            }, new ApiResponse.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(ApiError error) {
-                    AppUtils.showToast(b0(), b0().getResources().getString(R.string.errorloading));
+                public void onErrorResponse(VolleyError error) {
+                    AppUtils.showToast(requireContext(), requireContext().getResources().getString(R.string.errorloading));
                     dismissProgress();
                 }
             }) {  @Override
@@ -344,7 +349,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
             }
             };
 
-            VolleyQueue.getInstance(b0()).addRequest(jsonObjReq);
+            VolleyQueue.getInstance(requireContext()).addRequest(jsonObjReq);
         }
     }
 
@@ -353,8 +358,8 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * connected to the internet
      */
     public void showNetworkError() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            AppUtils.showToast(M(), M().getResources().getString(R.string.checkNetworkConnection));
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.checkNetworkConnection));
         }
     }
 
@@ -363,8 +368,8 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * with this leave application
      */
     public void downloadAttachment() {
-        if (!AppUtils.isNetworkAvailable(M())) {
-            AppUtils.showToast(b0(), C0().getString(R.string.checkNetworkConnection));
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showToast(requireContext(), getResources().getString(R.string.checkNetworkConnection));
         } else {
             showProgress();
             String url = new StringBuilder()
@@ -374,17 +379,17 @@ public class LeaveDetailFragment2 extends BaseFragment {
                     .append("&type=Leave")
                     .toString();
 
-            TextApiRequest request = new TextApiRequest(url, new ApiResponse.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Fragment fileFragment = ResponseParser.parse(response);
-                    ((BaseActivity) q0()).replaceFragment(R.id.mainLayout, fileFragment);
+                    ((BaseActivity) requireActivity()).replaceFragment(R.id.mainLayout, fileFragment);
                     dismissProgress();
                 }
-            }, new ApiResponse.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(ApiError error) {
-                    AppUtils.showToast(b0(), b0().getResources().getString(R.string.errorloading));
+                public void onErrorResponse(VolleyError error) {
+                    AppUtils.showToast(requireContext(), requireContext().getResources().getString(R.string.errorloading));
                     dismissProgress();
                 }
             }) {
@@ -404,7 +409,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
                 }
             };
 
-            VolleyQueue.getInstance(b0()).addRequest(request);
+            VolleyQueue.getInstance(requireContext()).addRequest(request);
         }
     }
 
@@ -419,7 +424,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * end
      */
     public void createProgressDialog() {
-        progressDialog = new Dialog(b0());
+        progressDialog = new Dialog(requireContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog_layout);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -472,7 +477,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
         rootView = inflater.inflate(R.layout.gbo1_3, container, false);
         bindViews();
         createProgressDialog();
-        userSession = UserSession.fromContext(b0());
+        userSession = UserSession.fromContext(requireContext());
 
         if (userSession.getStatus().equalsIgnoreCase("applied")) {
             cancelButtonLayout.setVisibility(View.VISIBLE);
@@ -492,14 +497,14 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * @param result
      */
     public void showResultDialog(String message, final String result) {
-        AlertDialogs.Builder errorMessageDialog = new AlertDialogs.Builder(M());
+        AlertDialogs.Builder errorMessageDialog = new AlertDialogs.Builder(getActivity());
         errorMessageDialog.setMessage(message);
-        errorMessageDialog.setNegativeButton(b0().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        errorMessageDialog.setNegativeButton(requireContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!result.equalsIgnoreCase("Failure")) {
-                    NavigationHelper helper = new NavigationHelper(b0());
-                    helper.showFragmentForType("GBO1_3", b0().getString(2131820907), b0().getString(2131820907));
+                    NavigationHelper helper = new NavigationHelper(requireContext());
+                    helper.showFragmentForType("GBO1_3", requireContext().getString(2131820907), requireContext().getString(2131820907));
                 }
                 dialog.dismiss();
             }

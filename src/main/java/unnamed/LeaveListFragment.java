@@ -12,7 +12,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +214,7 @@ public class LeaveListFragment extends BaseFragment {
     public void applyFilter(String filter) {
         session.setFilter(filter);
         if (statusAdapter != null) {
-            statusAdapter.refresh();
+            statusAdapter.notifyDataSetChanged();
         } else {
             // Covers a tab click that happens before any spinner selection has built the adapter.
             statusAdapter = new LeaveStatusAdapter(getChildFragmentManager());
@@ -248,11 +254,11 @@ public class LeaveListFragment extends BaseFragment {
      * Pager whose page count comes from the session filter and the selected leave type; every page
      * is a new LeaveSummaryFragment.
      */
-    public class LeaveStatusAdapter extends FragmentPagerAdapterBase {
+    public class LeaveStatusAdapter extends FragmentPagerAdapter {
 
         public UserSession session;
 
-        public LeaveStatusAdapter(FragmentManagerBase fm) {
+        public LeaveStatusAdapter(FragmentManager fm) {
             super(fm);
             session = UserSession.getInstance(getHostContext());
         }

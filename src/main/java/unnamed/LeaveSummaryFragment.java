@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class LeaveSummaryFragment extends Fragment {
 
-    public UserSession prefs = UserSession.getInstance(q0());
+    public UserSession prefs;
 
     public LeaveSummaryFragment() {
     }
@@ -29,6 +29,7 @@ public class LeaveSummaryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        prefs = UserSession.getInstance(requireActivity());
 
         View rootView = inflater.inflate(
                 R.layout.activity_leave_list, container, false);
@@ -39,7 +40,7 @@ public class LeaveSummaryFragment extends Fragment {
             public int getCount() {
                 int sizeCanceledLeave = 0;
                 try {
-                    if (LeaveListFragment.selectedLeaveType.equalsIgnoreCase(C0().getString(R.string.all))) {
+                    if (LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.all_leaves))) {
 
                         if (prefs.getLeaveStatusFilter().equalsIgnoreCase("applied")) {
                             sizeCanceledLeave = countLeavesByStatus("PEN");
@@ -76,9 +77,9 @@ public class LeaveSummaryFragment extends Fragment {
                                     int position, ArrayList<HashMap<String, String>> leaveList, String tag) {
 
                 if (tag.equalsIgnoreCase("leave_detail")) {
-                    ((BaseActivity) q0()).replaceFragment(R.id.fragment_container, LeaveDetailFragment2.newInstance(leaveList));
+                    ((BaseActivity) requireActivity()).replaceFragment(R.id.fragment_container, LeaveDetailFragment2.newInstance(leaveList));
                 } else
-                    ((BaseActivity) q0()).replaceFragment(R.id.fragment_container, LeaveBalanceFragment.newInstance(leaveList));
+                    ((BaseActivity) requireActivity()).replaceFragment(R.id.fragment_container, LeaveBalanceFragment.newInstance(leaveList));
 
             }
         });
@@ -88,7 +89,7 @@ public class LeaveSummaryFragment extends Fragment {
 
     public int countLeavesByStatus(String at) {
         int cancelRecordsCount = 0;
-        if (LeaveListFragment.selectedLeaveType.equalsIgnoreCase(C0().getString(R.string.all))) {
+        if (LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.all_leaves))) {
             for (int i = 0; i < LeaveListFragment.cancelRecords.size(); i++) {
                 String status = at;
                 if (status.equalsIgnoreCase("APP")) {

@@ -21,10 +21,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.customviews.CircularImageView;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
@@ -433,8 +440,7 @@ public class PendingLeaveFragment extends BaseFragment {
             // itself is empty.
             searchTitle = searchTitle.toLowerCase(); // you want to make just case insensitive.
             // Matches are copied into new maps, so rows shown while filtering are backed by
-            // copyList, not by leaves. binaryFileOid is not copied, so opening a filtered row
-            // passes null for it.
+            // copyList, not by leaves.
             ArrayList<HashMap<String, String>> copyList = new ArrayList<HashMap<String, String>>();
             for (int k = 0; k < leaves.size(); k++) {
                 if (leaves.get(k).get("employeeName").toLowerCase().contains(searchTitle)) {
@@ -453,6 +459,7 @@ public class PendingLeaveFragment extends BaseFragment {
                     hashMap.put("approvingOfficer2Oid", leaves.get(k).get("approvingOfficer2Oid"));
                     hashMap.put("approvingOfficer3Oid", leaves.get(k).get("approvingOfficer3Oid"));
                     hashMap.put("leaveType", leaves.get(k).get("leaveType"));
+                    hashMap.put("binaryFileOid", leaves.get(k).get("binaryFileOid"));
                     copyList.add(hashMap);
                 }
             }

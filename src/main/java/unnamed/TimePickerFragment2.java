@@ -4,15 +4,17 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.Calendar;
 
 /**
  * Time picker dialog that opens at the current time.
  */
-public class TimePickerFragment2 extends AppDialogFragment {
+public class TimePickerFragment2 extends DialogFragment {
     public TimePickerDialog.OnTimeSetListener timeSetListener;
 
-    public void setTimeSetListener(TimePickerDialog.OnTimeSetListener listener) {
+    public void setOnTimeSetListener(TimePickerDialog.OnTimeSetListener listener) {
         this.timeSetListener = listener;
     }
 
@@ -23,7 +25,7 @@ public class TimePickerFragment2 extends AppDialogFragment {
       int minute = c.get(Calendar.MINUTE);
       // Opens at the device's local hour and minute in 24-hour mode; timeSetListener must be set
       // before the dialog is created.
-      return new TimePickerDialog(M(), timeSetListener, hour, minute, true);
+      return new TimePickerDialog(getActivity(), timeSetListener, hour, minute, true);
     }
 
 }

@@ -125,7 +125,7 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
 
         session = UserSession.getInstance(getContext());
 
-        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.leave_summary_all)))
+        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.all_leaves)))
         {
             // all leave types
             //refresh status
@@ -386,13 +386,13 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
         ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 
         //if index 0 of leave type is selected
-        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.leave_summary_all))){
-            // With all leave types selected, only the exact requested status is kept. These maps
-            // carry no empName key.
+        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.all_leaves))){
+            // With all leave types selected, the requested status is kept (APP also keeps REJ, as
+            // the counts do). These maps carry no empName key.
             for(int x = 0; x < LeaveListFragment.cancelRecords.size(); x++){
 
                 // if the status of the entry is same as the passed filter status
-                if(LeaveListFragment.cancelRecords.get(x).get("_leaveStatusType").equalsIgnoreCase(filterStatus))
+                if(LeaveListFragment.cancelRecords.get(x).get("_leaveStatusType").equalsIgnoreCase(filterStatus) || (filterStatus.equalsIgnoreCase("APP") && LeaveListFragment.cancelRecords.get(x).get("_leaveStatusType").equalsIgnoreCase("REJ")))
                 {
                     //map the data
                     HashMap<String, String> data = new HashMap<String, String>();
@@ -561,9 +561,8 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
                         String lastDate = new SimpleDateFormat("MMM dd, yyyy", new Locale("th", "TH")).format(dateLast); //display leave date second range
                         lblLeaveDate.setText(firstDate + " " +  AndroidApplication.getInstance().getString(R.string.to) + " " + lastDate); // display leave date
                     } else {
-                        // A language code not listed above falls back to Japanese month names.
-                        String firstDate = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(dateFirst); //display leave date first range
-                        String lastDate = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(dateLast); //display leave date second range
+                        String firstDate = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(dateFirst); //display leave date first range
+                        String lastDate = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(dateLast); //display leave date second range
                         lblLeaveDate.setText(firstDate + " " +  AndroidApplication.getInstance().getString(R.string.to) + " " + lastDate); // display leave date
                     }
                 }catch(Exception e){ e.printStackTrace();}
@@ -643,7 +642,7 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
         ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 
         // if index 0 has been selected from the spinner
-        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.leave_summary_all))){
+        if(LeaveListFragment.selectedLeaveType.equalsIgnoreCase(getResources().getString(R.string.all_leaves))){
             for(int x = 0; x < LeaveListFragment.cancelRecords.size(); x++){
 
                 //if the status of the entry is the same with the passed status
@@ -759,8 +758,8 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
                         String lastDate = new SimpleDateFormat("MMM dd, yyyy", new Locale("th", "TH")).format(dateLast); //display leave date second range
                         lblLeaveDate.setText(firstDate + " " + context.getString(R.string.to) + " " + lastDate); // display leave date
                     } else {
-                        String firstDate = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(dateFirst); //display leave date first range
-                        String lastDate = new SimpleDateFormat("MMM dd, yyyy", Locale.JAPANESE).format(dateLast); //display leave date second range
+                        String firstDate = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(dateFirst); //display leave date first range
+                        String lastDate = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(dateLast); //display leave date second range
                         lblLeaveDate.setText(firstDate + " " + context.getString(R.string.to) + " " + lastDate); // display leave date
                     }
                 }catch(Exception e){ e.printStackTrace(); }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import unnamed.AppUtils;
 import unnamed.LeaveData;
 import unnamed.UserSession;
-import unnamed.ViewTransformer;
+import unnamed.ViewAnimator;
 
 /**
  * A FrameLayout that stacks one child per item and scrolls them vertically by redrawing, not by
@@ -154,7 +154,7 @@ public class SubordinateSummaryList extends FrameLayout implements GestureDetect
         if (gestureDetector.onTouchEvent(event)) {
             for (int i = getChildCount() - 1; i >= 0; --i) {
                 MotionEvent cancelEvent = MotionEvent.obtain(event);
-                event.setAction(MotionEvent.ACTION_CANCEL);
+                cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                 cancelEvent.offsetLocation(-childBounds[i].left, -childBounds[i].top);
                 getChildAt(i).dispatchTouchEvent(cancelEvent);
             }
@@ -204,10 +204,10 @@ public class SubordinateSummaryList extends FrameLayout implements GestureDetect
             childBounds[i].set(getPaddingLeft(), getPaddingTop() + y,
                     (int) ((getPaddingLeft() + getWidth() - getPaddingLeft() - getPaddingRight()) * scale),
                     (int) ((getPaddingTop() + y + getWidth() - getPaddingLeft() - getPaddingRight()) * scale));
-            ViewTransformer.setX(getChildAt(i), getPaddingLeft());
-            ViewTransformer.setY(getChildAt(i), getPaddingTop() + y);
-            ViewTransformer.setScaleX(getChildAt(i), scale);
-            ViewTransformer.setScaleY(getChildAt(i), scale);
+            ViewAnimator.setX(getChildAt(i), getPaddingLeft());
+            ViewAnimator.setY(getChildAt(i), getPaddingTop() + y);
+            ViewAnimator.setScaleX(getChildAt(i), scale);
+            ViewAnimator.setScaleY(getChildAt(i), scale);
 
         }
     }
@@ -252,7 +252,7 @@ public class SubordinateSummaryList extends FrameLayout implements GestureDetect
             TextView inLieu = (TextView) layout.findViewById(R.id.summary_list_element_inLieu);
             TextView cf = (TextView) layout.findViewById(R.id.summary_list_element_cf);
             TextView taken = (TextView) layout.findViewById(R.id.summary_list_element_taken);
-            TextView compensatory = (TextView) layout.findViewById(R.id.summary_list_element_eligibility);
+            TextView compensatory = (TextView) layout.findViewById(R.id.summary_list_element_earned);
             final ConstraintLayout backView = (ConstraintLayout) layout.findViewById(R.id.view_backgrd);
 
 
