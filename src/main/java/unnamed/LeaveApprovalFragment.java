@@ -514,7 +514,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         StringRequest request = new StringRequest(userSession.getBaseUrl() + "/embrace/rest/cancelleaveapplicationservice/downloadFile?fileOID=" + fileOid + "&type=Leave", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ((BaseActivity) requireActivity()).showInContainer(R.id.fragment_container, ResponseParser.parse(response));
+                ((BaseActivity) requireActivity()).showInContainer(R.id.fragment_container, AttachmentParser.parse(response));
                 dismissProgress();
             }
         }, new Response.ErrorListener() {

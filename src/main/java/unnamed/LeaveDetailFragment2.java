@@ -382,7 +382,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
             StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    Fragment fileFragment = ResponseParser.parse(response);
+                    Fragment fileFragment = AttachmentParser.parse(response);
                     ((BaseActivity) requireActivity()).replaceFragment(R.id.mainLayout, fileFragment);
                     dismissProgress();
                 }
