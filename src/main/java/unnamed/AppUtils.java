@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.norvenex.norvenexHRIS.R;
+
 import java.util.Locale;
 
 /**
@@ -87,5 +89,31 @@ public class AppUtils {
     public static PendingIntent sessionIntent(Context context, int requestCode) {
         Intent intent = new Intent(context, SessionTimeoutReceiver.class);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Leave type icon by leave group: the medical groups get their own colour. */
+    public static int getLeaveGroupIcon(String leaveGroup) {
+        return "MEDICAL".equalsIgnoreCase(leaveGroup) || "HOSPLZN".equalsIgnoreCase(leaveGroup) ? R.drawable.ic_leave_medical : R.drawable.ic_leave_group;
+    }
+
+    public static int getLeaveIcon(String leaveGroup) {
+        return getLeaveGroupIcon(leaveGroup);
+    }
+
+    public static int getItemBackground(String leaveGroup) {
+        return R.drawable.leave_card_bg;
+    }
+
+    public static int getLastItemBackground(String leaveGroup) {
+        return R.drawable.leave_card_last_bg;
+    }
+
+    /** Leave status icon: APP approved, REJ rejected, anything else pending. */
+    public static int getStatusIcon(String status) {
+        return "APP".equalsIgnoreCase(status) ? R.drawable.ic_leave_approve : "REJ".equalsIgnoreCase(status) ? R.drawable.ic_leave_reject : R.drawable.ic_leave_pending;
+    }
+
+    public static int getPhotoResource(String photo) {
+        return R.drawable.ic_leave_person;
     }
 }

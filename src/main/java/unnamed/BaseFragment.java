@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.Html;
 import android.widget.Toast;
 
@@ -82,4 +84,20 @@ public class BaseFragment extends Fragment implements BaseView {
         return this.context;
     }
 
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Resources getHostResources() {
+        return getResources();
+    }
+
+    public String getStringResource(int id) {
+        return getString(id);
+    }
+
+    public String getResString(int id) {
+        return getString(id);
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
@@ -219,7 +220,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * intent to cancel a leave application
      */
     public final void showCancelConfirmation() {
-        AlertDialogs.Builder cancelConfirmation = new AlertDialogs.Builder(getActivity());
+        AlertDialog.Builder cancelConfirmation = new AlertDialog.Builder(getActivity());
         cancelConfirmation.setTitle(requireContext().getString(R.string.reject_leave_confirmation_title));
         cancelConfirmation.setMessage(requireContext().getString(R.string.reject_leave_confirmation_message));
         cancelConfirmation.setCancelable(false);
@@ -499,7 +500,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
      * @param result
      */
     public void showResultDialog(String message, final String result) {
-        AlertDialogs.Builder errorMessageDialog = new AlertDialogs.Builder(getActivity());
+        AlertDialog.Builder errorMessageDialog = new AlertDialog.Builder(getActivity());
         errorMessageDialog.setMessage(message);
         errorMessageDialog.setNegativeButton(requireContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
@@ -511,7 +512,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        AlertDialogs alert = errorMessageDialog.create();
+        AlertDialog alert = errorMessageDialog.create();
         alert.show();
     }
 

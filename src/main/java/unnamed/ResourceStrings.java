@@ -23,5 +23,6 @@ public class ResourceStrings {
         AndroidApplication.getInstance().getString(2131820599);
     }
     public static final String messageError = AndroidApplication.getInstance().getString(R.string.message_error);
+    public static final String confirmError = AndroidApplication.getInstance().getString(R.string.confirm_error);
 
 }
