@@ -52,6 +52,7 @@ public class HrisState {
     final Map<String, User> users = new HashMap<>();       // key: CORP|LOGINID upper case
     final Set<String> sessions = new HashSet<>();          // CORP|COMPANY upper case
     JsonObject menus;
+    LeaveEndpoints leave;
     String version;
 
     public HrisState(Path dataFile) {
@@ -62,10 +63,12 @@ public class HrisState {
         routes.put("/embrace/MobilePasswordService/ChangePassword", this::changePassword);
         routes.put("/sso/signin", this::ssoPage);
         routes.put("/sso/complete", this::ssoComplete);
+        leave = new LeaveEndpoints(dataFile.resolveSibling("leave.json"), routes);
         reset();
     }
 
     public synchronized void reset() {
+        leave.reset();
         try {
             JsonObject seed = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
             users.clear();
@@ -104,6 +107,7 @@ public class HrisState {
             case "expireSessions": sessions.clear(); break;
             case "reset": reset(); break;
             case "setVersion": version = arg; break;
+            case "leave": return leave.call(arg);
             default: throw new IllegalArgumentException(method);
         }
         return "ok";

@@ -74,6 +74,23 @@ public class LeaveEndpoints {
         }
     }
 
+    /** Test hook: "OID" gives "STATUS|approver remarks|days", "OID STATUS" sets the status (as if someone else acted). */
+    public synchronized String call(String arg) {
+        String[] p = arg.split(" ");
+        if (p[0].equals("latest")) return latest(p[1]);
+        JsonObject a = app(p[0]);
+        if (a == null) return "";
+        if (p.length > 1) a.addProperty("status", p[1]);
+        return s(a, "status") + "|" + s(a, "approverRemarks") + "|" + num(a.get("duration").getAsDouble());
+    }
+
+    /** Test hook: the newest application of an employee, as "OID|from|to|STATUS". */
+    public synchronized String latest(String emp) {
+        for (int i = apps.size() - 1; i >= 0; i--)
+            if (s(apps.get(i), "empOid").equals(emp)) return s(apps.get(i), "oid") + "|" + s(apps.get(i), "from") + "|" + s(apps.get(i), "to") + "|" + s(apps.get(i), "status");
+        return "";
+    }
+
     // ---- apply leave ----
 
     synchronized HrisState.Reply leaveTypes(HrisState.Req r) {
