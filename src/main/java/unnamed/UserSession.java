@@ -126,9 +126,9 @@ public class UserSession {
     public String getMessageTitle() { return getName(); }
     public String getMessageBody() { return getEmail(); }
 
-    public String getStatus() { return get("status"); }
-    public String getLeaveStatus() { return get("leaveStatus"); }
-    public String getLeaveStatusFilter() { return get("leaveStatusFilter"); }
+    public String getStatus() { return getFilter(); }
+    public String getLeaveStatus() { return getFilter(); }
+    public String getLeaveStatusFilter() { return getFilter(); }
     public String getFilter() { return get("filter"); }
     public void setFilter(String filter) { put("filter", filter); }
     public String getClaimStatus() { return get("claimStatus"); }
