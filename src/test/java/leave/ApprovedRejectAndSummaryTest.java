@@ -20,7 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServerHolder;
 import unnamed.ApprovedLeaveRejectFragment;
+import java.util.HashMap;
+
+import com.norvenex.norvenexHRIS.presentation.ui.fragments.SubordinateSummaryList;
+
 import unnamed.LeaveBalanceFragment;
+import unnamed.LeaveData;
+import unnamed.UserSession;
 import unnamed.LeaveDetailFragment;
 import unnamed.LeaveListFragment;
 
@@ -78,5 +84,27 @@ public class ApprovedRejectAndSummaryTest {
         LeaveBalanceFragment balance = (LeaveBalanceFragment) LeaveTestSupport.current(home);
         assertEquals("12", balance.balanceView.getText().toString());
         assertEquals("3", balance.takenView.getText().toString());
+    }
+
+    @Test
+    public void subordinateSummaryCardKeepsEligibilityAndEarnedApart() {
+        HashMap<String, String> annual = new HashMap<>();
+        annual.put("leaveTypeDesc", "Annual Leave");
+        annual.put("balance", "10");
+        annual.put("entitlement", "14");
+        annual.put("earned", "5");
+        annual.put("bf1", "0");
+        annual.put("taken", "4");
+        annual.put("inLieu", "0");
+        annual.put("leaveGroup", "ANNUAL");
+        LeaveData.leaveSummaries.clear();
+        LeaveData.leaveSummaries.add(annual);
+        LeaveData.selectedLeaveType = "All Leaves";
+        UserSession.getInstance(home).setFilter("leave_balance");
+        SubordinateSummaryList cards = new SubordinateSummaryList(home);
+        cards.setAdapter(() -> 1);
+        cards.populateLeaves();
+        assertEquals("Eligibility 14", ((TextView) cards.getChildAt(0).findViewById(R.id.summary_list_element_eligibility)).getText().toString());
+        assertEquals("Earned 5", ((TextView) cards.getChildAt(0).findViewById(R.id.summary_list_element_earned)).getText().toString());
     }
 }
