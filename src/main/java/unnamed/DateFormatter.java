@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date text for display.
+ * Date text for display, and the "dd/MM/yyyy" dates the request and picker screens use.
  */
 public class DateFormatter {
 
@@ -21,5 +22,15 @@ public class DateFormatter {
 
     public static String formatDate(long millis) {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date(millis));
+    }
+
+    /** Milliseconds of a "dd/MM/yyyy" date at the start of that day, or 0 when it cannot be read. */
+    public static long toMillis(String date) {
+        try {
+            return new SimpleDateFormat("dd/MM/yyyy").parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 }
