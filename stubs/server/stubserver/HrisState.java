@@ -53,6 +53,7 @@ public class HrisState {
     final Set<String> sessions = new HashSet<>();          // CORP|COMPANY upper case
     JsonObject menus;
     PayEndpoints pay;
+    LeaveEndpoints leave;
     String version;
 
     public HrisState(Path dataFile) {
@@ -63,17 +64,20 @@ public class HrisState {
         routes.put("/embrace/MobilePasswordService/ChangePassword", this::changePassword);
         routes.put("/sso/signin", this::ssoPage);
         routes.put("/sso/complete", this::ssoComplete);
+        leave = new LeaveEndpoints(dataFile.resolveSibling("leave.json"), routes);
         reset();
         (pay = new PayEndpoints(this, dataFile.resolveSibling("pay.json"))).register(routes);
     }
 
     public synchronized void reset() {
+        leave.reset();
         try {
             JsonObject seed = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
             users.clear();
             sessions.clear();
             version = seed.get("version").getAsString();
             menus = seed.getAsJsonObject("menus");
+            new OrphanEndpoints(this, dataFile.resolveSibling("orphans.json"));
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 JsonObject o = e.getAsJsonObject();
                 User u = new User();
@@ -108,6 +112,7 @@ public class HrisState {
             case "expireSessions": sessions.clear(); break;
             case "reset": reset(); break;
             case "setVersion": version = arg; break;
+            case "leave": return leave.call(arg);
             default: throw new IllegalArgumentException(method);
         }
         return "ok";
@@ -140,9 +145,12 @@ public class HrisState {
     }
 
     Reply menus(Req r) {
-        if (!sessions.contains(session(r.param("corporationCode"), r.param("companyCode"))))
-            return Reply.json(status("failure", "Session expired", "authenticationfailure"));
-        JsonObject o = status("success", "", "");
+        boolean open = sessions.contains(session(r.param("corporationCode"), r.param("companyCode")));
+        JsonObject o = open ? status("success", "", "") : status("failure", "Session expired", "authenticationfailure");
+        if (!open) {
+            o.add("TabMenuDet", new JsonArray());
+            return Reply.json(o);
+        }
         JsonElement m = menus.get(r.param("companyCode").toUpperCase());
         o.add("TabMenuDet", m == null ? new JsonArray() : m.deepCopy());
         return Reply.json(o);

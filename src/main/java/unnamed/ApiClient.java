@@ -46,4 +46,13 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public ApiClient(Context context) {
         super(context, new AuthStatusParser(context));
     }
+
+    public ApiResult load(String url) {
+        try {
+            return parser.parse(StorageFactory.createSimpleStorage(url).execute(preferences));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -8,12 +8,23 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.IOException;
 
+/**
+ * Files for picked or captured attachments.
+ */
 public class FileHelper {
-    /** The file path behind a file or media-store uri, or null. */
+    /** A new empty JPEG file in the app's pictures folder, for the camera to write into. */
+    public static File createImageFile(Context context) throws IOException {
+        File dir = context.getExternalFilesDir("Pictures");
+        if (dir == null) dir = context.getFilesDir();
+        return File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dir);
+    }
+
+    /** The file system path behind a file:// or content:// uri, or null when it has none. */
     public static String getPath(Uri uri, Context context) {
         if (uri == null) return null;
-        if ("file".equals(uri.getScheme())) return uri.getPath();
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,4 +10,5 @@ public class SelectedItem extends ApiResult {
     public ArrayList<AttendanceHolderB> earnings = new ArrayList<>();
     public ArrayList<AttendanceHolderB> deductions = new ArrayList<>();
     public ArrayList<AttendanceHolderB> details = new ArrayList<>();
+    public String startValue, endValue, statusValue, detailValue;
 }

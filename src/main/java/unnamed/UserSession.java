@@ -69,8 +69,9 @@ public class UserSession {
     }
 
     public void clearSession() {
-        String hris = getBaseUrl(), ess = getEssUrl(), urls = getServerUrls();
-        prefs.edit().clear().putString("hrisUrl", hris).putString("essUrl", ess).putString("serverUrls", urls).commit();
+        String hris = getBaseUrl(), ess = getEssUrl(), urls = getServerUrls(), language = getLanguage(), locale = getLocale();
+        prefs.edit().clear().putString("hrisUrl", hris).putString("essUrl", ess).putString("serverUrls", urls)
+                .putString("language", language).putString("locale", locale).commit();
     }
 
     public void clear() {
@@ -126,9 +127,9 @@ public class UserSession {
     public String getMessageTitle() { return getName(); }
     public String getMessageBody() { return getEmail(); }
 
-    public String getStatus() { return get("status"); }
-    public String getLeaveStatus() { return get("leaveStatus"); }
-    public String getLeaveStatusFilter() { return get("leaveStatusFilter"); }
+    public String getStatus() { return getFilter(); }
+    public String getLeaveStatus() { return getFilter(); }
+    public String getLeaveStatusFilter() { return getFilter(); }
     public String getFilter() { return get("filter"); }
     public void setFilter(String filter) { put("filter", filter); }
     public String getClaimStatus() { return get("claimStatus"); }
