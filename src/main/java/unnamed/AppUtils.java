@@ -109,6 +109,8 @@ public class AppUtils {
 
     public static InputFilter getPanFilter() {
         return createAlphanumericFilter();
+    }
+
     /** Leave type icon by leave group: the medical groups get their own colour. */
     public static int getLeaveGroupIcon(String leaveGroup) {
         return "MEDICAL".equalsIgnoreCase(leaveGroup) || "HOSPLZN".equalsIgnoreCase(leaveGroup) ? R.drawable.ic_leave_medical : R.drawable.ic_leave_group;

@@ -71,7 +71,4 @@ public abstract class TaskCallback {
     }
 
 
-    public void finishTaskWithMessages(String first, String second) {
-        finishTask(first, second);
-    }
 }
