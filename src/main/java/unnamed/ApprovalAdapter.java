@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * Adapter for leave requests that waits for approval. It calls back through ActionListener with
  * the adapter position of the row that was clicked.
  */
-public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements Filterable {
+public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public ActionListener listener;
     public ArrayList<LeaveRequestModel> items;
     public final LayoutInflater inflater;
 
 
-    public class ApprovalViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+    public class ApprovalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
         public TextView dateText;
@@ -63,12 +63,12 @@ public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements 
             // If no listener is set, every click is ignored without notice.
             if (listener != null) {
                 if (v.getId() == itemLayout.getId()) {
-                    listener.onApprove(h());
+                    listener.onApprove(getAdapterPosition());
                 } else if (v.getId() == approveButton.getId()) {
-                    listener.onReject(h());
+                    listener.onReject(getAdapterPosition());
 
                 } else if (v.getId() == rejectButton.getId()) {
-                    listener.onView(h());
+                    listener.onView(getAdapterPosition());
 
 
                 }
@@ -83,7 +83,7 @@ public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements 
 
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The view is inflated with a null parent, so any layout params set on the root of the
         // item layout are not applied.
@@ -92,7 +92,7 @@ public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty. That means nothing can bind before setItems has been
         // called.
         return this.items != null ? this.items.size() : 0;
@@ -110,13 +110,13 @@ public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements 
      */
     public void setItems(ArrayList<LeaveRequestModel> items, String from) {
         this.items = items;
-        f();
+        notifyDataSetChanged();
     }
 
 
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindItem((ApprovalViewHolder) holder, position);
     }
@@ -132,7 +132,7 @@ public class ApprovalAdapter extends RecyclerView.h<RecyclerView.c0> implements 
     public final void bindItem(ApprovalViewHolder viewHolder, int position) {
         LeaveRequestModel item = this.items.get(position);
 
-        viewHolder.titleText.setText(item.title);
+        viewHolder.titleText.setText(item.code);
 
         try {
             viewHolder.dateText.setText(DateFormatter.format(item.startDate));

@@ -100,11 +100,11 @@ public class ApprovalDialogHelper extends BasePresenter{
 	 */
 	public final void startRequests(){
 		showDialog();
-		statusType = activity.getStatusType();
+		statusType = activity.getRequestType();
 		listRequest.fetch(buildEmployeeQuery(),statusType);
 	}
 	
-	public class ListCallback extends ResponseCallback<ListResponse> {
+	public class ListCallback extends ResponseCallback<LeaveListResponse> {
 
 		public ListCallback(ResponseHandler3 listener) {
 	      super(listener);
@@ -112,7 +112,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 		
 		@Override
-	    public void onSuccess(ListResponse result) {
+	    public void onSuccess(LeaveListResponse result) {
 			dismissDialog();
 			handleListResponse(result);
 	    }
@@ -129,18 +129,18 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 	}
 	
-	public final void handleListResponse(ListResponse result) {
+	public final void handleListResponse(LeaveListResponse result) {
 	    Context c = activity.getViewContext();
 	    try {
 	      // An empty list still replaces the shown items, so stale rows are cleared before the
 	      // empty message appears.
-	      if (result.items != null) {
-	        if (result.items.size() > 0) {
+	      if (result.requests != null) {
+	        if (result.requests.size() > 0) {
 
-	          activity.showRequests(result.items);
+	          activity.onItemsLoaded(result.requests);
 
 	        } else {
-	          activity.showRequests(result.items);
+	          activity.onItemsLoaded(result.requests);
 	          AppUtils.showMessage(c,c.getResources().getString(R.string.empty_content));
 
 	        }
@@ -184,10 +184,10 @@ public class ApprovalDialogHelper extends BasePresenter{
 				
 				// Each item carries coaId or otId, matching the array name used below.
 				if(statusType == 2){
-					object.put("coaId",data.coaId);
+					object.put("coaId",data.id);
 				}
 				else if(statusType == 1){
-					object.put("otId", data.otId);
+					object.put("otId", data.id);
 				}
 
 				array.put(object);
@@ -232,11 +232,11 @@ public class ApprovalDialogHelper extends BasePresenter{
 			// the same object.
 			array.put(object);
 			if(statusType == 2){
-				object.put("coaId",leaveRequest.coaId);
+				object.put("coaId",leaveRequest.id);
 				requestObj.put("cOAs", array);
 			}
 			else if(statusType == 1){
-				object.put("otId", leaveRequest.otId);
+				object.put("otId", leaveRequest.id);
 				requestObj.put("oTs", array);
 			}
 			
@@ -246,7 +246,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 		return requestObj.toString();
 	}
     
-    public class StatusCallback extends ResponseCallback<StatusResponse> {
+    public class StatusCallback extends ResponseCallback<ApprovalResponse> {
 
 		public StatusCallback(ResponseHandler3 listener) {
 	      super(listener);
@@ -254,7 +254,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 		
 		@Override
-	    public void onSuccess(StatusResponse result) {
+	    public void onSuccess(ApprovalResponse result) {
 			dismissDialog();
 			handleApprovalResponse(result);
 	    }
@@ -275,14 +275,14 @@ public class ApprovalDialogHelper extends BasePresenter{
      * A "success" status, in any case, shows result.message. Any other status shows errorMessage
      * instead.
      */
-    public final void handleApprovalResponse(StatusResponse result) {
+    public final void handleApprovalResponse(ApprovalResponse result) {
       if (result.status.equalsIgnoreCase("success")) {
        
         showMessageDialog(result.message,result.status);
        
       }
       else {
-         showMessageDialog(result.errorMessage,result.status);
+         showMessageDialog(result.description,result.status);
       }
     }
     

@@ -37,14 +37,14 @@ public class AttendanceCalendarPresenter extends BasePresenter {
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
                 new CalendarCallback(this.host),
-                new ApiClient(view.getHostContext(), new OtherParser())
+                new ApiClient(view.getHostContext(), new AttendanceParser())
         );
         loadCurrentMonth();
 
     }
 
     public void moveToNextMonth() {
-        if (calendarModel != null && calendarModel.days != null) {
+        if (calendarModel != null && calendarModel.items != null) {
 
             int month = calendarModel.getMonth() + 1;
             int ourMonth = calendar.get(Calendar.MONTH);
@@ -72,7 +72,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
 
                 } else if (calendarModel.getMonth() < ourMonth) {
 
-                    otherLoader.setQuery(buildMonthRequest(ourMonth, calendarModel.getYear()));
+                    otherLoader.setQuery(buildMonthRequest(calendarModel.getMonth() + 1, calendarModel.getYear()));
 
                 } else {
                     dismissLoading();
@@ -86,7 +86,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
     }
 
     public void moveToPreviousMonth() {
-        if (calendarModel != null && calendarModel.days != null) {
+        if (calendarModel != null && calendarModel.items != null) {
 
             showLoading();
 
@@ -135,9 +135,9 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy EE");
         String todayDate = dateFormat.format(new Date());
 
-        for (DayEntry dayEntry : calendarModel.days) {
-            if (todayDate.equalsIgnoreCase(dayEntry.dateLabel)) {
-                return calendarModel.days.indexOf(dayEntry);
+        for (ItemInfo dayEntry : calendarModel.items) {
+            if (todayDate.equalsIgnoreCase(dayEntry.hint)) {
+                return calendarModel.items.indexOf(dayEntry);
             }
         }
 
@@ -169,17 +169,17 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         try {
 
             if (this.calendarModel == null) {
-                if (calendarModel.days == null) {
+                if (calendarModel.items == null) {
                     showNoData();
                 } else {
                     this.calendarModel = calendarModel;
                     setMonthRange();
                 }
             } else {
-                this.calendarModel.days = calendarModel.days;
+                this.calendarModel.items = calendarModel.items;
             }
 
-            if (this.calendarModel != null && this.calendarModel.days.size() > 0) {
+            if (this.calendarModel != null && this.calendarModel.items.size() > 0) {
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
                 view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
@@ -199,7 +199,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
     }
 
     public final void setMonthRange() {
-        long calendarDate = DateHelper.parseDate(calendarModel.dateText);
+        long calendarDate = DateHelper.parseDate(calendarModel.currentDate);
 
         Calendar c = Calendar.getInstance();
 

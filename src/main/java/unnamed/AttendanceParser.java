@@ -28,20 +28,20 @@ public class AttendanceParser extends BaseMenuParser {
                 for (int i = 0; i < 1; i++) {
                     fDaysObject = fDaysAr.optJSONObject(0);
                     fDaysArrayObj = fDaysObject.optJSONArray("empAttendance");
-                    data.eFilterDays = new ArrayList<>();
+                    data.items = new ArrayList<>();
                     JSONObject fDayObj;
                     if (fDaysArrayObj != null && fDaysArrayObj.length() > 0) {
                         for (int j = 0; j < fDaysArrayObj.length(); j++) {
                             fDayObj = fDaysArrayObj.optJSONObject(j);
                             if (!fDayObj.getString("workDate").equalsIgnoreCase("OT Basic")) {
-                                Attendance ad1 = new Attendance();
-                                ad1.index = String.valueOf(j + 1);
-                                ad1.workDate = fDayObj.optString("workDate");
-                                ad1.dayType = fDayObj.optString("dayType");
-                                ad1.timeInOut = fDayObj.optString("timeInOut");
-                                ad1.shift = fDayObj.optString("shift");
-                                ad1.calculatedTime = fDayObj.optString("calculatedTime");
-                                data.eFilterDays.add(ad1);
+                                ItemInfo ad1 = new ItemInfo();
+                                ad1.tag = String.valueOf(j + 1);
+                                ad1.hint = fDayObj.optString("workDate");
+                                ad1.label = fDayObj.optString("dayType");
+                                ad1.value = fDayObj.optString("timeInOut");
+                                ad1.footer = fDayObj.optString("shift");
+                                ad1.summary = fDayObj.optString("calculatedTime");
+                                data.items.add(ad1);
                             }
                         }
                     }

@@ -16,10 +16,10 @@ import java.util.Calendar;
  * Month calendar screen. It renders what AttendanceCalendarPresenter pushes through
  * AttendanceView2 and hands navigation taps back to the presenter.
  */
-public class CalendarFragment extends BaseFragment implements AttendanceView2 {
+public class CalendarFragment extends BaseFragment implements AttendanceCalendarView {
 
     public RecyclerView recyclerView;
-    public CalendarAdapter adapter;
+    public TimesheetAdapter adapter;
     public TextView emptyView;
     public View prevButton, nextButton;
     public TextView titleView;
@@ -64,8 +64,8 @@ public class CalendarFragment extends BaseFragment implements AttendanceView2 {
     }
 
     @Override
-    public void scrollToPosition(int position) {
-        recyclerView.g(position);
+    public void selectDay(int position) {
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class CalendarFragment extends BaseFragment implements AttendanceView2 {
     }
 
     public final void initViews(View view) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(M());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_calender);
-        recyclerView.setLayoutManager(new LinearLayoutManager(M()));
-        adapter = new CalendarAdapter(M());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new TimesheetAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         prevButton = view.findViewById(R.id.action_button_1);
@@ -103,7 +103,7 @@ public class CalendarFragment extends BaseFragment implements AttendanceView2 {
 
 
     @Override
-    public void bindMonth(CalendarModel calendarModel) {
+    public void showCalendar(CalendarModel calendarModel) {
         // Every bind hides the empty state. Only showEmptyState makes it visible again.
         this.selectedMonth = calendarModel;
         emptyView.setVisibility(View.GONE);
@@ -111,12 +111,12 @@ public class CalendarFragment extends BaseFragment implements AttendanceView2 {
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showMonthTitle(String title) {
         titleView.setText(title);
 
     }
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setText(R.string.attendance_simple_message);
     }

@@ -51,7 +51,7 @@ public class CalendarPresenter extends BasePresenter {
                 new MonthCallback(executor),
                 new ApiClient(
                         host.getHostContext(),
-                        new CalendarParser()
+                        new AttendanceParser()
                 )
         );
 
@@ -150,7 +150,7 @@ public class CalendarPresenter extends BasePresenter {
                 // In the current year, this requests month 1 whenever the index has not passed the
                 // current month.
                 if (month.getMonthIndex() <= currentMonth) {
-                    monthRequest.setQuery(buildMonthParams(1, month.getYear()));
+                    monthRequest.setQuery(buildMonthParams(nextMonth + 1, month.getYear()));
                 } else {
                     hideDialog();
                 }
@@ -175,7 +175,7 @@ public class CalendarPresenter extends BasePresenter {
             int previousMonth = month.getMonthIndex() - 1;
             month.setMonthIndex(previousMonth);
             if (previousMonth == month.getMonth()) {
-                monthRequest.setQuery(buildMonthParams(month.getMonth(), month.getYear()));
+                monthRequest.setQuery(buildMonthParams(month.getMonth() + 1, month.getYear()));
             } else {
 
                 // Month index -1 wraps around to December
@@ -230,7 +230,7 @@ public class CalendarPresenter extends BasePresenter {
             params.put("employeeOid", employeeId);
             params.put("loginId", employee.getLoginId());
             params.put("startDate", DateFormatter.formatStartDate(c.getTimeInMillis()));
-            params.put("endDate", DateFormatter.getEndOfDay(c.getTimeInMillis()));
+            params.put("endDate", DateFormatter.formatDate(DateFormatter.getEndOfDay(c.getTimeInMillis())));
             params.put("associate", true);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -52,10 +52,10 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.approveButton:
-                    performAction(C0().getString(R.string.title_approve_leave_request));
+                    performAction(getResources().getString(R.string.title_approve_leave_request));
                     break;
                 case R.id.rejectButton:
-                    performAction(C0().getString(R.string.title_reject_leave_request));
+                    performAction(getResources().getString(R.string.title_reject_leave_request));
                     break;
             }
         }
@@ -72,12 +72,12 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
 
     @Override
     public String getTitle() {
-        return request.title;
+        return request.id;
     }
 
     @Override
     public String getDescription() {
-        return request.description;
+        return request.id;
     }
 
     public final void bindViews(View v) {
@@ -125,14 +125,14 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
     }
 
     public final void performAction(final String message) {
-        final AlertDialogs.Builder builder = new AlertDialogs.Builder(M());
+        final AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
         builder.setTitle(message);
 
         // The dialog title also picks the message and is later passed to submitRequest, so it
         // tells approve from reject.
-        if (message.equalsIgnoreCase(C0().getString(R.string.title_approve_leave_request))) {
-            builder.setMessage(C0().getString(R.string.message_approve_request));
-        } else if (message.equalsIgnoreCase(C0().getString(R.string.title_reject_leave_request))) {
+        if (message.equalsIgnoreCase(getResources().getString(R.string.title_approve_leave_request))) {
+            builder.setMessage(getResources().getString(R.string.message_approve_request));
+        } else if (message.equalsIgnoreCase(getResources().getString(R.string.title_reject_leave_request))) {
             builder.setMessage(R.string.message_reject_request);
         }
 
@@ -160,10 +160,10 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
     @Override
     public void setMode(int mode) {
         if (mode == 1) {
-            new NavigationHelper(q0())
+            new NavigationHelper(requireActivity())
                     .setScreen("GBO4_1", getString(R.string.navi_module_leave_pending), "");
         } else {
-            new NavigationHelper(q0())
+            new NavigationHelper(requireActivity())
                     .setScreen("GBO4_2", getString(R.string.navi_module_leave_past), "");
         }
     }
@@ -185,8 +185,8 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
     public final void initDependencies() {
         // The request comes from the hosting BaseActivity's selection and must be set before
         // bindViews reads its status.
-        request = (LeaveRequestModel) ((BaseActivity) q0()).getSelectedItem();
-        balanceCalculator = new UserSession(M());
+        request = (LeaveRequestModel) ((BaseActivity) requireActivity()).getSelectedItem();
+        balanceCalculator = new UserSession(getActivity());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -204,28 +204,28 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
 
     @Override
     public void setCallback(RequestDetails details) {
-        typeText.setText(request.leaveType);
-        if(request.displayName.equalsIgnoreCase("")){
-            nameText.setText(request.name);
+        typeText.setText(request.type);
+        if(request.code.equalsIgnoreCase("")){
+            nameText.setText(request.id);
         } else{
-            nameText.setText(request.displayName);
+            nameText.setText(request.code);
         }
 
         reasonText.setText(request.reason);
 
-        remarksInput.setText(details.approverRemark);
+        remarksInput.setText(details.comment);
 
         balanceText.setText(balanceCalculator.getBalance());
 
         try {
             // Times are stored without a colon; the first two characters are hours, so 0930
             // becomes 09:30.
-            startTime = request.fromTime.substring(0,2) + ":"+ request.fromTime.substring(2,request.fromTime.length());
-            endTime = request.toTime.substring(0,2)+":"+request.toTime.substring(2,request.toTime.length());
+            startTime = request.startTime.substring(0,2) + ":"+ request.startTime.substring(2,request.startTime.length());
+            endTime = request.endTime.substring(0,2)+":"+request.endTime.substring(2,request.endTime.length());
 
-            startDateText.setText(DateFormatter.format(request.date));
-            startTimeText.setText(DateFormatter.format(request.fromDate) + " " +startTime);
-            endTimeText.setText(DateFormatter.format(request.toDate) + " " +endTime);
+            startDateText.setText(DateFormatter.format(request.dateFiled));
+            startTimeText.setText(DateFormatter.format(request.startDate) + " " +startTime);
+            endTimeText.setText(DateFormatter.format(request.endDate) + " " +endTime);
 
         } catch (ParseException parseException) {
             parseException.printStackTrace();
@@ -252,7 +252,7 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
             timeLayout.setVisibility(View.VISIBLE);
             durationLayout.setVisibility(View.VISIBLE);
 
-            durationText.setText(details.duration);
+            durationText.setText(details.approvedOTHours);
             remarksText.setText(details.remarks);
         } else {
             durationLayout.setVisibility(View.VISIBLE);

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.norvenex.norvenexHRIS.presentation.ui.activities.BaseActivity;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
@@ -40,19 +43,19 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
 
     @Override
     public String getScreenTitle() {
-        return n(R.string.text_attendance);
+        return getString(R.string.text_attendance);
     }
 
     public final void addFragments() {
         // All four children are added to the same container and are told apart by their canonical
         // class-name tags.
-        FragmentManagerBase fragmentManager = p0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // The second tab is made visible before its fragment is added.
         secondTab.setVisibility(View.VISIBLE);
 
 
         firstFragment = MonthListFragment.newInstance();
-        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.sub_fragment_container, firstFragment, MonthListFragment.class.getCanonicalName());
         fragmentTransaction.commit();
 
@@ -75,30 +78,30 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
 
     public void showFilterDialog() {
         sortListener = new FilterListener(this);
-        ((BaseActivity) b0()).showFragment(2131296636, FilterDialogFragment.newInstance(true, sortListener));
+        ((BaseActivity) requireContext()).showFragment(2131296636, FilterDialogFragment.newInstance(true, sortListener));
     }
 
     @Override
     public void refreshView() {
         // These tag lookups assume addFragments has already run. A missing tag would pass null to
         // hide or show.
-        FragmentTransactionHolder fragmentTransaction = p0().beginTransaction();
-        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
-        fragmentTransaction.show(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.show(getChildFragmentManager().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
         fragmentTransaction.commit();
     }
 
     @Override
     public void showProgress()
     {
-        FragmentManagerBase fragmentManager = p0();
-        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.show(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(getChildFragmentManager().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
         fragmentTransaction.commit();
         // Called after the commit is scheduled, so the fragment may not be showing yet.
         firstFragment.onPrevious();
@@ -115,23 +118,23 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
 
     @Override
     public void hideProgress() {
-        FragmentManagerBase fragmentManager = p0();
-        FragmentTransactionHolder fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.show(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(getChildFragmentManager().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
         fragmentTransaction.commit();
 
     }
 
     @Override
     public void clearView() {
-        FragmentTransactionHolder fragmentTransaction = p0().beginTransaction();
-        fragmentTransaction.hide(p0().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
-        fragmentTransaction.show(p0().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(InfoFragment.class.getCanonicalName()));
-        fragmentTransaction.hide(p0().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(MonthListFragment.class.getCanonicalName()));
+        fragmentTransaction.show(getChildFragmentManager().findFragmentByTag(SecondPageFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(InfoFragment.class.getCanonicalName()));
+        fragmentTransaction.hide(getChildFragmentManager().findFragmentByTag(FourthPageFragment.class.getCanonicalName()));
         fragmentTransaction.commit();
         secondFragment.refresh();
     }
@@ -151,25 +154,25 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
             case 2131297123:
                 selectedTab = firstTab;
                 pageAdapter.pause();
-                n(false);
+                setMenuVisibility(false);
                 break;
             case 2131297122:
                 selectedTab = secondTab;
                 pageAdapter.resume();
                 // Only the second tab turns the options menu on. The other tabs turn it off
-                // through n(false).
-                l(true);
-                n(true);
+                // through setMenuVisibility(false).
+                setHasOptionsMenu(true);
+                setMenuVisibility(true);
                 break;
             case 2131297131:
                 selectedTab = thirdTab;
                 pageAdapter.stop();
-                n(false);
+                setMenuVisibility(false);
                 break;
             case 2131297116:
                 selectedTab = fourthTab;
                 pageAdapter.start();
-                n(false);
+                setMenuVisibility(false);
                 break;
         }
         // An unknown view id leaves selectedTab as it was, so that tab is selected again.
@@ -178,31 +181,31 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     };
 
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The filter dialog opens only once the static flag has been set by f.
         if (AndroidApplication.initialized) {
             showFilterDialog();
         }
-        return super.b(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void f(Bundle bundle) {
-        super.f(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Sets a process-wide static flag, which stays true for other screens as well.
         AndroidApplication.initialized = true;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_empty, menu);
         // Keeps the menu state in step with the selected tab when the menu is rebuilt.
         if (selectedTab != secondTab) {
-            l(false);
+            setHasOptionsMenu(false);
         } else {
-            l(true);
+            setHasOptionsMenu(true);
         }
-        super.a(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     public final void bindTabs(View v) {
@@ -220,9 +223,9 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131492960, null);
-        UserInfo.init(b0());
+        UserInfo.init(requireContext());
         bindTabs(v);
         // Created after the tabs are bound, so click handling that uses it depends on this running
         // before any click.
@@ -231,8 +234,8 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The children are added only once the view exists, because the container lives inside it.
         addFragments();
     }

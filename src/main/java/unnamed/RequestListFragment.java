@@ -95,16 +95,16 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         searchEditText = (EditText)searchView.findViewById(R.id.search_src_text);
         // The id is the one SearchView uses internally for its text field; a missing view would
         // throw here.
-        searchEditText.setHintTextColor(C0().getColor(R.color.colorDarkGray));
-        searchEditText.setTextColor(C0().getColor(R.color.colorOrange));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.colorDarkGray));
+        searchEditText.setTextColor(getResources().getColor(R.color.colorOrange));
 
         statusSpinner = (Spinner)view.findViewById(R.id.status_spinner);
 
         statusLabels = new ArrayList<String>();
-        statusLabels.add(n(R.string.request_status_all));
-        statusLabels.add(n(R.string.request_status_pending));
-        statusLabels.add(n(R.string.request_status_approved));
-        statusLabels.add(n(R.string.request_status_rejected));
+        statusLabels.add(getString(R.string.request_status_all));
+        statusLabels.add(getString(R.string.request_status_pending));
+        statusLabels.add(getString(R.string.request_status_approved));
+        statusLabels.add(getString(R.string.request_status_rejected));
 
         statusValues = new ArrayList<String>();
         statusValues.add("All");
@@ -114,7 +114,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
 
         //region Spinner - STATUS
         ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(
-            M(),
+            getActivity(),
             R.layout.custom_spinner,
             statusLabels
         );
@@ -124,8 +124,8 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         //endregion
 
         recyclerView = (RecyclerView) view.findViewById(R.id.main_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(M()));
-        adapter = new ApprovalAdapter(M());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new ApprovalAdapter(getActivity());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -133,9 +133,9 @@ implements ApprovalView, ApprovalAdapter.ActionListener
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Throws if nothing has focus when search is pressed.
-                    imm.hideSoftInputFromWindow(M().getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 // False lets the default search action still run.
                 return false;
@@ -165,18 +165,18 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         // The position indexes the adapter's current filtered list, not allItems.
         LeaveRequestModel item = (LeaveRequestModel) adapter.getItems().get(position);
 
-        ((BaseActivity) q0()).replaceFragment(
+        ((BaseActivity) requireActivity()).replaceFragment(
             R.id.container_fragment,
             LeaveRequestDetailFragment.newInstance(requestType)
         );
 
-        ((BaseActivity) q0()).setSelectedRequest(item);
+        ((BaseActivity) requireActivity()).setSelectedRequest(item);
     }
 
     @Override
     public void onView(int position)
     {
-        String message = C0().getString(R.string.alert_message_request_info);
+        String message = getResources().getString(R.string.alert_message_request_info);
         // Type "A" is sent with the info message and "R" with the reject message; submitAction
         // tells batch from single only by message text.
         showConfirmation(message, position, "A");
@@ -185,13 +185,13 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     @Override
     public void onReject(int position)
     {
-        String message = C0().getString(R.string.alert_message_request_reject);
+        String message = getResources().getString(R.string.alert_message_request_reject);
         showConfirmation(message, position, "R");
     }
 
     public final void submitAction(String message, int position, String type)
     {
-        String batchTag = C0().getString(R.string.alert_message_request_batch);
+        String batchTag = getResources().getString(R.string.alert_message_request_batch);
 
         ArrayList<LeaveRequestModel> items = adapter.getItems();
 
@@ -199,7 +199,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         // use different strings.
         if (message.equalsIgnoreCase(batchTag)) {
             // Batch submits every loaded item, not just the filtered or searched ones shown.
-            helper.submitBatch(C0().getString(R.string.alert_message_request_info), allItems);
+            helper.submitBatch(getResources().getString(R.string.alert_message_request_info), allItems);
         } else {
             helper.submitSingle(message, items.get(position), type);
         }
@@ -209,19 +209,19 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     {
         searchView.clearFocus();
 
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(M());
+        AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
         builder.setTitle(message);
 
-        if (message.equalsIgnoreCase(C0().getString(R.string.alert_message_request_info))) {
-            builder.setMessage(C0().getString(R.string.summary_info));
-        } else if (message.equalsIgnoreCase(C0().getString(R.string.alert_message_request_reject))) {
+        if (message.equalsIgnoreCase(getResources().getString(R.string.alert_message_request_info))) {
+            builder.setMessage(getResources().getString(R.string.summary_info));
+        } else if (message.equalsIgnoreCase(getResources().getString(R.string.alert_message_request_reject))) {
             builder.setMessage(R.string.summary_reject);
         }
 
         builder.setCancelable(false);
 
         //region Listeners
-        builder.setPositiveButton(n(R.string.text_yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.text_yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     submitAction(message, position, type);
@@ -230,7 +230,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
             }
         );
 
-        builder.setNegativeButton(n(R.string.text_no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.text_no), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -246,14 +246,14 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     {
         searchView.clearFocus();
 
-        final String message = n(R.string.alert_message_request_batch);
+        final String message = getString(R.string.alert_message_request_batch);
 
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(M());
+        AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
         builder.setTitle(message);
-        builder.setMessage(C0().getString(R.string.summary_approve));
+        builder.setMessage(getResources().getString(R.string.summary_approve));
         builder.setCancelable(false);
 
-        builder.setPositiveButton(n(R.string.text_yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.text_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -266,7 +266,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
                 }
         );
 
-        builder.setNegativeButton(n(R.string.text_no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.text_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -286,7 +286,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
                 if (allItems != null && allItems.size() > 0) {
                     showConfirmDialog();
                 } else {
-                    AppUtils.showMessage(b0(), C0().getString(R.string.text_no_list_items));
+                    AppUtils.showMessage(requireContext(), getResources().getString(R.string.text_no_list_items));
                     // Unchecked at once so a tick on an empty list does not stay set.
                     selectAllCheckBox.setChecked(false);
                 }
@@ -302,7 +302,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
             // Clearing the text also empties the query, so the status filter starts from the full
             // list.
             searchEditText.setText("");
-            searchEditText.setHint(b0().getString(R.string.hint_search_request));
+            searchEditText.setHint(requireContext().getString(R.string.hint_search_request));
             emptyText.setVisibility(View.GONE);
             searchView.clearFocus();
 
@@ -337,7 +337,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     public SearchView.OnQueryTextListener searchQueryListener = new SearchView.OnQueryTextListener()
     {
         @Override
-        public boolean a(String s)
+        public boolean onQueryTextSubmit(String s)
         {
             if (s == null || s.length() == 0) {
                 if (allItems != null) {
@@ -357,7 +357,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
                     for (LeaveRequestModel el : allItems) {
                         // Prefix match ignoring case on the name; search covers all loaded items,
                         // not only the current status.
-                        if (el.name.toUpperCase().startsWith(s.toUpperCase())) {
+                        if (el.code.toUpperCase().startsWith(s.toUpperCase())) {
                             filteredList.add(el);
                         }
                     }
@@ -371,7 +371,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
                     } else {
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText(
-                            n(R.string.pre_text_search_nList) + "\"" + s + "\"." + n(R.string.post_text_search_nList)
+                            getString(R.string.pre_text_search_nList) + "\"" + s + "\"." + getString(R.string.post_text_search_nList)
                         );
                         adapter.setItems(filteredList, selectedStatus);
                     }
@@ -383,7 +383,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         }
 
         @Override
-        public boolean b(String s)
+        public boolean onQueryTextChange(String s)
         {
             // Text changes are not handled, so the list filters only on submit.
             return false;
@@ -422,11 +422,11 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     public String getScreenTitle() { return title; }
 
     @Override
-    public boolean r1() { return true; }
+    public boolean allowsBack() { return true; }
 
     public final void resetSearch()
     {
-        ((BaseActivity) M()).E0();
+        ((BaseActivity) getActivity()).E0();
         searchView.setQuery("", false);
         searchView.clearFocus();
     }

@@ -23,7 +23,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public OnItemClickListener listener;
 
-    public List<ScheduleEntry> items;
+    public List<ItemInfo> items;
 
     public CalendarModel dataSource;
 
@@ -42,7 +42,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ScheduleViewHolder(inflater.inflate(R.layout.row_schedule, null));
     }
 
-    public ScheduleEntry getItem(int position)
+    public ItemInfo getItem(int position)
     {
         // Null is returned only for a missing or empty list; an out-of-range position still
         // throws.
@@ -56,7 +56,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.dataSource = dataSource;
         // Items alias the data source's entry list, so later changes to that list show up on the
         // next notify.
-        this.items = dataSource.entries;
+        this.items = dataSource.items;
         notifyDataSetChanged();
     }
 
@@ -72,7 +72,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return items != null ? items.size() : 0;
     }
 
-    public List<ScheduleEntry> getItems() { return items; }
+    public List<ItemInfo> getItems() { return items; }
 
     public void setListener(OnItemClickListener listener) { this.listener = listener; }
 
@@ -136,12 +136,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final void bindItem(ScheduleViewHolder holder, int position)
     {
-        ScheduleEntry item = items.get(position);
+        ItemInfo item = items.get(position);
 
-        holder.nameText.setText(item.name);
-        holder.subjectText.setText(item.subject);
-        holder.locationText.setText(item.location);
-        holder.hoursText.setText(item.hours);
+        holder.nameText.setText(item.label);
+        holder.subjectText.setText(item.value);
+        holder.locationText.setText(item.footer);
+        holder.hoursText.setText(item.summary);
 
         CalendarModel calendar = dataSource;
 
@@ -152,19 +152,19 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // Keeps the first two characters and the text after the first space, e.g. "05/03/2024
             // Tue" becomes "05 Tue"; a shorter date falls back to the raw string.
-            holder.dateText.setText(item.date.substring(0, 2) + " " + item.date.substring(item.date.indexOf(' ') + 1));
+            holder.dateText.setText(item.hint.substring(0, 2) + " " + item.hint.substring(item.hint.indexOf(' ') + 1));
         } catch (Exception e) {
-            holder.dateText.setText(item.date);
+            holder.dateText.setText(item.hint);
             e.printStackTrace();
         }
 
-        // Built in the device's default locale and must match item.date exactly apart from case,
+        // Built in the device's default locale and must match item.hint exactly apart from case,
         // or today's row is never highlighted.
         String today = new SimpleDateFormat("dd/MM/yyyy EE").format(new Date());
 
         // Both branches set every colour because holders are recycled; leaving one out would carry
         // the previous row's colours over.
-        if (today.equalsIgnoreCase(item.date)) {
+        if (today.equalsIgnoreCase(item.hint)) {
             holder.highlightView.setBackgroundColor(Color.parseColor("#f36700"));
             holder.headerView.setBackgroundColor(Color.parseColor("#383838"));
             holder.nameText.setTextColor(Color.WHITE);
@@ -197,17 +197,17 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.setHighlighted(false);
 
         // Rest days are never flagged, whatever their hours.
-        if (DateFormatter.isPastDate(calendar.getDay() + "/" + calendar.getMonth() + "/" + calendar.getYear(), item.date)
-                && !(item.name.equalsIgnoreCase("rest day"))) {
+        if (DateFormatter.isPastDate(calendar.getDay() + "/" + (calendar.getMonth() + 1) + "/" + calendar.getYear(), item.hint)
+                && !(item.label.equalsIgnoreCase("rest day"))) {
 
             try {
                 // Non-numeric hours throw here and leave the row plain and unclickable.
-                double diff = Double.parseDouble(item.hours);
+                double diff = Double.parseDouble(item.summary);
 
                 if (diff < 8) {
 
                     holder.statusIcon.setVisibility(View.VISIBLE);
-                    holder.statusIcon.setImageResource(item.checked ? R.drawable.box_check_card_bg_icon : R.drawable.box_red_card_no_icon);
+                    holder.statusIcon.setImageResource(item.enabled ? R.drawable.box_check_card_bg_icon : R.drawable.box_red_card_no_icon);
                     holder.setHighlighted(true);
                 }
             } catch (Exception e) {

@@ -30,7 +30,7 @@ public class StatusDialogPresenter extends BasePresenter {
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new CodeCallback(sessionListener),
                 new ApiClient(view.getViewContext(),
-                        new RequestDetailsParser())
+                        new OvertimeResponseParser())
         );
         submitRequest = new LookupTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new StatusCallback(sessionListener),
@@ -40,7 +40,7 @@ public class StatusDialogPresenter extends BasePresenter {
         startRequests();
     }
 
-    public static void handleStatusResponse(StatusDialogPresenter presenter, StatusResponse response) {
+    public static void handleApprovalResponse(StatusDialogPresenter presenter, ApprovalResponse response) {
         presenter.processStatus(response);
     }
 
@@ -109,10 +109,10 @@ public class StatusDialogPresenter extends BasePresenter {
 
             array.put(details);
             if (requestType == 2) {
-                details.put("", requestObject.typeCode);
+                details.put("", requestObject.id);
                 request.put("", array);
             } else if (requestType == 1) {
-                details.put("", requestObject.typeName);
+                details.put("", requestObject.id);
                 request.put("", array);
             }
         } catch (JSONException e) {
@@ -122,11 +122,11 @@ public class StatusDialogPresenter extends BasePresenter {
         return request.toString();
     }
 
-    public final void processStatus(StatusResponse status) {
+    public final void processStatus(ApprovalResponse status) {
         if (status.status.equalsIgnoreCase("success")) {
-            showMessageDialog(status.successMessage, status.status);
+            showMessageDialog(status.message, status.status);
         } else {
-            showMessageDialog(status.failureMessage, status.status);
+            showMessageDialog(status.description, status.status);
         }
     }
 
@@ -208,16 +208,16 @@ public class StatusDialogPresenter extends BasePresenter {
         }
     }
 
-    public class StatusCallback extends ResponseHandler2<StatusResponse> {
+    public class StatusCallback extends ResponseHandler2<ApprovalResponse> {
 
         public StatusCallback(ResponseHandler3 sessionListener) {
             super(sessionListener);
         }
 
         @Override
-        public void onSuccess(StatusResponse response) {
+        public void onSuccess(ApprovalResponse response) {
             dismissLoading();
-            handleStatusResponse(StatusDialogPresenter.this, response);
+            handleApprovalResponse(StatusDialogPresenter.this, response);
         }
 
         @Override

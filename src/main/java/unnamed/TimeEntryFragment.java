@@ -39,7 +39,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 
 	public final String description;
 	public final String dateText;
-	public final SubmitAction.Callback listener;
+	public final SubmitAction.OnSubmitListener listener;
 
 	public View rootView;
 
@@ -119,7 +119,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	 * Values are kept in final fields and read by bindData and the presenter when the view is
 	 * created.
 	 */
-	public TimeEntryFragment(String description, String date, SubmitAction.Callback callback)
+	public TimeEntryFragment(String description, String date, SubmitAction.OnSubmitListener callback)
 	{
 		this.description = description;
 		listener = callback;
@@ -169,7 +169,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		bundle.putInt("minute", minute);
 		bundle.putString("inputDateType", "timeIn");
 		timeFragment.setArguments(bundle);
-		timeFragment.setOnTimeSetListener(timeInListener);
+		timeFragment.setTimeInListener(timeInListener);
 		timeFragment.show(getActivity().getFragmentManager(), "In Time");
 
 	}
@@ -189,7 +189,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		bundle.putInt("minute", minute);
 		bundle.putString("inputDateType", "timeIn");
 		timeFragment.setArguments(bundle);
-		timeFragment.setOnTimeSetListener(timeOutListener);
+		timeFragment.setTimeInListener(timeOutListener);
 		timeFragment.show(getActivity().getFragmentManager(), "Time Out");
 
 	}
@@ -215,7 +215,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		}
 	}
 
-	public static BaseFragment newInstance(String description, String date, SubmitAction.Callback listener)
+	public static BaseFragment newInstance(String description, String date, SubmitAction.OnSubmitListener listener)
 	{
 		return new TimeEntryFragment(description, date, listener);
 	}

@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Lists the days of a CalendarModel. Only the day matching the model's own date can be clicked.
  */
-public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
+public class TimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
-    public List<TimesheetEntry> items;
+    public List<ItemInfo> items;
     public CalendarModel month;
     public OnDayClickListener listener;
     public TimesheetAdapter(Context context) {
@@ -31,8 +31,8 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0
-    b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder
+    onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates without a parent, so layout params from the root of the item XML are not
         // applied.
         View view = inflater.inflate(R.layout.time_sheet_info_layout, null);
@@ -43,14 +43,14 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
      * Returns null for a missing or empty list. An out-of-range index on a non-empty list still
      * throws.
      */
-    public TimesheetEntry getItem(int index) {
+    public ItemInfo getItem(int index) {
         if (items == null || items.size() == 0) {
             return null;
         }
         return items.get(index);
     }
 
-    public List<TimesheetEntry> getItems() {
+    public List<ItemInfo> getItems() {
         return items;
     }
 
@@ -60,17 +60,17 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
     public void setMonth(CalendarModel month) {
         this.month = month;
         this.items = month.items;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(RecyclerView.c0
+    public void onBindViewHolder(RecyclerView.ViewHolder
                               holder, int position) {
         bindItem((DayViewHolder) holder, position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
@@ -79,32 +79,32 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
     }
 
     public final void bindItem(DayViewHolder holder, int position) {
-        TimesheetEntry item = items.get(position);
+        ItemInfo item = items.get(position);
 
-        holder.titleText.setText(item.title);
-        holder.hoursText.setText(item.hours);
-        holder.startText.setText(item.start);
-        holder.totalText.setText(item.total);
+        holder.titleText.setText(item.label);
+        holder.hoursText.setText(item.footer);
+        holder.startText.setText(item.value);
+        holder.totalText.setText(item.summary);
 
         month.getCalendar().getTime();
         try {
             // Builds the label from the first two characters plus the text after the first space.
             // For example, "05/03/2024 Tue" becomes "05 Tue". If the date is too short, the raw
             // date is shown instead.
-            holder.dateText.setText(item.date.substring(0, 2) + " " + item.date.substring(item.date.indexOf(' ') + 1));
+            holder.dateText.setText(item.hint.substring(0, 2) + " " + item.hint.substring(item.hint.indexOf(' ') + 1));
         } catch (Exception e) {
-            holder.dateText.setText(item.date);
+            holder.dateText.setText(item.hint);
             e.printStackTrace();
         }
 
 
-        // The highlight relies on item.date using the exact same "dd/MM/yyyy EE" pattern and the
+        // The highlight relies on item.hint using the exact same "dd/MM/yyyy EE" pattern and the
         // same device locale as this formatter.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy EE");
         String today = sdf.format(new Date());
         // Every colour is set in both branches because recycled holders keep the previous row's
         // styling.
-        if (today.equalsIgnoreCase(item.date)) {
+        if (today.equalsIgnoreCase(item.hint)) {
             holder.dateContainer.setBackgroundColor(Color.parseColor("#f36700"));
             holder.overlayView.setBackgroundColor(Color.parseColor("#383838"));
             holder.titleText.setTextColor(Color.WHITE);
@@ -138,12 +138,12 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
         holder.setClickable(false);
 
         // Only the entry for the model's own day, unless it is a rest day, shows a status and is clickable
-        if (DateFormatter.isSameDay(month.getDay()+"/"+month.getMonth()+"/"+month.getFullYear(),item.date)) {
+        if (DateFormatter.isSameDay(month.getDay()+"/"+(month.getMonth()+1)+"/"+month.getFullYear(),item.hint)) {
 
             // Rest day entries never show a status icon and never become clickable.
-            if (!item.title.equalsIgnoreCase("rest day")){
+            if (!item.label.equalsIgnoreCase("rest day")){
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(item.approved ? R.drawable.ic_check_circle_black_24dp : R.drawable.ic_highlight_off_black_24dp);
+                holder.statusIcon.setImageResource(item.enabled ? R.drawable.ic_check_circle_black_24dp : R.drawable.ic_highlight_off_black_24dp);
                 holder.setClickable(true);
             }
 
@@ -152,7 +152,7 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
 
     }
 
-    public class DayViewHolder extends RecyclerView.c0 {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
         public ImageView statusIcon;
@@ -193,7 +193,7 @@ public class TimesheetAdapter extends RecyclerView.h<RecyclerView.c0> {
                     if (clickable) {
                         // Reports the holder's position to the listener. The listener must be set
                         // before any clickable row is tapped.
-                        listener.onDayClick(h());
+                        listener.onDayClick(getAdapterPosition());
                     }
                 }
             });

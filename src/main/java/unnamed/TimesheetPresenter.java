@@ -43,7 +43,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
                 new LoadCallback(listener),
-                new ApiClient(view.getContext(), new MonthShiftParser()));
+                new ApiClient(view.getContext(), new AttendanceParser()));
         this.saveRequest = new ShiftSaveTask(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
@@ -68,7 +68,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
                 if(monthData.getMonth() == nowMonth){
                     monthRequest.setQuery(buildMonthRequest(nowMonth + 1, monthData.getYear()));
                 }else if(monthData.getMonth() < nowMonth){
-                    monthRequest.setQuery(buildMonthRequest(nowMonth, monthData.getYear()));
+                    monthRequest.setQuery(buildMonthRequest(monthData.getMonth() + 1, monthData.getYear()));
                 }else{
                     // months after the current one are not requested
                     hideLoading();
@@ -178,7 +178,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
             user.put("employeeOid", session.getEmployeeOid());
             user.put("loginId", session.getLoginId());
             user.put("startDate", DateFormatter.formatDate(System.currentTimeMillis()));
-            user.put("endDate", DateFormatter.dayStartMillis(System.currentTimeMillis()));
+            user.put("endDate", DateFormatter.formatDate(DateFormatter.dayStartMillis(System.currentTimeMillis())));
             user.put("associate", false);
 
         } catch (JSONException e) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * request. Each request shows the blocking progress dialog, and every callback outcome hides it
  * again.
  */
-public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.Callback {
+public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.OnSubmitListener {
 
     public final ProfilePresenter attendanceLoader;
     public final ProfilePresenter monthLoader;
@@ -48,7 +48,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         this.monthLoader = new ProfilePresenter(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new LoadCallback(baseView),
                 new ApiClient(host.getViewContext(),
-                        new MonthShiftParser()));
+                        new AttendanceParser()));
         this.submitter = new QueryTask4(
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new SubmitCallback(baseView),
@@ -66,7 +66,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
      * the current year; those branches only close the dialog.
      */
     public void nextMonth() {
-        if (attendance != null && attendance.days != null) {
+        if (attendance != null && attendance.items != null) {
             int next = attendance.getMonth() + 1;
             int currentMonth = this.currentMonth.get(Calendar.MONTH);
             int currentYear = this.currentMonth.get(Calendar.YEAR);
@@ -84,7 +84,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
                 if (attendance.getMonth() == currentMonth) {
                     this.monthLoader.setQuery(this.buildMonthRequest(currentMonth + 1, attendance.getYear()));
                 } else if (attendance.getMonth() < currentMonth) {
-                    this.monthLoader.setQuery(this.buildMonthRequest(currentMonth, attendance.getYear()));
+                    this.monthLoader.setQuery(this.buildMonthRequest(attendance.getMonth() + 1, attendance.getYear()));
                 } else {
                     this.hideProgress();
                 }
@@ -137,7 +137,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
      */
     public final String getSelectedDatesCsv() {
         String result = "";
-        Iterator iterator = this.attendance.days.iterator();
+        Iterator iterator = this.attendance.items.iterator();
         while (true) {
             ItemInfo item;
             do {
@@ -160,7 +160,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         // Today is formatted as "dd/MM/yyyy EE" in the default locale and matched against each
         // hint, ignoring case. Returns -1 when no day matches.
         String today = new SimpleDateFormat("dd/MM/yyyy EE").format(new Date());
-        Iterator iterator = this.attendance.days.iterator();
+        Iterator iterator = this.attendance.items.iterator();
 
         ItemInfo item;
         do {
@@ -171,7 +171,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
             item = (ItemInfo) iterator.next();
         } while (!today.equalsIgnoreCase(item.hint));
 
-        return this.attendance.days.indexOf(item);
+        return this.attendance.items.indexOf(item);
     }
 
     public void hideProgress() {
@@ -210,7 +210,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
      * on the 1st of that month.
      */
     public final void initCalendars() {
-        long millis = DateHelper.toMillis(this.attendance.dateText);
+        long millis = DateHelper.toMillis(this.attendance.currentDate);
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(millis);
         this.attendance.dateCalendar = date;
@@ -218,7 +218,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
         Calendar monthStart = Calendar.getInstance();
         monthStart.setTimeInMillis(millis);
         monthStart.set(Calendar.DAY_OF_MONTH, 1);
-        this.attendance.monthStartCalendar = monthStart;
+        this.attendance.monthStart = monthStart;
     }
 
     public final void closeHost() {
@@ -256,17 +256,17 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     public final void applyAttendance(CalendarModel attendance) {
         try {
             if (this.attendance == null) {
-                if (attendance != null && attendance.days != null) {
+                if (attendance != null && attendance.items != null) {
                     this.attendance = attendance;
                     this.initCalendars();
                 } else {
                     this.closeHost();
                 }
             } else {
-                this.attendance.days = attendance.days;
+                this.attendance.items = attendance.items;
             }
 
-            if (this.attendance != null && attendance.days.size() > 0) {
+            if (this.attendance != null && attendance.items.size() > 0) {
                 this.host.showCalendar(this.attendance);
                 this.host.selectDay(this.findTodayIndex());
                 this.host.showMonthTitle(DateHelper.formatMonth(this.attendance.getSelectedDate().getTime()));
@@ -307,7 +307,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     }
 
     public void previousMonth() {
-        if (this.attendance != null && this.attendance.days != null) {
+        if (this.attendance != null && this.attendance.items != null) {
             this.showProgress();
             // Stepping back from month 0 gives -1, which is requested as month 12; any other month
             // m is requested as m + 1.
@@ -327,7 +327,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
      * onInputConfirmed.
      */
     public void submitSelectedDates() {
-        if (this.attendance != null && this.attendance.days != null) {
+        if (this.attendance != null && this.attendance.items != null) {
             this.selectedDates = this.getSelectedDatesCsv();
 
             try {
@@ -342,7 +342,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.C
     }
 
     @Override
-    public void onInputConfirmed(String remarks, String startTime, String endTime, String shiftType) {
+    public void onSubmit(String remarks, String startTime, String endTime, String shiftType) {
         // Stored before submitRequest because validateInput and the request read these fields.
         this.remarks = remarks;
         this.startTime = startTime;

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface ApprovalView extends BaseView {
+    int getRequestType();
+
+    void onItemsLoaded(ArrayList<LeaveRequestModel> items);
+}

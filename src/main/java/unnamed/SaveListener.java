@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SaveListener {
+    void onSaveConfirmed(String remarks, String startTime, String endTime, String shiftTypeOid, String date, Boolean bool);
+}
