@@ -9,4 +9,8 @@ public interface AttendanceView extends BaseView {
     void showEmpty();
 
     void selectDay(int selectedDate);
+
+    android.content.Context getContext();
+
+    void showMessage(String message);
 }

@@ -12,4 +12,14 @@ public interface LoadingView extends BaseView {
     void showCount(int count);
 
     void showMessage(String message);
+
+    void showError(String message);
+
+    void close();
+
+    void showCalendar(CalendarModel calendarModel);
+
+    void selectDay(int position);
+
+    void showMonthTitle(String title);
 }

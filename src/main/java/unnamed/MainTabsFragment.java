@@ -246,6 +246,10 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     }
 
     @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
     public boolean allowsBack() {
         return true;
     }

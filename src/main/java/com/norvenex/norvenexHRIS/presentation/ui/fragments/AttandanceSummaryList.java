@@ -227,7 +227,7 @@ public class AttandanceSummaryList extends FrameLayout implements GestureDetecto
       int childCount = getChildCount();
       for (int i = childCount - 1; i >= 0; i--) {
         MotionEvent cancelTouch = MotionEvent.obtain(event);
-        event.setAction(3);
+        cancelTouch.setAction(3);
         cancelTouch.offsetLocation(-childBounds[i].left, -childBounds[i].top);
         getChildAt(i).dispatchTouchEvent(cancelTouch);
       }
