@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -225,7 +227,7 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131492960, null);
-        UserInfo.init(requireContext());
+        UserSession.init(requireContext());
         bindTabs(v);
         // Created after the tabs are bound, so click handling that uses it depends on this running
         // before any click.
