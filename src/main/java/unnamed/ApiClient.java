@@ -42,4 +42,12 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public ApiResult lookup(String body, int code) throws Exception {
         return approveOrReject(body, code);
     }
+
+    public SimpleSection fetchData(String body) {
+        return createOvertime(body);
+    }
+
+    public RequestDetails getRequest(String body, int code) {
+        return getAttendanceRequest(body, code);
+    }
 }

@@ -35,11 +35,11 @@ public class ApprovalDialogHelper extends BasePresenter{
 		buildDialog();
 		
 	      listRequest = new ListRequestTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-	    		  new ListCallback(responseHandler),
+	    		  new ListCallback(sessionListener),
 	                  new ApiClient(activity.getHostContext(), new ArrayResponseParser()));
 	      
 	      approvalRequest = new LookupTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-	    		  new StatusCallback(responseHandler),
+	    		  new StatusCallback(sessionListener),
 	              new ApiClient(activity.getHostContext(), new ObjectResponseParser()));
 
 	      startRequests();
@@ -106,7 +106,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 		listRequest.fetch(buildEmployeeQuery(),statusType);
 	}
 	
-	public class ListCallback extends ResponseCallback<LeaveListResponse> {
+	public class ListCallback extends ResponseHandler2<ApprovalResult> {
 
 		public ListCallback(ResponseHandler3 listener) {
 	      super(listener);
@@ -114,7 +114,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 		
 		@Override
-	    public void onSuccess(LeaveListResponse result) {
+	    public void onSuccess(ApprovalResult result) {
 			dismissDialog();
 			handleListResponse(result);
 	    }
@@ -131,7 +131,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 	}
 	
-	public final void handleListResponse(LeaveListResponse result) {
+	public final void handleListResponse(ApprovalResult result) {
 	    Context c = activity.getHostContext();
 	    try {
 	      // An empty list still replaces the shown items, so stale rows are cleared before the
@@ -248,7 +248,7 @@ public class ApprovalDialogHelper extends BasePresenter{
 		return requestObj.toString();
 	}
     
-    public class StatusCallback extends ResponseCallback<ApprovalResponse> {
+    public class StatusCallback extends ResponseHandler2<ApprovalActionResult> {
 
 		public StatusCallback(ResponseHandler3 listener) {
 	      super(listener);
@@ -256,9 +256,9 @@ public class ApprovalDialogHelper extends BasePresenter{
 	    }
 		
 		@Override
-	    public void onSuccess(ApprovalResponse result) {
+	    public void onSuccess(ApprovalActionResult result) {
 			dismissDialog();
-			handleApprovalResponse(result);
+			handleApprovalActionResult(result);
 	    }
 
 	    @Override
@@ -277,7 +277,7 @@ public class ApprovalDialogHelper extends BasePresenter{
      * A "success" status, in any case, shows result.message. Any other status shows errorMessage
      * instead.
      */
-    public final void handleApprovalResponse(ApprovalResponse result) {
+    public final void handleApprovalActionResult(ApprovalActionResult result) {
       if (result.status.equalsIgnoreCase("success")) {
        
         showMessageDialog(result.message,result.status);

@@ -1,4 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 public class ApprovalResult extends ApiResult {
+    public ArrayList<LeaveRequestModel> requests;
 }

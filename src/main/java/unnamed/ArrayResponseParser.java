@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class ArrayResponseParser extends BaseMenuParser {
-    public LeaveListResponse response = new LeaveListResponse();
+    public ApprovalResult response = new ApprovalResult();
 
     @Override
     public ApiResult parse(String object) {

@@ -32,13 +32,13 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         currentLoader = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new CalendarCallback(this.host),
+                new CalendarCallback(this.sessionListener),
                 new ApiClient(view.getHostContext(), new AttendanceParser())
         );
         otherLoader = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new CalendarCallback(this.host),
+                new CalendarCallback(this.sessionListener),
                 new ApiClient(view.getHostContext(), new AttendanceParser())
         );
         loadCurrentMonth();
@@ -187,7 +187,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
                 view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
             } else {
                 Context context = view.getHostContext();
-                MessageUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
+                AppUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
                 view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
@@ -195,7 +195,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
 
         } catch (Exception e) {
             Context context = view.getHostContext();
-            MessageUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
+            AppUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
             e.printStackTrace();
         }
     }
@@ -240,9 +240,9 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         view.selectDay(findTodayIndex());
     }
 
-    public class CalendarCallback extends ApiResponseCallback<CalendarModel> {
+    public class CalendarCallback extends ResponseHandler2<CalendarModel> {
 
-        public CalendarCallback(CallbackHost host) {
+        public CalendarCallback(ResponseHandler3 host) {
             super(host);
         }
 
@@ -255,7 +255,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         @Override
         public void onError(String message) {
             dismissLoading();
-            MessageUtils.showMessage(view.getHostContext(), message);
+            AppUtils.showMessage(view.getHostContext(), message);
         }
 
         @Override

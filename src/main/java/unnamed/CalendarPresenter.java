@@ -40,7 +40,7 @@ public class CalendarPresenter extends BasePresenter {
         this.initialRequest = new ProfilePresenter(
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new MonthCallback(executor),
+                new MonthCallback(sessionListener),
                 new ApiClient(
                         host.getHostContext(),
                         new AttendanceParser()
@@ -50,7 +50,7 @@ public class CalendarPresenter extends BasePresenter {
         this.monthRequest = new ProfilePresenter(
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new MonthCallback(executor),
+                new MonthCallback(sessionListener),
                 new ApiClient(
                         host.getHostContext(),
                         new AttendanceParser()
@@ -67,7 +67,7 @@ public class CalendarPresenter extends BasePresenter {
 
     public class MonthCallback extends ResponseHandler2<CalendarModel> {
 
-        public MonthCallback(Executor executor) {
+        public MonthCallback(ResponseHandler3 executor) {
             super(executor);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.content.DialogInterface;
@@ -127,7 +129,7 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
     }
 
     public final void performAction(final String message) {
-        final AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(message);
 
         // The dialog title also picks the message and is later passed to submitRequest, so it
@@ -163,10 +165,10 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
     public void setMode(int mode) {
         if (mode == 1) {
             new NavigationHelper(requireActivity())
-                    .setScreen("GBO4_1", getString(R.string.navi_module_leave_pending), "");
+                    .showFragmentForType("GBO4_1", getString(R.string.navi_module_leave_pending), "");
         } else {
             new NavigationHelper(requireActivity())
-                    .setScreen("GBO4_2", getString(R.string.navi_module_leave_past), "");
+                    .showFragmentForType("GBO4_2", getString(R.string.navi_module_leave_past), "");
         }
     }
 

@@ -4,9 +4,9 @@ public class LookupTask extends TaskCallback {
 
     public int page;
     public String key;
-    public ApiRequest source;
+    public ApiRequest2 source;
 
-    public LookupTask(ResultCallback resultCallback, PostExecutor executor, ApiResponseCallback responseHandler, ApiRequest requestApi) {
+    public LookupTask(ResultCallback resultCallback, Executor2 executor, ResponseHandler2 responseHandler, ApiRequest2 requestApi) {
         super(resultCallback, executor, responseHandler);
         this.source = requestApi;
 

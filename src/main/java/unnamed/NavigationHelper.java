@@ -362,13 +362,13 @@ public class NavigationHelper {
     }
 
     public void showDataFragment(String id, String module, String action,
-                                 String appId, DataPresenter.Callback callback) {
+                                 String appId, SaveListener callback) {
         ((BaseActivity) context).replaceFragment(2131296636, DataFragment.newInstance(id,
                 module, action, appId, callback));
     }
 
-    public void showListFragment(String id, String module, SelectionPresenter.Callback callback) {
-        ((BaseActivity) context).replaceFragment(2131296636, SelectionListFragment.newInstance(id, module, callback));
+    public void showListFragment(String id, String module, SubmitAction.OnSubmitListener callback) {
+        ((BaseActivity) context).replaceFragment(2131296636, TimeEntryFragment.newInstance(id, module, callback));
     }
 
     public final void showSettingsDialog() {

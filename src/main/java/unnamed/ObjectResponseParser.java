@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ObjectResponseParser extends BaseMenuParser {
-    public ApprovalResponse response = new ApprovalResponse();
+    public ApprovalActionResult response = new ApprovalActionResult();
 
     @Override
     public ApiResult parse(String output) {

@@ -16,7 +16,7 @@ public class ProfilePresenter extends TaskCallback {
 
     }
 
-    public ProfilePresenter(ResultCallback database, Executor2 mExecutor, ResponseCallback mHandler, ApiRequest2 loader) {
+    public ProfilePresenter(ResultCallback database, Executor2 mExecutor, ResponseHandler2 mHandler, ApiRequest2 loader) {
         super(database, mExecutor, mHandler);
         this.loader = loader;
     }

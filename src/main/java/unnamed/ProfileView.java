@@ -10,4 +10,6 @@ public interface ProfileView extends BaseView {
     void clear();
 
     String getUserId();
+
+    android.content.Context getContext();
 }

@@ -28,6 +28,6 @@ public class QueryTask extends TaskCallback {
     public void execute() {
         // The cast assumes source is a RequestRepository; any other ApiRequest2 throws
         // ClassCastException here.
-        result = ((RequestRepository) source).getRequest(key, limit);
+        result = ((ApiClient) source).getRequest(key, limit);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.content.Context;
@@ -211,7 +213,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     {
         searchView.clearFocus();
 
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(message);
 
         if (message.equalsIgnoreCase(getResources().getString(R.string.alert_message_request_info))) {
@@ -250,7 +252,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
 
         final String message = getString(R.string.alert_message_request_batch);
 
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(message);
         builder.setMessage(getResources().getString(R.string.summary_approve));
         builder.setCancelable(false);
@@ -428,7 +430,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
 
     public final void resetSearch()
     {
-        ((BaseActivity) getActivity()).E0();
+        ((BaseActivity) getActivity()).hideKeyboard();
         searchView.setQuery("", false);
         searchView.clearFocus();
     }

@@ -127,7 +127,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Only rows flagged in bindItem report clicks; a null listener would throw
                     // here.
                     if (highlighted) {
-                        listener.onItemClick(h());
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });

@@ -42,7 +42,7 @@ public class StatusDialogPresenter extends BasePresenter {
         startRequests();
     }
 
-    public static void handleApprovalResponse(StatusDialogPresenter presenter, ApprovalResponse response) {
+    public static void handleApprovalActionResult(StatusDialogPresenter presenter, ApprovalActionResult response) {
         presenter.processStatus(response);
     }
 
@@ -124,7 +124,7 @@ public class StatusDialogPresenter extends BasePresenter {
         return request.toString();
     }
 
-    public final void processStatus(ApprovalResponse status) {
+    public final void processStatus(ApprovalActionResult status) {
         if (status.status.equalsIgnoreCase("success")) {
             showMessageDialog(status.message, status.status);
         } else {
@@ -210,16 +210,16 @@ public class StatusDialogPresenter extends BasePresenter {
         }
     }
 
-    public class StatusCallback extends ResponseHandler2<ApprovalResponse> {
+    public class StatusCallback extends ResponseHandler2<ApprovalActionResult> {
 
         public StatusCallback(ResponseHandler3 sessionListener) {
             super(sessionListener);
         }
 
         @Override
-        public void onSuccess(ApprovalResponse response) {
+        public void onSuccess(ApprovalActionResult response) {
             dismissLoading();
-            handleApprovalResponse(StatusDialogPresenter.this, response);
+            handleApprovalActionResult(StatusDialogPresenter.this, response);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.TimePickerDialog;
@@ -133,7 +135,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	 */
 	public final void showOptionDialog()
 	{
-		AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getString(R.string.select));
 		builder.setItems(options, new DialogInterface.OnClickListener()
 		{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.Dialog;
@@ -39,17 +41,17 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
         this.initialRequest = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new LoadCallback(listener),
+                new LoadCallback(sessionListener),
                 new ApiClient(view.getContext(), new AttendanceParser()));
         this.monthRequest = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new LoadCallback(listener),
+                new LoadCallback(sessionListener),
                 new ApiClient(view.getContext(), new AttendanceParser()));
         this.saveRequest = new ShiftSaveTask(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new SaveCallback(listener),
+                new SaveCallback(sessionListener),
                 new ApiClient(view.getContext(), new ErrorResponseParser()));
     }
 
@@ -103,7 +105,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
 
     public class LoadCallback extends ResponseHandler2<CalendarModel> {
         public LoadCallback(ResponseHandler3 listener) {
-            super(listener);
+            super(sessionListener);
         }
 
         @Override
@@ -115,7 +117,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
         @Override
         public void onError(String errorMessage) {
             hideLoading();
-            SystemUtils.showToast(view.getContext(), errorMessage);
+            AppUtils.showToast(view.getContext(), errorMessage);
         }
 
         @Override
@@ -155,13 +157,13 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
                 view.showError(DateFormatter.formatDisplayDate(monthData.getCalendar().getTime()));
             }else{
                 Context context = view.getContext();
-                SystemUtils.showToast(context, context.getResources().getString(R.string.no_calendar));
+                AppUtils.showToast(context, context.getResources().getString(R.string.no_calendar));
                 view.showCalendar(monthData);
                 view.selectDay(findTodayIndex());
                 view.showError(DateFormatter.formatDisplayDate(monthData.getCalendar().getTime()));
             }
         } catch (Exception e) {
-            SystemUtils.showToast(view.getContext(), ResourceStrings.titleWarning);
+            AppUtils.showToast(view.getContext(), ResourceStrings.titleWarning);
             e.printStackTrace();
         }
     }
@@ -370,7 +372,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
 
     public class SaveCallback extends ResponseHandler2<SimpleSection> {
         public SaveCallback(ResponseHandler3 listener) {
-            super(listener);
+            super(sessionListener);
         }
 
         @Override
@@ -382,7 +384,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
         @Override
         public void onError(String errorMessage) {
             hideLoading();
-            SystemUtils.showToast(view.getContext(), errorMessage);
+            AppUtils.showToast(view.getContext(), errorMessage);
         }
 
         @Override
@@ -392,7 +394,7 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
     }
 
     public void showSaveResult(final SimpleSection section){
-        AlertDialogs.Builder alertDialog = new AlertDialogs.Builder(view.getContext());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(view.getContext());
         alertDialog.setMessage(section.footer);
         alertDialog.setPositiveButton(view.getContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.Dialog;
@@ -44,16 +46,16 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
         // The dialog is built first so showProgress can be called as soon as any loader exists.
         this.initDialog();
         this.attendanceLoader = new ProfilePresenter(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-                new LoadCallback(baseView),
+                new LoadCallback(sessionListener),
                 new ApiClient(host.getHostContext(),
                         new AttendanceParser()));
         this.monthLoader = new ProfilePresenter(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-                new LoadCallback(baseView),
+                new LoadCallback(sessionListener),
                 new ApiClient(host.getHostContext(),
                         new AttendanceParser()));
         this.submitter = new QueryTask4(
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
-                new SubmitCallback(baseView),
+                new SubmitCallback(sessionListener),
                 new ApiClient(host.getHostContext(),
                         new ErrorResponseParser()));
     }
@@ -395,7 +397,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
     }
 
     public void showSubmitResult(final SimpleSection result) {
-        AlertDialogs.Builder builder = new AlertDialogs.Builder(this.host.getHostContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.getHostContext());
         builder.setMessage(result.footer);
         builder.setPositiveButton(this.host.getHostContext().getString(R.string.label_ok), new DialogInterface.OnClickListener() {
             @Override

@@ -147,4 +147,5 @@ public class UserSession {
 
     public Set<String> getAccountIds() { return new HashSet<>(prefs.getStringSet("accountIds", new HashSet<String>())); }
     public void saveAccounts(Set<String> ids) { prefs.edit().putStringSet("accountIds", ids).commit(); }
+    public String getBalance() { return get("balance"); }
 }

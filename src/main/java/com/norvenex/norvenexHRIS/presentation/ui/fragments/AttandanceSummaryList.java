@@ -22,7 +22,6 @@ import java.util.HashMap;
 
 import unnamed.DateFormatter;
 import unnamed.SessionData;
-import unnamed.ViewAnimator;
 
 /**
  * Stacked card list that draws children with growing vertical offsets and scale, scrolled by its
@@ -289,13 +288,13 @@ public class AttandanceSummaryList extends FrameLayout implements GestureDetecto
         (int) (scale * (translationY + getPaddingTop() + getWidth() - getPaddingLeft()
           - getPaddingRight())));
 
-      ViewAnimator.setX(getChildAt(i), getPaddingLeft());
+      getChildAt(i).setX(getPaddingLeft());
 
-      ViewAnimator.setY(getChildAt(i), translationY + getPaddingTop());
+      getChildAt(i).setY(translationY + getPaddingTop());
 
-      ViewAnimator.setScaleX(getChildAt(i), scale);
+      getChildAt(i).setScaleX(scale);
 
-      ViewAnimator.setScaleY(getChildAt(i), scale);
+      getChildAt(i).setScaleY(scale);
     }
     return;
   }

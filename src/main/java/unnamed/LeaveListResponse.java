@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.ArrayList;
-
-public class LeaveListResponse extends AuthResponse {
-    public ArrayList<LeaveRequestModel> requests;
-}
