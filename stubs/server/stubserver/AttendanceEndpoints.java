@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Function;
 
 public class AttendanceEndpoints {
     static final String BASE = "/embrace/rest/";
@@ -40,8 +39,7 @@ public class AttendanceEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + data, e);
         }
-        Function<HrisState.Req, HrisState.Reply> login = state.routes.get("/embrace/MobileLoginService/UserAuthentication");
-        state.routes.put("/embrace/MobileLoginService/UserAuthentication", r -> remember(r, login.apply(r)));
+        state.routes.put("/embrace/MobileLoginService/UserAuthentication", r -> remember(r, state.login(r)));
         state.routes.put(BASE + "attendanceservice/attendancelist", this::attendance);
         state.routes.put(BASE + "attendanceservice/myselfattendance", this::attendance);
         for (String kind : new String[] {"OT", "COA"}) {

@@ -82,6 +82,7 @@ public class HrisState {
                 u.loginHash = sha1(u.corpKey + o.get("loginId").getAsString() + pw);
                 users.put(key(o.get("corporationCode").getAsString(), o.get("loginId").getAsString()), u);
             }
+            new AttendanceEndpoints(this, dataFile.resolveSibling("attendance.json"));
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }

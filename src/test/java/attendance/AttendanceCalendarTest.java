@@ -1,0 +1,60 @@
+package attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.CalendarFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceCalendarTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.freshServer();
+    }
+
+    /** My attendance month: today's month is shown with one row per day; the arrows step months and years. */
+    @Test
+    public void showsMyMonthAndStepsBackAcrossTheYear() throws Exception {
+        HomeActivity home = AppTestSupport.loginToHome();
+        CalendarFragment screen = CalendarFragment.newInstance();
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.getActualMaximum(Calendar.DAY_OF_MONTH), screen.adapter.getItemCount());
+        TextView title = home.findViewById(R.id.action_title);
+        assertEquals(new SimpleDateFormat("MMMM yyyy").format(now.getTime()), title.getText().toString());
+
+        int back = now.get(Calendar.MONTH) + 1;
+        for (int i = 0; i < back; i++) {
+            home.findViewById(R.id.action_button_1).performClick();
+            AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());
+        }
+        Calendar december = Calendar.getInstance();
+        december.set(now.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 1);
+        assertEquals(new SimpleDateFormat("MMMM yyyy").format(december.getTime()), title.getText().toString());
+
+        // the next request asks for January of the current year
+        home.findViewById(R.id.action_button_2).performClick();
+        JSONObject body = new JSONObject(screen.presenter.buildMonthRequest(screen.presenter.calendarModel.getMonth() + 1,
+                screen.presenter.calendarModel.getYear()));
+        assertEquals("01/01/" + now.get(Calendar.YEAR), body.getString("startDate"));
+        assertEquals("31/01/" + now.get(Calendar.YEAR), body.getString("endDate"));
+    }
+}
