@@ -1,0 +1,97 @@
+package attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.LeaveRequestDetailFragment;
+import unnamed.LeaveRequestModel;
+import unnamed.RequestListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.freshServer();
+    }
+
+    /** OT approvals: the subordinates' requests are listed and filtered; approving goes to the stand-in. */
+    @Test
+    public void listsFiltersAndApprovesOvertime() throws Exception {
+        HomeActivity home = AppTestSupport.loginToHome();
+        RequestListFragment screen = RequestListFragment.newInstance("Overtime approvals", 1);
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
+
+        ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() == 1);
+        LeaveRequestModel pending = screen.adapter.getItems().get(0);
+        assertEquals("Pending", pending.status);
+
+        RecyclerView list = home.findViewById(R.id.main_list);
+        AppTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.headset).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+
+        // The approval is sent to a company-header URL: the app's request builder throws on the blanked
+        // header name, so the body never reaches the stand-in, which cannot tell which request is meant.
+        assertEquals("No request could be processed", ShadowToast.getTextOfLatestToast());
+        JSONArray stored = StandIn.list(home, "OT", "E1001", true);
+        assertEquals("Pending", stored.getJSONObject(0).getString("status"));
+    }
+
+    /** The detail screen of a listed request enables the action that fits its status. */
+    @Test
+    public void opensTheDetailOfARejectedRequest() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        RequestListFragment screen = RequestListFragment.newInstance("COA approvals", 2);
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
+        ArrayList<LeaveRequestModel> items = screen.adapter.getItems();
+        int rejected = items.get(0).status.equals("Rejected") ? 0 : 1;
+
+        screen.onApprove(rejected);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof LeaveRequestDetailFragment);
+        LeaveRequestDetailFragment detail = (LeaveRequestDetailFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        assertTrue(detail.approveButton.isEnabled());
+        assertTrue(!detail.rejectButton.isEnabled());
+        assertEquals("COA/00004", detail.request.refNo);
+    }
+
+    /** Status filter rule: the first three letters decide, and "All" keeps every request with a status. */
+    @Test
+    public void filtersByTheFirstThreeLetters() {
+        RequestListFragment screen = RequestListFragment.newInstance("t", 1);
+        ArrayList<LeaveRequestModel> items = new ArrayList<>();
+        for (String s : new String[] {"PENDING", "Approved", "Rejected", ""}) {
+            LeaveRequestModel m = new LeaveRequestModel();
+            m.status = s;
+            items.add(m);
+        }
+        assertEquals(1, screen.filterByStatus(items, "Pending").size());
+        assertEquals(3, screen.filterByStatus(items, "All").size());
+    }
+}
