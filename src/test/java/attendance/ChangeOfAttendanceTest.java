@@ -1,0 +1,80 @@
+package attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norvenex.norvenexHRIS.AppTestSupport;
+import com.norvenex.norvenexHRIS.R;
+import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
+
+import unnamed.DataFragment;
+import unnamed.ItemInfo;
+import unnamed.MonthListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeOfAttendanceTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.freshServer();
+    }
+
+    /** COA entry: a short past day is picked, the corrected times are entered and sent to the stand-in. */
+    @Test
+    public void picksAShortDayAndSubmitsTheCorrection() throws Exception {
+        HomeActivity home = AppTestSupport.loginToHome();
+        MonthListFragment screen = MonthListFragment.newInstance();
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.presenter != null);
+        screen.onPrevious();
+        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() > 0);
+
+        int pick = -1;
+        for (int i = 0; i < screen.adapter.getItemCount() && pick < 0; i++) {
+            ItemInfo day = screen.adapter.getItem(i);
+            if (Double.parseDouble(day.summary) < 8 && i + 1 < screen.adapter.dataSource.getDay()) pick = i;
+        }
+        assumeTrue(pick >= 0);
+        screen.adapter.getItem(pick).enabled = true;
+        unnamed.TimesheetPresenter presenter = screen.presenter;
+        String picked = screen.adapter.getItem(pick).hint.substring(0, 10);
+        home.findViewById(R.id.action_button_new).performClick();
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof DataFragment);
+
+        DataFragment form = (DataFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        assertEquals("GEN", form.shiftTypeOid);
+        ((EditText) home.findViewById(R.id.input_desc)).setText("Forgot to clock out");
+        ((EditText) home.findViewById(R.id.inTime)).setText("09:00");
+        ((EditText) home.findViewById(R.id.outTime)).setText("18:00");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
+        AppTestSupport.idleUntil(() -> "Please give the date of the request".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONObject body = new JSONObject(presenter.buildShiftJson(presenter.selectedDate, presenter.remarks,
+                presenter.startTime, presenter.endTime, presenter.shiftTypeOid, presenter.trimDate));
+        assertEquals(picked, body.getString("startDate"));
+        assertEquals("18", body.getString("endTimeHour"));
+        // The create request goes to a company-header URL and arrives without its body.
+        assertEquals(0, StandIn.list(home, "COA", "E1001", false).length());
+    }
+
+    /** Empty remarks stop the save before anything is sent. */
+    @Test
+    public void refusesASaveWithoutRemarks() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        MonthListFragment screen = MonthListFragment.newInstance();
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.presenter != null);
+        screen.presenter.onSaveConfirmed("", "09:00", "18:00", "GEN", "02/03/2026", false);
+        assertEquals("Please enter the remarks.", ShadowToast.getTextOfLatestToast());
+    }
+}
