@@ -28,6 +28,38 @@ public class AttendanceCalendarTest {
         AppTestSupport.freshServer();
     }
 
+    /** Stepping forward from three months back asks for the month after the one shown (not the one before today's). */
+    @Test
+    public void nextAsksForTheFollowingMonth() throws Exception {
+        HomeActivity home = AppTestSupport.loginToHome();
+        CalendarFragment screen = CalendarFragment.newInstance();
+        home.replaceFragment(2131296636, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+        for (int i = 0; i < 3; i++) {
+            screen.presenter.moveToPreviousMonth();
+            AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());
+        }
+        screen.presenter.moveToNextMonth();
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.MONTH, -2);
+        assertEquals(new SimpleDateFormat("01/MM/yyyy").format(expected.getTime()),
+                new JSONObject(screen.presenter.otherLoader.query).getString("startDate"));
+    }
+
+    /** The parser skips the "OT Basic" row and keeps date, day type, times, shift and hours of the others. */
+    @Test
+    public void parsesAttendanceRows() {
+        String reply = "{\"status\":\"success\",\"empAssociateAttendance\":[{\"empAttendance\":["
+                + "{\"workDate\":\"OT Basic\"},{\"workDate\":\"02/03/2026 Mon\",\"dayType\":\"Working Day\","
+                + "\"timeInOut\":\"09:00 - 16:30\",\"shift\":\"GEN\",\"calculatedTime\":\"7.5\"}]}]}";
+        unnamed.CalendarModel model = (unnamed.CalendarModel) new unnamed.AttendanceParser().parse(reply);
+        assertEquals(1, model.items.size());
+        assertEquals("02/03/2026 Mon", model.items.get(0).hint);
+        assertEquals("GEN", model.items.get(0).footer);
+        assertEquals("7.5", model.items.get(0).summary);
+        assertEquals("success", model.status);
+    }
+
     /** My attendance month: today's month is shown with one row per day; the arrows step months and years. */
     @Test
     public void showsMyMonthAndStepsBackAcrossTheYear() throws Exception {
