@@ -79,6 +79,10 @@ public class ApprovalsTest {
         assertTrue(detail.approveButton.isEnabled());
         assertTrue(!detail.rejectButton.isEnabled());
         assertEquals("COA/00004", detail.request.refNo);
+        // the view request arrives without its body; the reply's status is not read, so the screen fills in
+        // the listed request's fields and leaves the server's remarks empty
+        AppTestSupport.idleUntil(() -> "COA-0004".equals(detail.typeText.getText().toString()));
+        assertEquals("", detail.remarksInput.getText().toString());
     }
 
     /** Status filter rule: the first three letters decide, and "All" keeps every request with a status. */

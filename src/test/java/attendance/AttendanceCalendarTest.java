@@ -44,6 +44,7 @@ public class AttendanceCalendarTest {
         expected.add(Calendar.MONTH, -2);
         assertEquals(new SimpleDateFormat("01/MM/yyyy").format(expected.getTime()),
                 new JSONObject(screen.presenter.otherLoader.query).getString("startDate"));
+        AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());
     }
 
     /** The parser skips the "OT Basic" row and keeps date, day type, times, shift and hours of the others. */
@@ -84,6 +85,7 @@ public class AttendanceCalendarTest {
 
         // the next request asks for January of the current year
         home.findViewById(R.id.action_button_2).performClick();
+        AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());
         JSONObject body = new JSONObject(screen.presenter.buildMonthRequest(screen.presenter.calendarModel.getMonth() + 1,
                 screen.presenter.calendarModel.getYear()));
         assertEquals("01/01/" + now.get(Calendar.YEAR), body.getString("startDate"));

@@ -51,7 +51,7 @@ public class AttendanceHubTest {
         hub.thirdTab.performClick();
         AppTestSupport.idleUntil(() -> hub.firstFragment.isVisible() && hub.firstFragment.adapter.getItemCount() > 0);
         hub.fourthTab.performClick();
-        AppTestSupport.idleUntil(() -> hub.thirdFragment.isVisible());
+        AppTestSupport.idleUntil(() -> hub.thirdFragment.isVisible() && !hub.secondFragment.presenter.progressDialog.isShowing());
         assertFalse(hub.firstFragment.isVisible());
     }
 
