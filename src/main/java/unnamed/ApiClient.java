@@ -50,4 +50,13 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public RequestDetails getRequest(String body, int code) {
         return getAttendanceRequest(body, code);
     }
+
+    public ApiResult load(String url) {
+        try {
+            return parser.parse(StorageFactory.createSimpleStorage(url).execute(preferences));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date helpers for requests ("dd/MM/yyyy") and for display.
@@ -17,6 +19,25 @@ public class DateFormatter {
 
     public static String formatDate(long millis) {
         return formatMillis(millis);
+    }
+
+    /** The full date as written in the given language and country. */
+    public static String format(long millis, Locale locale) {
+        return DateFormat.getDateInstance(DateFormat.FULL, locale).format(new Date(millis));
+    }
+
+    public static String format(long millis) {
+        return format(millis, Locale.getDefault());
+    }
+
+    /** Milliseconds of a "dd/MM/yyyy" date at the start of that day, or 0 when it cannot be read. */
+    public static long toMillis(String date) {
+        try {
+            return new SimpleDateFormat(REQUEST).parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     /** Month title, e.g. "March 2026". */

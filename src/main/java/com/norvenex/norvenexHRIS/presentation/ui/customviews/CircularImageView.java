@@ -2,13 +2,12 @@ package com.norvenex.norvenexHRIS.presentation.ui.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 /**
- * Avatar image of a list row.
+ * Avatar image in the approval rows.
  */
-public class CircularImageView extends AppCompatImageView {
+public class CircularImageView extends ImageView {
     public CircularImageView(Context context) {
         super(context);
     }
