@@ -10,6 +10,7 @@ import android.widget.EditText;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
@@ -42,6 +43,7 @@ public final class AppTestSupport {
         AlarmHelper.instance = null;
         VolleyQueue.instance = null;
         NavigationHelper.currentType = null;
+        ShadowDialog.reset();
     }
 
     /** Lets background requests finish and their results reach the main thread, until the condition holds. */
