@@ -89,6 +89,7 @@ public class HrisState {
                 users.put(key(o.get("corporationCode").getAsString(), o.get("loginId").getAsString()), u);
             }
             if (pay != null) pay.reset();
+            new AttendanceEndpoints(this, dataFile.resolveSibling("attendance.json"));
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }

@@ -47,6 +47,14 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
         super(context, new AuthStatusParser(context));
     }
 
+    public SimpleSection fetchData(String body) {
+        return createOvertime(body);
+    }
+
+    public RequestDetails getRequest(String body, int code) {
+        return getAttendanceRequest(body, code);
+    }
+
     public ApiResult load(String url) {
         try {
             return parser.parse(StorageFactory.createSimpleStorage(url).execute(preferences));

@@ -32,21 +32,21 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         currentLoader = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new CalendarCallback(this.host),
+                new CalendarCallback(this.sessionListener),
                 new ApiClient(view.getHostContext(), new AttendanceParser())
         );
         otherLoader = new ProfilePresenter(
                 ThreadPools.getExecutor(),
                 MainThreadExecutor.getInstance(),
-                new CalendarCallback(this.host),
-                new ApiClient(view.getHostContext(), new OtherParser())
+                new CalendarCallback(this.sessionListener),
+                new ApiClient(view.getHostContext(), new AttendanceParser())
         );
         loadCurrentMonth();
 
     }
 
     public void moveToNextMonth() {
-        if (calendarModel != null && calendarModel.days != null) {
+        if (calendarModel != null && calendarModel.items != null) {
 
             int month = calendarModel.getMonth() + 1;
             int ourMonth = calendar.get(Calendar.MONTH);
@@ -74,7 +74,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
 
                 } else if (calendarModel.getMonth() < ourMonth) {
 
-                    otherLoader.setQuery(buildMonthRequest(ourMonth, calendarModel.getYear()));
+                    otherLoader.setQuery(buildMonthRequest(calendarModel.getMonth() + 1, calendarModel.getYear()));
 
                 } else {
                     dismissLoading();
@@ -88,7 +88,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
     }
 
     public void moveToPreviousMonth() {
-        if (calendarModel != null && calendarModel.days != null) {
+        if (calendarModel != null && calendarModel.items != null) {
 
             showLoading();
 
@@ -137,9 +137,9 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy EE");
         String todayDate = dateFormat.format(new Date());
 
-        for (DayEntry dayEntry : calendarModel.days) {
-            if (todayDate.equalsIgnoreCase(dayEntry.dateLabel)) {
-                return calendarModel.days.indexOf(dayEntry);
+        for (ItemInfo dayEntry : calendarModel.items) {
+            if (todayDate.equalsIgnoreCase(dayEntry.hint)) {
+                return calendarModel.items.indexOf(dayEntry);
             }
         }
 
@@ -171,23 +171,23 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         try {
 
             if (this.calendarModel == null) {
-                if (calendarModel.days == null) {
+                if (calendarModel.items == null) {
                     showNoData();
                 } else {
                     this.calendarModel = calendarModel;
                     setMonthRange();
                 }
             } else {
-                this.calendarModel.days = calendarModel.days;
+                this.calendarModel.items = calendarModel.items;
             }
 
-            if (this.calendarModel != null && this.calendarModel.days.size() > 0) {
+            if (this.calendarModel != null && this.calendarModel.items.size() > 0) {
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
                 view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
             } else {
                 Context context = view.getHostContext();
-                MessageUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
+                AppUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
                 view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
@@ -195,13 +195,13 @@ public class AttendanceCalendarPresenter extends BasePresenter {
 
         } catch (Exception e) {
             Context context = view.getHostContext();
-            MessageUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
+            AppUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
             e.printStackTrace();
         }
     }
 
     public final void setMonthRange() {
-        long calendarDate = DateHelper.parseDate(calendarModel.dateText);
+        long calendarDate = DateHelper.parseDate(calendarModel.currentDate);
 
         Calendar c = Calendar.getInstance();
 
@@ -240,9 +240,9 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         view.selectDay(findTodayIndex());
     }
 
-    public class CalendarCallback extends ApiResponseCallback<CalendarModel> {
+    public class CalendarCallback extends ResponseHandler2<CalendarModel> {
 
-        public CalendarCallback(CallbackHost host) {
+        public CalendarCallback(ResponseHandler3 host) {
             super(host);
         }
 
@@ -255,7 +255,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         @Override
         public void onError(String message) {
             dismissLoading();
-            MessageUtils.showMessage(view.getHostContext(), message);
+            AppUtils.showMessage(view.getHostContext(), message);
         }
 
         @Override

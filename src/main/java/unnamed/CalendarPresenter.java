@@ -40,7 +40,7 @@ public class CalendarPresenter extends BasePresenter {
         this.initialRequest = new ProfilePresenter(
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new MonthCallback(executor),
+                new MonthCallback(sessionListener),
                 new ApiClient(
                         host.getHostContext(),
                         new AttendanceParser()
@@ -50,10 +50,10 @@ public class CalendarPresenter extends BasePresenter {
         this.monthRequest = new ProfilePresenter(
                 ThreadPools.getInstance(),
                 MainThreadExecutor.getInstance(),
-                new MonthCallback(executor),
+                new MonthCallback(sessionListener),
                 new ApiClient(
                         host.getHostContext(),
-                        new CalendarParser()
+                        new AttendanceParser()
                 )
         );
 
@@ -67,7 +67,7 @@ public class CalendarPresenter extends BasePresenter {
 
     public class MonthCallback extends ResponseHandler2<CalendarModel> {
 
-        public MonthCallback(Executor executor) {
+        public MonthCallback(ResponseHandler3 executor) {
             super(executor);
         }
 
@@ -152,7 +152,7 @@ public class CalendarPresenter extends BasePresenter {
                 // In the current year, this requests month 1 whenever the index has not passed the
                 // current month.
                 if (month.getMonthIndex() <= currentMonth) {
-                    monthRequest.setQuery(buildMonthParams(1, month.getYear()));
+                    monthRequest.setQuery(buildMonthParams(nextMonth + 1, month.getYear()));
                 } else {
                     hideDialog();
                 }
@@ -177,7 +177,7 @@ public class CalendarPresenter extends BasePresenter {
             int previousMonth = month.getMonthIndex() - 1;
             month.setMonthIndex(previousMonth);
             if (previousMonth == month.getMonth()) {
-                monthRequest.setQuery(buildMonthParams(month.getMonth(), month.getYear()));
+                monthRequest.setQuery(buildMonthParams(month.getMonth() + 1, month.getYear()));
             } else {
 
                 // Month index -1 wraps around to December
@@ -232,7 +232,7 @@ public class CalendarPresenter extends BasePresenter {
             params.put("employeeOid", employeeId);
             params.put("loginId", employee.getLoginId());
             params.put("startDate", DateFormatter.formatStartDate(c.getTimeInMillis()));
-            params.put("endDate", DateFormatter.getEndOfDay(c.getTimeInMillis()));
+            params.put("endDate", DateFormatter.formatDate(DateFormatter.getEndOfDay(c.getTimeInMillis())));
             params.put("associate", true);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.TimePickerDialog;
@@ -41,7 +43,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 
 	public final String description;
 	public final String dateText;
-	public final SubmitAction.Callback listener;
+	public final SubmitAction.OnSubmitListener listener;
 
 	public View rootView;
 
@@ -121,7 +123,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	 * Values are kept in final fields and read by bindData and the presenter when the view is
 	 * created.
 	 */
-	public TimeEntryFragment(String description, String date, SubmitAction.Callback callback)
+	public TimeEntryFragment(String description, String date, SubmitAction.OnSubmitListener callback)
 	{
 		this.description = description;
 		listener = callback;
@@ -133,7 +135,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	 */
 	public final void showOptionDialog()
 	{
-		AlertDialogs.Builder builder = new AlertDialogs.Builder(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getString(R.string.select));
 		builder.setItems(options, new DialogInterface.OnClickListener()
 		{
@@ -171,7 +173,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		bundle.putInt("minute", minute);
 		bundle.putString("inputDateType", "timeIn");
 		timeFragment.setArguments(bundle);
-		timeFragment.setOnTimeSetListener(timeInListener);
+		timeFragment.setTimeInListener(timeInListener);
 		timeFragment.show(getActivity().getFragmentManager(), "In Time");
 
 	}
@@ -191,7 +193,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		bundle.putInt("minute", minute);
 		bundle.putString("inputDateType", "timeIn");
 		timeFragment.setArguments(bundle);
-		timeFragment.setOnTimeSetListener(timeOutListener);
+		timeFragment.setTimeInListener(timeOutListener);
 		timeFragment.show(getActivity().getFragmentManager(), "Time Out");
 
 	}
@@ -217,7 +219,7 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		}
 	}
 
-	public static BaseFragment newInstance(String description, String date, SubmitAction.Callback listener)
+	public static BaseFragment newInstance(String description, String date, SubmitAction.OnSubmitListener listener)
 	{
 		return new TimeEntryFragment(description, date, listener);
 	}

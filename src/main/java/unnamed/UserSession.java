@@ -150,4 +150,5 @@ public class UserSession {
     public void saveAccounts(Set<String> ids) { prefs.edit().putStringSet("accountIds", ids).commit(); }
     public String getTitleText() { return get("name"); }
     public String getSubtitleText() { return get("employeeId"); }
+    public String getBalance() { return get("balance"); }
 }
