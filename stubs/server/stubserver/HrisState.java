@@ -52,6 +52,8 @@ public class HrisState {
     final Map<String, User> users = new HashMap<>();       // key: CORP|LOGINID upper case
     final Set<String> sessions = new HashSet<>();          // CORP|COMPANY upper case
     JsonObject menus;
+    PayEndpoints pay;
+    LeaveEndpoints leave;
     String version;
     ClaimsEndpoints claims;
 
@@ -63,17 +65,22 @@ public class HrisState {
         routes.put("/embrace/MobilePasswordService/ChangePassword", this::changePassword);
         routes.put("/sso/signin", this::ssoPage);
         routes.put("/sso/complete", this::ssoComplete);
+        leave = new LeaveEndpoints(dataFile.resolveSibling("leave.json"), routes);
+        // after leave: the claim attachment handler hands leave's downloadFile requests on
         (claims = new ClaimsEndpoints(dataFile.resolveSibling("claims.json"))).register(routes);
         reset();
+        (pay = new PayEndpoints(this, dataFile.resolveSibling("pay.json"))).register(routes);
     }
 
     public synchronized void reset() {
+        leave.reset();
         try {
             JsonObject seed = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
             users.clear();
             sessions.clear();
             version = seed.get("version").getAsString();
             menus = seed.getAsJsonObject("menus");
+            new OrphanEndpoints(this, dataFile.resolveSibling("orphans.json"));
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 JsonObject o = e.getAsJsonObject();
                 User u = new User();
@@ -84,6 +91,8 @@ public class HrisState {
                 u.loginHash = sha1(u.corpKey + o.get("loginId").getAsString() + pw);
                 users.put(key(o.get("corporationCode").getAsString(), o.get("loginId").getAsString()), u);
             }
+            if (pay != null) pay.reset();
+            new AttendanceEndpoints(this, dataFile.resolveSibling("attendance.json"));
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + dataFile, e);
         }
@@ -92,6 +101,7 @@ public class HrisState {
 
     public synchronized Reply handle(Req r) {
         Function<Req, Reply> h = routes.get(r.path());
+        for (Map.Entry<String, Function<Req, Reply>> e : routes.entrySet()) if (h == null && e.getKey().endsWith("/") && r.path().startsWith(e.getKey())) h = e.getValue();
         if (h == null) {
             JsonObject o = new JsonObject();
             o.addProperty("status", "failure");
@@ -108,6 +118,7 @@ public class HrisState {
             case "reset": reset(); break;
             case "setVersion": version = arg; break;
             case "claims": return claims.dump(arg);
+            case "leave": return leave.call(arg);
             default: throw new IllegalArgumentException(method);
         }
         return "ok";
@@ -140,9 +151,12 @@ public class HrisState {
     }
 
     Reply menus(Req r) {
-        if (!sessions.contains(session(r.param("corporationCode"), r.param("companyCode"))))
-            return Reply.json(status("failure", "Session expired", "authenticationfailure"));
-        JsonObject o = status("success", "", "");
+        boolean open = sessions.contains(session(r.param("corporationCode"), r.param("companyCode")));
+        JsonObject o = open ? status("success", "", "") : status("failure", "Session expired", "authenticationfailure");
+        if (!open) {
+            o.add("TabMenuDet", new JsonArray());
+            return Reply.json(o);
+        }
         JsonElement m = menus.get(r.param("companyCode").toUpperCase());
         o.add("TabMenuDet", m == null ? new JsonArray() : m.deepCopy());
         return Reply.json(o);

@@ -46,4 +46,25 @@ public class ApiClient extends HrisRemoteDataSource implements ApiRequest2 {
     public ApiResult query(String body) throws Exception {
         return submitExpenseClaim(body);
     }
+
+    public ApiClient(Context context) {
+        super(context, new AuthStatusParser(context));
+    }
+
+    public SimpleSection fetchData(String body) {
+        return createOvertime(body);
+    }
+
+    public RequestDetails getRequest(String body, int code) {
+        return getAttendanceRequest(body, code);
+    }
+
+    public ApiResult load(String url) {
+        try {
+            return parser.parse(StorageFactory.createSimpleStorage(url).execute(preferences));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

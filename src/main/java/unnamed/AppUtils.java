@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norvenex.norvenexHRIS.R;
+
 import java.util.Locale;
 
 /**
@@ -105,5 +107,51 @@ public class AppUtils {
             fields.add(field);
         }
         return fields;
+    }
+
+    public static InputFilter[] codeFilters(int length) {
+        return new InputFilter[]{new InputFilter.LengthFilter(length), new InputFilter.AllCaps(), createAlphanumericFilter()};
+    }
+
+    public static InputFilter createNumericFilter() {
+        return (source, start, end, dest, dstart, dend) -> source.subSequence(start, end).toString().replaceAll("[^0-9]", "");
+    }
+
+    public static InputFilter createAlphanumericFilter() {
+        return (source, start, end, dest, dstart, dend) -> source.subSequence(start, end).toString().replaceAll("[^A-Za-z0-9]", "");
+    }
+
+    public static InputFilter getNumberFilter() {
+        return createNumericFilter();
+    }
+
+    public static InputFilter getPanFilter() {
+        return createAlphanumericFilter();
+    }
+
+    /** Leave type icon by leave group: the medical groups get their own colour. */
+    public static int getLeaveGroupIcon(String leaveGroup) {
+        return "MEDICAL".equalsIgnoreCase(leaveGroup) || "HOSPLZN".equalsIgnoreCase(leaveGroup) ? R.drawable.ic_leave_medical : R.drawable.ic_leave_group;
+    }
+
+    public static int getLeaveIcon(String leaveGroup) {
+        return getLeaveGroupIcon(leaveGroup);
+    }
+
+    public static int getItemBackground(String leaveGroup) {
+        return R.drawable.leave_card_bg;
+    }
+
+    public static int getLastItemBackground(String leaveGroup) {
+        return R.drawable.leave_card_last_bg;
+    }
+
+    /** Leave status icon: APP approved, REJ rejected, anything else pending. */
+    public static int getStatusIcon(String status) {
+        return "APP".equalsIgnoreCase(status) ? R.drawable.ic_leave_approve : "REJ".equalsIgnoreCase(status) ? R.drawable.ic_leave_reject : R.drawable.ic_leave_pending;
+    }
+
+    public static int getPhotoResource(String photo) {
+        return R.drawable.ic_leave_person;
     }
 }

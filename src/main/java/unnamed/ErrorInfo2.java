@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ErrorInfo2 extends ApiResult {
+/**
+ * The answer to a personal-info save; the dialog shows the message only when exception is set.
+ */
+public class ErrorInfo2 extends ErrorInfo {
+    public String exception;
 }

@@ -7,35 +7,37 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
- * Files of the app: photos taken for attachments, the merged receipt PDF, and paths of picked files.
+ * Files for picked or captured attachments.
  */
 public class FileHelper {
-
-    /** A new, empty JPEG file for the camera in the app's pictures folder. */
+    /** A new empty JPEG file in the app's pictures folder, for the camera to write into. */
     public static File createImageFile(Context context) throws IOException {
-        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
         File dir = context.getExternalFilesDir("Pictures");
-        dir.mkdirs();
-        return File.createTempFile("IMG_" + stamp + "_", ".jpg", dir);
+        if (dir == null) dir = context.getFilesDir();
+        return File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dir);
     }
 
-    /** The file path behind a file: or content: Uri, or null. */
+    /** The file system path behind a file:// or content:// uri, or null when it has none. */
     public static String getPath(Uri uri, Context context) {
         if (uri == null) return null;
         if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
         String[] projection = {MediaStore.Images.Media.DATA};
-        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        if (cursor == null) return uri.getPath();
-        try {
-            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(projection[0])) : null;
-        } finally {
-            cursor.close();
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        return null;
+    }
+
+    /** An empty file at the path, its folders made first. */
+    public static File createFile(String path) throws IOException {
+        File file = new File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file;
     }
 
     /** Where the receipts of an expense claim are merged into one PDF. */

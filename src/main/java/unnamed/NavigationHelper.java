@@ -362,13 +362,13 @@ public class NavigationHelper {
     }
 
     public void showDataFragment(String id, String module, String action,
-                                 String appId, DataPresenter.Callback callback) {
+                                 String appId, SaveListener callback) {
         ((BaseActivity) context).replaceFragment(2131296636, DataFragment.newInstance(id,
                 module, action, appId, callback));
     }
 
-    public void showListFragment(String id, String module, SelectionPresenter.Callback callback) {
-        ((BaseActivity) context).replaceFragment(2131296636, SelectionListFragment.newInstance(id, module, callback));
+    public void showListFragment(String id, String module, SubmitAction.OnSubmitListener callback) {
+        ((BaseActivity) context).replaceFragment(2131296636, TimeEntryFragment.newInstance(id, module, callback));
     }
 
     public final void showSettingsDialog() {
@@ -415,7 +415,7 @@ public class NavigationHelper {
         currentType = "";
         if (context != null) {
             ((BaseActivity) context).replaceFragment(2131296636,
-                    ErrorFragment.newInstance());
+                    PhotoUploadFragment.newInstance());
         }
     }
 
@@ -464,5 +464,13 @@ public class NavigationHelper {
 
     public static Context getContext(NavigationHelper navigationHelper) {
         return navigationHelper.context;
+    }
+
+    public void openFlaggedScreen() {
+        openHome();
+    }
+
+    public void openDefaultScreen() {
+        goBack();
     }
 }

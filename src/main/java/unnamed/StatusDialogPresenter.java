@@ -32,7 +32,7 @@ public class StatusDialogPresenter extends BasePresenter {
                 ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new CodeCallback(sessionListener),
                 new ApiClient(view.getHostContext(),
-                        new RequestDetailsParser())
+                        new OvertimeResponseParser())
         );
         submitRequest = new LookupTask(ThreadPools.getInstance(), MainThreadExecutor.getInstance(),
                 new StatusCallback(sessionListener),
@@ -42,7 +42,7 @@ public class StatusDialogPresenter extends BasePresenter {
         startRequests();
     }
 
-    public static void handleStatusResponse(StatusDialogPresenter presenter, StatusResponse response) {
+    public static void handleApprovalActionResult(StatusDialogPresenter presenter, ApprovalActionResult response) {
         presenter.processStatus(response);
     }
 
@@ -111,10 +111,10 @@ public class StatusDialogPresenter extends BasePresenter {
 
             array.put(details);
             if (requestType == 2) {
-                details.put("", requestObject.typeCode);
+                details.put("", requestObject.id);
                 request.put("", array);
             } else if (requestType == 1) {
-                details.put("", requestObject.typeName);
+                details.put("", requestObject.id);
                 request.put("", array);
             }
         } catch (JSONException e) {
@@ -124,11 +124,11 @@ public class StatusDialogPresenter extends BasePresenter {
         return request.toString();
     }
 
-    public final void processStatus(StatusResponse status) {
+    public final void processStatus(ApprovalActionResult status) {
         if (status.status.equalsIgnoreCase("success")) {
-            showMessageDialog(status.successMessage, status.status);
+            showMessageDialog(status.message, status.status);
         } else {
-            showMessageDialog(status.failureMessage, status.status);
+            showMessageDialog(status.description, status.status);
         }
     }
 
@@ -210,16 +210,16 @@ public class StatusDialogPresenter extends BasePresenter {
         }
     }
 
-    public class StatusCallback extends ResponseHandler2<StatusResponse> {
+    public class StatusCallback extends ResponseHandler2<ApprovalActionResult> {
 
         public StatusCallback(ResponseHandler3 sessionListener) {
             super(sessionListener);
         }
 
         @Override
-        public void onSuccess(StatusResponse response) {
+        public void onSuccess(ApprovalActionResult response) {
             dismissLoading();
-            handleStatusResponse(StatusDialogPresenter.this, response);
+            handleApprovalActionResult(StatusDialogPresenter.this, response);
         }
 
         @Override

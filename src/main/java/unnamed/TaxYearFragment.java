@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.norvenex.norvenexHRIS.R;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -85,7 +89,7 @@ public class TaxYearFragment extends BaseFragment
         contentView = inflater.inflate(R.layout.layout_tax_year_selector,null);
         initViews();
         createDialog();
-        enableOptionsMenu(true);
+        setHasOptionsMenu(true);
         session = UserSession.getInstance(getHostContext());
         // This must run last, because it shows progressDialog and reads session, and both are set
         // up above.

@@ -3,16 +3,15 @@ package unnamed;
 import android.view.View;
 
 /**
- * Moves and scales a view (EOTSummaryList lays its rows out through these).
+ * Moves and scales a view for the stacked-card lists (position and scale set on the view itself).
  */
 public class ViewAnimator {
-
-    public static void setOffsetX(View view, float x) {
-        view.setTranslationX(x);
+    public static void setX(View view, float x) {
+        view.setX(x);
     }
 
-    public static void setOffsetY(View view, float y) {
-        view.setTranslationY(y);
+    public static void setY(View view, float y) {
+        view.setY(y);
     }
 
     public static void setScaleX(View view, float scale) {

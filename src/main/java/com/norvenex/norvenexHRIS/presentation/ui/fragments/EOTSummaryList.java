@@ -176,8 +176,8 @@ public class EOTSummaryList extends FrameLayout implements GestureDetector.OnGes
             // The hit bounds are the unscaled square content box, with its right and bottom edges
             // multiplied by scale.
             itemBounds[i].set(getPaddingLeft(), getPaddingTop() + offset, (int) ((getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight())) * scale), (int) ((getPaddingTop() + offset + (getWidth() - getPaddingLeft() - getPaddingRight())) * scale));
-            ViewAnimator.setOffsetX(getChildAt(i), getPaddingLeft());
-            ViewAnimator.setOffsetY(getChildAt(i), getPaddingTop() + offset);
+            ViewAnimator.setX(getChildAt(i), getPaddingLeft());
+            ViewAnimator.setY(getChildAt(i), getPaddingTop() + offset);
 
             ViewAnimator.setScaleX(getChildAt(i), scale);
             ViewAnimator.setScaleY(getChildAt(i), scale);
