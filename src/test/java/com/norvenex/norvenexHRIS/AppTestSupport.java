@@ -41,6 +41,11 @@ public final class AppTestSupport {
         StubServerHolder.call("reset", "");
         UserSession.instance = null;
         AlarmHelper.instance = null;
+        if (VolleyQueue.instance != null) {
+            // answers still on their way to the last test's screens are dropped
+            VolleyQueue.instance.queue.cancelAll(request -> true);
+            VolleyQueue.instance.queue.stop();
+        }
         VolleyQueue.instance = null;
         NavigationHelper.currentType = null;
         ShadowDialog.reset();
