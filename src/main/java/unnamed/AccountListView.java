@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ItemListView extends BaseView {
+public interface AccountListView extends BaseView {
 
     void showItems(List<ListItem> items);
 
