@@ -9,5 +9,9 @@ public class RequestItem {
     public String remarks;
     public String title;
     public String amount;
+    public String header;
+    public String label;
+    public String value;
+    public String action;
 
 }

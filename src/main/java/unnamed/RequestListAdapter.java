@@ -145,7 +145,7 @@ public class RequestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if (listener != null) {
         if (view.getId() == actionIcon.getId()) {
           // Only taps on the action icon are reported; the row itself has no click handler.
-          listener.onItemAction(this.h());
+          listener.onItemAction(this.getAdapterPosition());
         }
       }
     }
