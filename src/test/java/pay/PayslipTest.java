@@ -40,6 +40,7 @@ public class PayslipTest {
         PaySlipFragment screen = (PaySlipFragment) PaySlipFragment.newInstance("Payslip");
         home.replaceFragment(2131296636, screen);
         AppTestSupport.idleUntil(() -> screen.amountOneView != null && screen.amountOneView.getText().length() > 0);
+        AppTestSupport.settle(500);
 
         // 2024 is the newest year; February (first link) earns 5800 and deducts 1300.
         assertEquals("2024", screen.spinner.getSelectedItem());

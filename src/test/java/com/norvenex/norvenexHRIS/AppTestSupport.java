@@ -69,6 +69,12 @@ public final class AppTestSupport {
         }
     }
 
+    /** Idles for a while, so answers to requests the screen makes on its own (e.g. a reload) have arrived. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Fills the login form and submits it. */
     public static void submitLogin(LoginActivity login, String loginId, String password, String corporation) {
         ((EditText) login.findViewById(R.id.login_id)).setText(loginId);
