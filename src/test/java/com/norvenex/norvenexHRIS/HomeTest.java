@@ -52,6 +52,17 @@ public class HomeTest {
     }
 
     @Test
+    public void openedMenuEntryIsKeptAmongRecentItems() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        ExpandableListView menu = home.findViewById(R.id.navigationmenu);
+        int fingerprint = home.menuFragment.menuAdapter.getGroupCount() - 2;
+        menu.performItemClick(null, fingerprint, fingerprint);
+        AppTestSupport.idleUntil(() -> UserSession.getInstance(home).getAccountIds().size() == 1);
+        String stored = UserSession.getInstance(home).getAccountIds().iterator().next();
+        assertTrue(stored, stored.contains("\"id\":\"fingerprint\"") && stored.contains("\"name\":\"Fingerprint\""));
+    }
+
+    @Test
     public void sessionAlarmEndsTheSession() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         new SessionTimeoutReceiver().onReceive(home, new Intent());
