@@ -1,15 +1,7 @@
 package unnamed;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvenex.norvenexHRIS.R;
 
@@ -19,15 +11,11 @@ import java.util.List;
  * Benefit claim form: the groups of one claim type with their fields and receipts; drafts, groups,
  * submission and the history are run by ClaimFormPresenter.
  */
-public class BenefitClaimFragment extends BaseFragment implements ClaimFormView, View.OnClickListener {
+public class BenefitClaimFragment extends ClaimFormScreen implements ClaimFormView {
 
     public final Employee claimType;
     public ClaimFormPresenter presenter;
-    public FormFieldAdapter adapter;
-    public List<DataBundle> groups;
     public BenefitClaimDetails claim;
-    public TextView summaryText, emptyText, groupText, attachmentText;
-    public View formLayout, attachOptions;
     public boolean optionSelected;
 
     public BenefitClaimFragment(Employee claimType) {
@@ -39,24 +27,8 @@ public class BenefitClaimFragment extends BaseFragment implements ClaimFormView,
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_claim_form, container, false);
-        summaryText = v.findViewById(R.id.claim_form_summary);
-        emptyText = v.findViewById(R.id.claim_form_empty);
-        groupText = v.findViewById(R.id.claim_form_section);
-        attachmentText = v.findViewById(R.id.claim_form_attachments);
-        formLayout = v.findViewById(R.id.claim_form_layout);
-        attachOptions = v.findViewById(R.id.claim_form_attach_options);
-        RecyclerView fields = v.findViewById(R.id.claim_form_fields);
-        fields.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new FormFieldAdapter(getActivity());
-        fields.setAdapter(adapter);
-        for (int id : new int[]{R.id.claim_form_add, R.id.claim_form_save, R.id.claim_form_submit, R.id.claim_form_history,
-                R.id.claim_form_attach, R.id.claim_form_gallery, R.id.claim_form_camera}) {
-            v.findViewById(id).setOnClickListener(this);
-        }
+    public void createPresenter() {
         presenter = new ClaimFormPresenter(this);
-        return v;
     }
 
     @Override
@@ -108,30 +80,18 @@ public class BenefitClaimFragment extends BaseFragment implements ClaimFormView,
 
     @Override
     public int getSelectedGroupIndex() {
-        return groups.size() - 1;
-    }
-
-    @Override
-    public void setAttachmentCount(int count) {
-        attachmentText.setText(getString(R.string.claims_attach) + ": " + count);
+        return getSelectedSectionIndex();
     }
 
     @Override
     public void showNoData() {
-        emptyText.setVisibility(View.VISIBLE);
-        formLayout.setVisibility(View.GONE);
+        showEmptyState();
     }
 
     @Override
     public void showClaim(BenefitClaimDetails claim) {
         this.claim = claim;
-        StringBuilder summary = new StringBuilder();
-        for (ClaimAmount amount : claim.summaryItems) {
-            summary.append(amount.name).append(": ").append(amount.value).append('\n');
-        }
-        summaryText.setText(summary.toString().trim());
-        emptyText.setVisibility(View.GONE);
-        formLayout.setVisibility(View.VISIBLE);
+        showSummary(claim.summaryItems);
     }
 
     @Override
@@ -141,37 +101,27 @@ public class BenefitClaimFragment extends BaseFragment implements ClaimFormView,
 
     @Override
     public void setGroups(List<DataBundle> groups) {
-        this.groups = groups;
-        groupText.setText(groups.size() + " / " + groups.size());
-        adapter.setItems(groups.get(groups.size() - 1).fields);
-        adapter.setEditable(true);
-        adapter.deactivate();
-        refreshAttachments();
+        showSections(groups);
     }
 
     @Override
     public boolean isModified() {
-        return adapter.isActive();
+        return hasUnsavedData();
     }
 
     @Override
     public void onValidated() {
-        adapter.deactivate();
-    }
-
-    @Override
-    public void refreshAttachments() {
-        setAttachmentCount(groups.get(getSelectedGroupIndex()).attachments.size());
+        onValidationPassed();
     }
 
     @Override
     public void setDetailsVisible(boolean visible) {
-        attachOptions.setVisibility(visible ? View.VISIBLE : View.GONE);
+        setAttachmentOptionsVisible(visible);
     }
 
     @Override
     public boolean isDetailsVisible() {
-        return attachOptions.getVisibility() == View.VISIBLE;
+        return isAttachmentOptionsVisible();
     }
 
     @Override
@@ -186,17 +136,11 @@ public class BenefitClaimFragment extends BaseFragment implements ClaimFormView,
 
     @Override
     public void requestPermissions(int requestCode) {
-        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA}, requestCode);
+        requestStoragePermissions(requestCode);
     }
 
     @Override
     public String getScreenTitle() {
         return claimType.description;
-    }
-
-    @Override
-    public boolean allowsBack() {
-        return true;
     }
 }

@@ -67,7 +67,7 @@ public class BenefitClaimTest {
         medical.performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BenefitClaimFragment);
         BenefitClaimFragment form = (BenefitClaimFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        AppTestSupport.idleUntil(() -> form.claim != null && form.groups != null);
+        AppTestSupport.idleUntil(() -> form.claim != null && form.sections != null);
         assertEquals("Limit: 1000.00\nClaimed: 0.00\nPending: 0.00\nBalance: 1000.00", form.summaryText.getText().toString());
 
         RecyclerView fields = form.getView().findViewById(R.id.claim_form_fields);
