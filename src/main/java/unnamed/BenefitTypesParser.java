@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,15 +20,7 @@ public class BenefitTypesParser extends BaseMenuParser {
         try {
             JSONObject object = new JSONObject(response);
             parseBase(container, object);
-            JSONArray types = object.optJSONArray("claimTypes");
-            for (int i = 0; types != null && i < types.length(); i++) {
-                Employee type = new Employee();
-                type.code = types.optJSONObject(i).optString("code");
-                type.subTypeOid = types.optJSONObject(i).optString("subTypeOid");
-                type.genericCodeOid = types.optJSONObject(i).optString("genericCodeOid");
-                type.description = types.optJSONObject(i).optString("description");
-                container.items.add(type);
-            }
+            RequestConfig.readClaimTypes(object.optJSONArray("claimTypes"), container.items);
         } catch (JSONException e) {
             e.printStackTrace();
         }

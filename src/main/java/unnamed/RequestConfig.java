@@ -6,6 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * Parses the expense claim types: {"expenseTypes":[{code, subTypeOid, genericCodeOid, description}]}.
  */
@@ -20,18 +22,22 @@ public class RequestConfig extends BaseMenuParser {
         try {
             JSONObject object = new JSONObject(response);
             parseBase(model, object);
-            JSONArray types = object.optJSONArray("expenseTypes");
-            for (int i = 0; types != null && i < types.length(); i++) {
-                Employee type = new Employee();
-                type.code = types.optJSONObject(i).optString("code");
-                type.subTypeOid = types.optJSONObject(i).optString("subTypeOid");
-                type.genericCodeOid = types.optJSONObject(i).optString("genericCodeOid");
-                type.description = types.optJSONObject(i).optString("description");
-                model.employees.add(type);
-            }
+            readClaimTypes(object.optJSONArray("expenseTypes"), model.employees);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return model;
+    }
+
+    /** Reads claim types ({code, subTypeOid, genericCodeOid, description}) into the list; the benefit types share it. */
+    public static void readClaimTypes(JSONArray types, List<Employee> into) {
+        for (int i = 0; types != null && i < types.length(); i++) {
+            Employee type = new Employee();
+            type.code = types.optJSONObject(i).optString("code");
+            type.subTypeOid = types.optJSONObject(i).optString("subTypeOid");
+            type.genericCodeOid = types.optJSONObject(i).optString("genericCodeOid");
+            type.description = types.optJSONObject(i).optString("description");
+            into.add(type);
+        }
     }
 }
