@@ -3,23 +3,18 @@ package unnamed;
 /**
  * Loads the benefit claim types (BenefitClaimService/FetchClaimsType) off the main thread.
  */
-public class CorporationListTask extends TaskCallback {
-
-    public String body;
-    public ApiRequest2 source;
+public class CorporationListTask extends BodyRequestTask {
 
     public CorporationListTask(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 source) {
-        super(callback, executor, listener);
-        this.source = source;
+        super(callback, executor, listener, source);
+    }
+
+    public void load(String body) {
+        execute(body);
     }
 
     @Override
     public void execute() throws Exception {
-        this.result = ((ApiClient) this.source).getClaimTypes(body);
-    }
-
-    public void load(final String body) {
-        this.body = body;
-        finishTask();
+        result = ((ApiClient) pendingRequest).getClaimTypes(body);
     }
 }

@@ -1,20 +1,17 @@
 package unnamed;
 
-public class DayRequestLoader extends TaskCallback {
-    public String year;
+public class DayRequestLoader extends BodyRequestTask {
 
     public DayRequestLoader(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 request) {
-        super(callback, executor, listener);
-        pendingRequest = request;
+        super(callback, executor, listener, request);
     }
 
     public void load(String year) {
-        this.year = year;
-        super.finishTask();
+        execute(year);
     }
 
     @Override
     public void execute() throws Exception {
-        result = ((ApiClient) pendingRequest).getPayslipMonths(year);
+        result = ((ApiClient) pendingRequest).getPayslipMonths(body);
     }
 }

@@ -3,24 +3,19 @@ package unnamed;
 /**
  * Loads the expense claim history (businessexpense/fetchclaimhistory) off the main thread.
  */
-public class FetchTask extends TaskCallback {
-
-    public String body;
-    public ApiRequest2 source;
+public class FetchTask extends BodyRequestTask {
 
     public FetchTask(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 source) {
-        super(callback, executor, listener);
-        this.source = source;
+        super(callback, executor, listener, source);
     }
 
     @Override
-    public void finishTaskWithMessage(String message) {
-        body = message;
-        super.finishTask();
+    public void finishTaskWithMessage(String body) {
+        execute(body);
     }
 
     @Override
     public void execute() throws Exception {
-        this.result = ((ApiClient) this.source).getExpenseClaimHistory(body);
+        result = ((ApiClient) pendingRequest).getExpenseClaimHistory(body);
     }
 }

@@ -3,17 +3,14 @@ package unnamed;
 /**
  * Posts the photo (ImgUploadService/upload).
  */
-public class ImageUploader extends TaskCallback {
-    public String body;
+public class ImageUploader extends BodyRequestTask {
 
     public ImageUploader(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 request) {
-        super(callback, executor, listener);
-        pendingRequest = request;
+        super(callback, executor, listener, request);
     }
 
     public void upload(String body) {
-        this.body = body;
-        super.finishTask();
+        execute(body);
     }
 
     @Override

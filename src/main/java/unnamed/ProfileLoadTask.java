@@ -4,18 +4,15 @@ package unnamed;
  * Loads the personal info: from the server (FetchEmpPersonalInfo) through an ApiClient, or again
  * from the local store through an AccountStore.
  */
-public class ProfileLoadTask extends TaskCallback {
-    public String body;
+public class ProfileLoadTask extends BodyRequestTask {
 
     public ProfileLoadTask(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 request) {
-        super(callback, executor, listener);
-        pendingRequest = request;
+        super(callback, executor, listener, request);
     }
 
     @Override
     public void finishTaskWithMessage(String body) {
-        this.body = body;
-        super.finishTask();
+        execute(body);
     }
 
     @Override

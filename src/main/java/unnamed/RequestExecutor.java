@@ -3,23 +3,14 @@ package unnamed;
 /**
  * Loads the expense claim types (businessexpense/expensetypes) off the main thread.
  */
-public class RequestExecutor extends TaskCallback {
-
-    public String body;
-    public ApiRequest2 source;
+public class RequestExecutor extends BodyRequestTask {
 
     public RequestExecutor(ResultCallback callback, Executor2 executor, ResponseHandler2 listener, ApiRequest2 source) {
-        super(callback, executor, listener);
-        this.source = source;
+        super(callback, executor, listener, source);
     }
 
     @Override
     public void execute() throws Exception {
-        this.result = ((ApiClient) this.source).getExpenseTypes(body);
-    }
-
-    public void execute(final String body) {
-        this.body = body;
-        finishTask();
+        result = ((ApiClient) pendingRequest).getExpenseTypes(body);
     }
 }
