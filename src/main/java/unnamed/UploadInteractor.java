@@ -14,16 +14,13 @@ import java.util.List;
  * Puts the receipts (image files) into one PDF file, one page per receipt (as JPEG), off the main
  * thread, and reports the PDF's path (null when it could not be written).
  */
-public class UploadInteractor extends TaskCallback {
+public class UploadInteractor extends TextResultTask {
 
-    public final Callback callback;
     public String outputPath;
     public List<String> paths;
-    public String resultPath;
 
     public UploadInteractor(ResultCallback runner, Executor2 executor, Callback callback) {
-        super(runner, executor, null);
-        this.callback = callback;
+        super(runner, executor, callback, null);
     }
 
     public void execute(String outputPath, List<String> paths) {
@@ -73,7 +70,7 @@ public class UploadInteractor extends TaskCallback {
         FileOutputStream out = new FileOutputStream(file);
         pdf.writeTo(out);
         out.close();
-        resultPath = file.getPath();
+        output = file.getPath();
     }
 
     public static byte[] stream(String dictionary, byte[] data) throws java.io.IOException {
@@ -87,26 +84,5 @@ public class UploadInteractor extends TaskCallback {
     public static void write(ByteArrayOutputStream out, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
         out.write(bytes, 0, bytes.length);
-    }
-
-    @Override
-    public void handleException(Exception ex) {
-        ex.printStackTrace();
-        resultPath = null;
-        deliverResult();
-    }
-
-    @Override
-    public void deliverResult() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                callback.onResult(resultPath);
-            }
-        });
-    }
-
-    public interface Callback {
-        void onResult(String filePath);
     }
 }
