@@ -360,20 +360,80 @@ public class ClaimsEndpoints {
     // ---- expense claims ----------------------------------------------------------------------
 
     JsonObject expenseType(String genericCodeOid) {
-        for (JsonElement e : seed.getAsJsonArray("expenseTypes"))
-            if (s(e.getAsJsonObject(), "genericCodeOid").equals(genericCodeOid)) return e.getAsJsonObject();
-        return null;
+        return claimType("expenseTypes", "genericCodeOid", genericCodeOid);
     }
 
     JsonObject expenseTypes() {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("expenseTypes")) {
+        return claimTypes("expenseTypes", "expenseTypes");
+    }
+
+    /** The seed's claim type (of the named list) whose key holds the value. */
+    JsonObject claimType(String list, String key, String value) {
+        for (JsonElement e : seed.getAsJsonArray(list))
+            if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The seed's claim types (of the named list): code, oids and description, under outKey. */
+    JsonObject claimTypes(String list, String outKey) {
+        JsonArray types = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray(list)) {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"code", "genericCodeOid", "subTypeOid", "description"}) o.addProperty(k, s(e.getAsJsonObject(), k));
-            list.add(o);
+            types.add(o);
         }
         JsonObject out = HrisState.status("success", "", "");
-        out.add("expenseTypes", list);
+        out.add(outKey, types);
+        return out;
+    }
+
+    /** The claimed amount as sent; -1 when it is no number. */
+    static double amount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Keeps the claim's attachment (base64 fileString) and returns its file oid, "" when none came. */
+    String storeFile(HrisState.Req r) {
+        if (r.param("fileString").isEmpty()) return "";
+        String fileOid = "F" + (files.size() + 1);
+        files.put(fileOid, java.util.Base64.getDecoder().decode(r.param("fileString")));
+        return fileOid;
+    }
+
+    /** A claim form's common part: the type, currency, dates, amounts and the seed's fields (fieldsKey). */
+    JsonObject claimForm(JsonObject type, String emp, double claimed, double pending, String fieldsKey) {
+        double limit = Double.parseDouble(s(type, "limit"));
+        JsonObject out = HrisState.status("success", "", "");
+        out.addProperty("genericCodeOid", s(type, "genericCodeOid"));
+        out.addProperty("empOid", emp);
+        out.addProperty("defaultCurrencyOid", "CUR1");
+        out.addProperty("defaultCurrencyCode", "SGD");
+        out.addProperty("showFileAttachment", "Y");
+        out.addProperty("noClaimLimit", "N");
+        out.add("dateDetails", dateDetails());
+        JsonArray det = new JsonArray();
+        det.add(amountLine("Limit", limit));
+        det.add(amountLine("Claimed", claimed));
+        det.add(amountLine("Pending", pending));
+        det.add(amountLine("Balance", limit - claimed));
+        out.add("claimDet", det);
+        JsonArray headers = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray(fieldsKey)) headers.add(e.getAsJsonObject().deepCopy());
+        out.add("claimHeaders", headers);
+        return out;
+    }
+
+    /** The history reply: the pending claims and the others. */
+    static JsonObject history(JsonArray pending, JsonArray other) {
+        JsonObject records = new JsonObject();
+        records.add("pendingClaimVector", pending);
+        records.add("otherClaimVector", other);
+        JsonObject out = HrisState.status("success", "", "");
+        out.add("historyRecords", records);
         return out;
     }
 
@@ -408,38 +468,17 @@ public class ClaimsEndpoints {
         JsonObject type = expenseType(r.param("genericCodeOid"));
         if (type == null) return HrisState.status("failure", "Unknown claim type", "");
         String emp = r.param("empOid");
-        double limit = Double.parseDouble(s(type, "limit"));
-        JsonObject out = HrisState.status("success", "", "");
-        out.addProperty("genericCodeOid", s(type, "genericCodeOid"));
-        out.addProperty("empOid", emp);
-        out.addProperty("defaultCurrencyOid", "CUR1");
-        out.addProperty("defaultCurrencyCode", "SGD");
-        out.addProperty("showFileAttachment", "Y");
+        JsonObject out = claimForm(type, emp, claimed(emp, s(type, "genericCodeOid"), false),
+                claimed(emp, s(type, "genericCodeOid"), true), "expenseFields");
         out.addProperty("isMandatoryRemarks", "N");
         out.addProperty("isMandatoryFileAttachment", "Y");
-        out.addProperty("noClaimLimit", "N");
-        out.add("dateDetails", dateDetails());
-        JsonArray det = new JsonArray();
-        det.add(amountLine("Limit", limit));
-        det.add(amountLine("Claimed", claimed(emp, s(type, "genericCodeOid"), false)));
-        det.add(amountLine("Pending", claimed(emp, s(type, "genericCodeOid"), true)));
-        det.add(amountLine("Balance", limit - claimed(emp, s(type, "genericCodeOid"), false)));
-        out.add("claimDet", det);
-        JsonArray headers = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("expenseFields")) headers.add(e.getAsJsonObject().deepCopy());
-        out.add("claimHeaders", headers);
         return out;
     }
 
     synchronized JsonObject submitExpense(HrisState.Req r) {
         JsonObject type = expenseType(r.param("genericCodeOid"));
         String emp = r.param("empOid");
-        double amount;
-        try {
-            amount = Double.parseDouble(r.param("fullAmountInvoice"));
-        } catch (NumberFormatException e) {
-            amount = -1;
-        }
+        double amount = amount(r.param("fullAmountInvoice"));
         if (type == null || amount <= 0 || r.param("invoiceNumber").isEmpty() || r.param("incurredDate").isEmpty())
             return HrisState.status("failure", "The claim is incomplete", "");
         if (amount > Double.parseDouble(s(type, "limit")) - claimed(emp, s(type, "genericCodeOid"), false))
@@ -451,12 +490,7 @@ public class ClaimsEndpoints {
         c.addProperty("claimableAmount", String.format(Locale.ROOT, "%.2f", amount));
         c.addProperty("status", "Pending");
         for (String k : new String[]{"incurredDate", "invoiceNumber", "remarks", "organization"}) c.addProperty(k, r.param(k));
-        String fileOid = "";
-        if (!r.param("fileString").isEmpty()) {
-            fileOid = "F" + (files.size() + 1);
-            files.put(fileOid, java.util.Base64.getDecoder().decode(r.param("fileString")));
-        }
-        c.addProperty("fileOid", fileOid);
+        c.addProperty("fileOid", storeFile(r));
         expenseClaims.add(c);
         return HrisState.status("success", "You have successfully submitted your claim.", "");
     }
@@ -475,12 +509,7 @@ public class ClaimsEndpoints {
             o.addProperty("claimStatus", s(c, "status"));
             (s(c, "status").equals("Pending") ? pending : other).add(o);
         }
-        JsonObject records = new JsonObject();
-        records.add("pendingClaimVector", pending);
-        records.add("otherClaimVector", other);
-        JsonObject out = HrisState.status("success", "", "");
-        out.add("historyRecords", records);
-        return out;
+        return history(pending, other);
     }
 
     String loginOf(String empOid) { return employees.containsKey(empOid) ? s(employees.get(empOid), "loginId") : ""; }
@@ -533,21 +562,11 @@ public class ClaimsEndpoints {
     // ---- benefit claims ----------------------------------------------------------------------
 
     JsonObject benefitType(String key, String value) {
-        for (JsonElement e : seed.getAsJsonArray("benefitTypes"))
-            if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
-        return null;
+        return claimType("benefitTypes", key, value);
     }
 
     JsonObject benefitTypes() {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("benefitTypes")) {
-            JsonObject o = new JsonObject();
-            for (String k : new String[]{"code", "subTypeOid", "genericCodeOid", "description"}) o.addProperty(k, s(e.getAsJsonObject(), k));
-            list.add(o);
-        }
-        JsonObject out = HrisState.status("success", "", "");
-        out.add("claimTypes", list);
-        return out;
+        return claimTypes("benefitTypes", "claimTypes");
     }
 
     double benefitClaimed(String empOid, String genericCodeOid) {
@@ -561,37 +580,14 @@ public class ClaimsEndpoints {
     synchronized JsonObject benefitForm(HrisState.Req r) {
         JsonObject type = benefitType("code", r.param("code"));
         if (type == null || !s(type, "subTypeOid").equals(r.param("subTypeOid"))) return HrisState.status("failure", "Unknown claim type", "");
-        double limit = Double.parseDouble(s(type, "limit"));
-        double claimed = benefitClaimed(r.param("empOid"), s(type, "genericCodeOid"));
-        JsonObject out = HrisState.status("success", "", "");
-        out.addProperty("genericCodeOid", s(type, "genericCodeOid"));
-        out.addProperty("empOid", r.param("empOid"));
+        JsonObject out = claimForm(type, r.param("empOid"), benefitClaimed(r.param("empOid"), s(type, "genericCodeOid")), 0, "benefitFields");
         out.addProperty("countryCode", r.param("countryCode"));
-        out.addProperty("defaultCurrencyOid", "CUR1");
-        out.addProperty("defaultCurrencyCode", "SGD");
-        out.addProperty("showFileAttachment", "Y");
-        out.addProperty("noClaimLimit", "N");
-        out.add("dateDetails", dateDetails());
-        JsonArray det = new JsonArray();
-        det.add(amountLine("Limit", limit));
-        det.add(amountLine("Claimed", claimed));
-        det.add(amountLine("Pending", 0));
-        det.add(amountLine("Balance", limit - claimed));
-        out.add("claimDet", det);
-        JsonArray headers = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("benefitFields")) headers.add(e.getAsJsonObject().deepCopy());
-        out.add("claimHeaders", headers);
         return out;
     }
 
     synchronized JsonObject submitBenefit(HrisState.Req r) {
         JsonObject type = benefitType("genericCodeOid", r.param("genericCodeOid"));
-        double amount;
-        try {
-            amount = Double.parseDouble(r.param("claimableAmount"));
-        } catch (NumberFormatException e) {
-            amount = -1;
-        }
+        double amount = amount(r.param("claimableAmount"));
         if (type == null || amount <= 0 || r.param("invoiceNumber").isEmpty() || r.param("invoiceDate").isEmpty())
             return HrisState.status("failure", "The claim is incomplete", "");
         if (amount > Double.parseDouble(s(type, "limit")) - benefitClaimed(r.param("empOid"), s(type, "genericCodeOid")))
@@ -613,12 +609,7 @@ public class ClaimsEndpoints {
         c.addProperty("invoiceNumber", r.param("invoiceNumber"));
         c.addProperty("status", "P");
         c.addProperty("remarks", "");
-        String fileOid = "";
-        if (!r.param("fileString").isEmpty()) {
-            fileOid = "F" + (files.size() + 1);
-            files.put(fileOid, java.util.Base64.getDecoder().decode(r.param("fileString")));
-        }
-        c.addProperty("binaryFileOid", fileOid);
+        c.addProperty("binaryFileOid", storeFile(r));
         benefitClaims.put(oid, c);
         return HrisState.status("success", "Your claim No. " + s(c, "claimNo") + " has been submitted", "");
     }
@@ -634,12 +625,7 @@ public class ClaimsEndpoints {
             o.addProperty("claimStatus", CLAIM_STATUS.get(s(c, "status")));
             (s(c, "status").equals("P") ? pending : other).add(o);
         }
-        JsonObject records = new JsonObject();
-        records.add("pendingClaimVector", pending);
-        records.add("otherClaimVector", other);
-        JsonObject out = HrisState.status("success", "", "");
-        out.add("historyRecords", records);
-        return out;
+        return history(pending, other);
     }
 
     /** A claim's attachment as the base64 text of its PDF. */
