@@ -212,9 +212,7 @@ public class ClaimsEndpoints {
         approverList.add(approvers);
         data.add("occasion", occasions);
         data.add("approverList", approverList);
-        JsonObject out = HrisState.status("success", "", "");
-        out.add("screenData", data);
-        return out;
+        return HrisState.success("screenData", data);
     }
 
     /** Minutes between start and end on the same day, or -1. */
@@ -382,9 +380,7 @@ public class ClaimsEndpoints {
             for (String k : new String[]{"code", "genericCodeOid", "subTypeOid", "description"}) o.addProperty(k, s(e.getAsJsonObject(), k));
             types.add(o);
         }
-        JsonObject out = HrisState.status("success", "", "");
-        out.add(outKey, types);
-        return out;
+        return HrisState.success(outKey, types);
     }
 
     /** The claimed amount as sent; -1 when it is no number. */
@@ -432,9 +428,7 @@ public class ClaimsEndpoints {
         JsonObject records = new JsonObject();
         records.add("pendingClaimVector", pending);
         records.add("otherClaimVector", other);
-        JsonObject out = HrisState.status("success", "", "");
-        out.add("historyRecords", records);
-        return out;
+        return HrisState.success("historyRecords", records);
     }
 
     /** Sums the claimed amounts of one employee and type; pendingOnly counts only the pending ones. */

@@ -197,6 +197,13 @@ public class HrisState {
         return o;
     }
 
+    /** A success reply that carries one value under its key. */
+    static JsonObject success(String key, JsonElement value) {
+        JsonObject o = status("success", "", "");
+        o.add(key, value);
+        return o;
+    }
+
     static String str(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsString() : ""; }
 
     static String key(String corp, String loginId) { return (corp + "|" + loginId).toUpperCase(); }

@@ -162,9 +162,7 @@ public class PayEndpoints {
         String[] p = params(r, ESS + "/PaySlipMonths/GetYear/");
         JsonObject emp = byToken(p.length > 1 ? p[1] : "");
         if (emp == null) return expired();
-        JsonObject o = ok();
-        o.add("yearList", years(slips(emp, null, null)));
-        return Reply.json(o);
+        return Reply.json(HrisState.success("yearList", years(slips(emp, null, null))));
     }
 
     Reply essMonths(Req r) {
@@ -179,9 +177,7 @@ public class PayEndpoints {
             m.addProperty("year", HrisState.str(s, "year"));
             months.add(m);
         }
-        JsonObject o = ok();
-        o.add("monthList", months);
-        return Reply.json(o);
+        return Reply.json(HrisState.success("monthList", months));
     }
 
     Reply essPayslip(Req r) {
@@ -238,9 +234,7 @@ public class PayEndpoints {
     Reply hrisYears(Req r) {
         JsonObject emp = hrisEmp(r);
         if (emp == null) return unknown();
-        JsonObject o = ok();
-        o.add("yearList", years(slips(emp, null, null)));
-        return Reply.json(o);
+        return Reply.json(HrisState.success("yearList", years(slips(emp, null, null))));
     }
 
     Reply hrisMonths(Req r) {
@@ -255,9 +249,7 @@ public class PayEndpoints {
             m.addProperty("monthName", HrisState.str(s, "monthName"));
             months.add(m);
         }
-        JsonObject o = ok();
-        o.add("monthList", months);
-        return Reply.json(o);
+        return Reply.json(HrisState.success("monthList", months));
     }
 
     Reply hrisDates(Req r) {
@@ -270,9 +262,7 @@ public class PayEndpoints {
             d.addProperty("label", HrisState.str(s, "date") + " " + HrisState.str(s, "monthName"));
             dates.add(d);
         }
-        JsonObject o = ok();
-        o.add("dateList", dates);
-        return Reply.json(o);
+        return Reply.json(HrisState.success("dateList", dates));
     }
 
     Reply hrisPayslip(Req r) {
@@ -372,9 +362,7 @@ public class PayEndpoints {
     Reply taxYears(Req r, String which) {
         JsonObject emp = hrisEmp(r);
         if (emp == null) return unknown();
-        JsonObject o = ok();
-        o.add("years", emp.getAsJsonArray(which));
-        return Reply.json(o);
+        return Reply.json(HrisState.success("years", emp.getAsJsonArray(which)));
     }
 
     Reply ir8e(Req r) {
@@ -463,9 +451,7 @@ public class PayEndpoints {
         }
         JsonObject in = p.length > 3 ? emp.getAsJsonObject("itc").getAsJsonObject(p[3]) : null;
         if (in == null) return Reply.json(HrisState.status("failure", "No IT computation for this year", ""));
-        JsonObject o = ok();
-        o.add("ITCDetails", sheet(in));
-        return Reply.json(o);
+        return Reply.json(HrisState.success("ITCDetails", sheet(in)));
     }
 
     Reply itcPdf(Req r) {
