@@ -1,7 +1,7 @@
 package attendance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -42,9 +42,9 @@ public class ChangeOfAttendanceTest {
         int pick = -1;
         for (int i = 0; i < screen.adapter.getItemCount() && pick < 0; i++) {
             ItemInfo day = screen.adapter.getItem(i);
-            if (Double.parseDouble(day.summary) < 8 && i + 1 < screen.adapter.dataSource.getDay()) pick = i;
+            if (Double.parseDouble(day.summary) < 8) pick = i;
         }
-        assumeTrue(pick >= 0);
+        assertTrue(pick >= 0);
         screen.adapter.getItem(pick).enabled = true;
         unnamed.TimesheetPresenter presenter = screen.presenter;
         String picked = screen.adapter.getItem(pick).hint.substring(0, 10);
