@@ -167,7 +167,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                             // An input of only spaces passes this check, and the trim on the next
                             // step then sends an empty remark.
                             if (remarksEditText.getText().toString().equalsIgnoreCase("")) {
-                                AppUtils.showMessage(myContext, getResString(R.string.remark_empty));
+                                AppUtils.showMessage(myContext, getString(R.string.remark_empty));
                             } else {
                                 // The dialog is dismissed before the request starts, so a second
                                 // tap cannot send the same rejection twice.
@@ -262,7 +262,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                AppUtils.showMessage(getHostContext(), getResString(R.string.action_failed));
+                                AppUtils.showMessage(getHostContext(), getString(R.string.action_failed));
                             }
                             // This also runs after the catch, so the progress dialog closes even
                             // when parsing fails. Dismissing it more than once is harmless.
@@ -337,9 +337,9 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
             int leaveIcon = AppUtils.getLeaveGroupIcon(pendingLeaveApps.get(position).get("leaveGroup"));
             cvh.groupIcon.setBackgroundResource(leaveIcon);
             cvh.employeeNameView.setText(pendingLeaveApps.get(position).get("employeeName"));
-            cvh.appliedDateView.setText(getResString(R.string.applied_on) + " " + pendingLeaveApps.get(position).get("appliedDate"));
-            cvh.fromDateView.setText(getResString(R.string.ui_label_from) + " " + pendingLeaveApps.get(position).get("periodFromDate"));
-            cvh.toDateView.setText(getResString(R.string.ui_label_to) + " " + pendingLeaveApps.get(position).get("periodToDate"));
+            cvh.appliedDateView.setText(getString(R.string.applied_on) + " " + pendingLeaveApps.get(position).get("appliedDate"));
+            cvh.fromDateView.setText(getString(R.string.ui_label_from) + " " + pendingLeaveApps.get(position).get("periodFromDate"));
+            cvh.toDateView.setText(getString(R.string.ui_label_to) + " " + pendingLeaveApps.get(position).get("periodToDate"));
             // This sets leaveTypeView to the same value a second time.
             cvh.leaveTypeView.setText(pendingLeaveApps.get(position).get("leaveType"));
 
@@ -440,11 +440,11 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         searchView = rootView.findViewById(R.id.search_view);
         searchView.clearFocus();
         searchEditText = searchView.findViewById(R.id.search_src_text);
-        searchEditText.setHintTextColor(getHostResources().getColor(R.color.grey_e0));
-        searchEditText.setTextColor(getHostResources().getColor(R.color.black));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_e0));
+        searchEditText.setTextColor(getResources().getColor(R.color.black));
         leaveRecyclerView = rootView.findViewById(R.id.leave_request_rv);
         leaveRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager rLayoutManager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager rLayoutManager = new LinearLayoutManager(getActivity());
         // LinearLayoutManager.VERTICAL is passed to k, which is the method that sets the
         // orientation.
         rLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -455,7 +455,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         searchView.setOnQueryTextListener(queryListener);
         // The spinner has exactly one entry, the reject-all label, and its selection has no
         // listener.
-        filterList.add(getResString(R.string.reject_all_label_text));
+        filterList.add(getString(R.string.reject_all_label_text));
         ArrayAdapter aa = new ArrayAdapter<>(getHostContext(), R.layout.leave_spinner_layout, filterList);
         filterSpinner.setAdapter(aa);
         filterSpinner.setSelection(0);
@@ -470,7 +470,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
 
                     InputMethodManager imm = (InputMethodManager) getHostContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     //hide the keyboard
-                    imm.hideSoftInputFromWindow(getHostActivity().getCurrentFocus().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 // Returning false lets the default search action handling still run.
                 return false;
@@ -493,10 +493,10 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostContext());
         String toastMessage = message;
         if (message.equalsIgnoreCase("Leave Application Rejection Operation is done successfully and the applicant will be notified to his/her email address"))
-            toastMessage = getResString(R.string.rejection);
+            toastMessage = getString(R.string.rejection);
         builder.setMessage(toastMessage);
         final String finalMessage = message;
-        builder.setNegativeButton(getResString(R.string.ok_label), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.ok_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -526,7 +526,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
      */
     public void fetchApprovedLeaves() {
 
-        if (!AppUtils.isNetworkAvailable(getHostActivity())) {
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.check_internet));
             return;
         }
@@ -534,7 +534,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
         // Setting the text to empty can call the query listener with an empty string, which builds
         // an empty adapter until the response arrives.
         searchEditText.setText("");
-        searchEditText.setHint(getResString(R.string.hint_employee_name));
+        searchEditText.setHint(getString(R.string.hint_employee_name));
         emptyView.setVisibility(View.GONE);
         searchView.clearFocus();
         showProgress();
@@ -643,14 +643,14 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
 
     public final void showRejectConfirmation() {
         searchView.clearFocus();
-        String message = getResString(R.string.reject_confirmation_msg);
-        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        String message = getString(R.string.reject_confirmation_msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(message);
-        builder.setMessage(getResString(R.string.confirm_reject_sub_msg));
+        builder.setMessage(getString(R.string.confirm_reject_sub_msg));
         // Passing false makes the dialog non-cancelable, so the only way out is one of the two
         // buttons, and both of them clear the checkbox.
         builder.setCancelable(false);
-        builder.setPositiveButton(getResString(R.string.yes_label), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.yes_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -660,11 +660,11 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                 if (leaveApps.size() > 0)
                     rejectAllLeaves();
                 else
-                    AppUtils.showMessage(getHostContext(), getResString(R.string.no_data_available));
+                    AppUtils.showMessage(getHostContext(), getString(R.string.no_data_available));
                 rejectAllCheckBox.setChecked(false);
             }
         });
-        builder.setNegativeButton(getResString(R.string.no_label), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no_label), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -726,7 +726,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             rejectAllCheckBox.setChecked(false);
-                            AppUtils.showMessage(getHostContext(), getResString(R.string.action_failed2));
+                            AppUtils.showMessage(getHostContext(), getString(R.string.action_failed2));
                         }
                         hideProgress2();
                     }
@@ -839,7 +839,7 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
                     leaveAdapter.notifyDataSetChanged();
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
-                    String emptyString = getResString(R.string.no_leave_list_part1) + "\"" + lText + "\"." + getResString(R.string.no_leave_list_part2);
+                    String emptyString = getString(R.string.no_leave_list_part1) + "\"" + lText + "\"." + getString(R.string.no_leave_list_part2);
                     emptyView.setText(emptyString);
                     leaveRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
                     leaveAdapter = new LeaveAdapter(getHostContext(), filteredAL);

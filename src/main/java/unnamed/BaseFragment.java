@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.Html;
 import android.widget.Toast;
 
@@ -84,20 +82,4 @@ public class BaseFragment extends Fragment implements BaseView {
         return this.context;
     }
 
-
-    public Activity getHostActivity() {
-        return getActivity();
-    }
-
-    public Resources getHostResources() {
-        return getResources();
-    }
-
-    public String getStringResource(int id) {
-        return getString(id);
-    }
-
-    public String getResString(int id) {
-        return getString(id);
-    }
 }

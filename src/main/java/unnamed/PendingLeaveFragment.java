@@ -197,7 +197,7 @@ public class PendingLeaveFragment extends BaseFragment {
                 if (leaves.size() > 0) {
                     showApproveAllDialog();
                 } else {
-                    AppUtils.showToast(getHostContext(),getStringResource(R.string.no_approve_error));
+                    AppUtils.showToast(getHostContext(),getString(R.string.no_approve_error));
                     // Unticking keeps the box usable as a one-shot button: a later tick fires this
                     // listener again.
                     selectAllCheckBox.setChecked(false);
@@ -206,8 +206,8 @@ public class PendingLeaveFragment extends BaseFragment {
         }
     };
     public final void loadPendingLeaves() {
-        if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-            AppUtils.showToast(getHostActivity(),getHostActivity().getResources().getString(R.string.no_internet_error));
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showToast(getActivity(),getActivity().getResources().getString(R.string.no_internet_error));
         } else {
             // The search box is cleared before reloading because search results are shown from a
             // separate copy of the list. A stale query would hide rows from the fresh data.
@@ -332,11 +332,11 @@ public class PendingLeaveFragment extends BaseFragment {
         searchView=(SearchView)rootView.findViewById(R.id.searchView);
         searchView.clearFocus();
         searchEditText=(EditText)searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchEditText.setHintTextColor(getHostResources().getColor(R.color.searchHintColor));
-        searchEditText.setTextColor(getHostResources().getColor(R.color.colorBlack));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.searchHintColor));
+        searchEditText.setTextColor(getResources().getColor(R.color.colorBlack));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         selectAllCheckBox.setOnCheckedChangeListener(onSelectAllCheck);
@@ -356,7 +356,7 @@ public class PendingLeaveFragment extends BaseFragment {
                             Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus can return null when no view has focus, so this line depends
                     // on the search field still holding focus when the action fires.
-                    input.hideSoftInputFromWindow(getHostActivity().getCurrentFocus().getWindowToken(), 0);
+                    input.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                 }
                 // Returning false lets the search action continue to the SearchView, so hiding the
                 // keyboard does not block query submission.
@@ -366,12 +366,12 @@ public class PendingLeaveFragment extends BaseFragment {
     }
     public final void showApproveAllDialog() {
         searchView.clearFocus();
-        String dialogMessage=getStringResource(R.string.approve_all_dialog_message);
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getHostActivity());
+        String dialogMessage=getString(R.string.approve_all_dialog_message);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setMessage(dialogMessage);
-        alertDialogBuilder.setTitle(getHostResources().getString(R.string.title_dialog));
+        alertDialogBuilder.setTitle(getResources().getString(R.string.title_dialog));
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(getStringResource(R.string.btn_yes), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getString(R.string.btn_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -381,7 +381,7 @@ public class PendingLeaveFragment extends BaseFragment {
                 selectAllCheckBox.setChecked(false);
             }
         });
-        alertDialogBuilder.setNegativeButton(getStringResource(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -480,7 +480,7 @@ public class PendingLeaveFragment extends BaseFragment {
             } else {
                 messageText.setVisibility(View.VISIBLE);
                 // The lower-cased query is quoted in the message, so "Anna" is echoed as "anna".
-                messageText.setText(getHostContext().getString(R.string.no_data_found) + "\"" + searchTitle + "\"." + getStringResource(R.string.no_data_error));
+                messageText.setText(getHostContext().getString(R.string.no_data_found) + "\"" + searchTitle + "\"." + getString(R.string.no_data_error));
                 recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
                 Adapter adapter = new Adapter(getHostContext(), copyList);
                 recyclerView.setAdapter(adapter);
