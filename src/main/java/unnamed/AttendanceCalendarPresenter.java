@@ -121,8 +121,8 @@ public class AttendanceCalendarPresenter extends BasePresenter {
             jsonObject.put("countryCode", employeeData.getCountryCode());
             jsonObject.put("employeeOid", employeeData.getEmployeeOid());
             jsonObject.put("loginId", employeeData.getLoginId());
-            jsonObject.put("startDate", DateHelper.formatStartDate(System.currentTimeMillis()));
-            jsonObject.put("endDate", DateHelper.formatEndDate(System.currentTimeMillis()));
+            jsonObject.put("startDate", DateFormatter.formatStartDate(System.currentTimeMillis()));
+            jsonObject.put("endDate", DateFormatter.formatEndDate(System.currentTimeMillis()));
             jsonObject.put("associate", "false");
 
         } catch (JSONException e) {
@@ -156,8 +156,8 @@ public class AttendanceCalendarPresenter extends BasePresenter {
             jsonObject.put("countryCode", employeeData.getCountryCode());
             jsonObject.put("employeeOid", employeeData.getEmployeeOid());
             jsonObject.put("loginId", employeeData.getLoginId());
-            jsonObject.put("startDate", DateHelper.formatMonthStart(month, year));
-            jsonObject.put("endDate", DateHelper.formatMonthEnd(month, year));
+            jsonObject.put("startDate", DateFormatter.formatMonthStart(month, year));
+            jsonObject.put("endDate", DateFormatter.formatMonthEnd(month, year));
             jsonObject.put("associate", "false");
 
         } catch (JSONException e) {
@@ -184,13 +184,13 @@ public class AttendanceCalendarPresenter extends BasePresenter {
             if (this.calendarModel != null && this.calendarModel.items.size() > 0) {
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
-                view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
+                view.showMonthTitle(DateFormatter.formatDate(this.calendarModel.getCalendar().getTime()));
             } else {
                 Context context = view.getHostContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.error_load_attendance_data));
                 view.showCalendar(this.calendarModel);
                 view.selectDay(findTodayIndex());
-                view.showMonthTitle(DateHelper.formatMonthTitle(this.calendarModel.getCalendar().getTime()));
+                view.showMonthTitle(DateFormatter.formatDate(this.calendarModel.getCalendar().getTime()));
             }
 
         } catch (Exception e) {
@@ -201,7 +201,7 @@ public class AttendanceCalendarPresenter extends BasePresenter {
     }
 
     public final void setMonthRange() {
-        long calendarDate = DateHelper.parseDate(calendarModel.currentDate);
+        long calendarDate = DateFormatter.parseToMillis(calendarModel.currentDate);
 
         Calendar c = Calendar.getInstance();
 

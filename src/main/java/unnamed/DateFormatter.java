@@ -90,6 +90,13 @@ public class DateFormatter {
         return formatMonthStart(c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
     }
 
+    /** Last day of the month of the given instant. */
+    public static String formatEndDate(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return formatMonthEnd(c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
+    }
+
     public static long dayStartMillis(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);

@@ -111,8 +111,8 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
             json.put("countryCode", this.session.getCountryCode());
             json.put("employeeOid", this.session.getEmployeeOid());
             json.put("loginId", this.session.getLoginId());
-            json.put("startDate", DateHelper.formatStartDate(System.currentTimeMillis()));
-            json.put("endDate", DateHelper.formatEndDate(System.currentTimeMillis()));
+            json.put("startDate", DateFormatter.formatStartDate(System.currentTimeMillis()));
+            json.put("endDate", DateFormatter.formatEndDate(System.currentTimeMillis()));
             json.put("associate", false);
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -214,7 +214,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
      * on the 1st of that month.
      */
     public final void initCalendars() {
-        long millis = DateHelper.toMillis(this.attendance.currentDate);
+        long millis = DateFormatter.parseToMillis(this.attendance.currentDate);
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(millis);
         this.attendance.dateCalendar = date;
@@ -273,13 +273,13 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
             if (this.attendance != null && attendance.items.size() > 0) {
                 this.host.showCalendar(this.attendance);
                 this.host.selectDay(this.findTodayIndex());
-                this.host.showMonthTitle(DateHelper.formatMonth(this.attendance.getSelectedDate().getTime()));
+                this.host.showMonthTitle(DateFormatter.formatDate(this.attendance.getSelectedDate().getTime()));
             } else {
                 Context context = this.host.getHostContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.msg_something_went_wrong));
                 this.host.showCalendar(this.attendance);
                 this.host.selectDay(this.findTodayIndex());
-                this.host.showMonthTitle(DateHelper.formatMonth(this.attendance.getSelectedDate().getTime()));
+                this.host.showMonthTitle(DateFormatter.formatDate(this.attendance.getSelectedDate().getTime()));
             }
         } catch (Exception exception) {
             AppUtils.showMessage(this.host.getHostContext(), ResourceStrings.titleWarning);
@@ -300,8 +300,8 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
             json.put("countryCode", this.session.getCountryCode());
             json.put("employeeOid", this.session.getEmployeeOid());
             json.put("loginId", this.session.getLoginId());
-            json.put("startDate", DateHelper.monthStartDate(month, year));
-            json.put("endDate", DateHelper.monthEndDate(month, year));
+            json.put("startDate", DateFormatter.monthStartDate(month, year));
+            json.put("endDate", DateFormatter.monthEndDate(month, year));
             json.put("associate", false);
         } catch (JSONException exception) {
             exception.printStackTrace();

@@ -45,10 +45,6 @@ public class UserSession {
         return getInstance(context);
     }
 
-    public static UserSession getSession(Context context) {
-        return getInstance(context);
-    }
-
     public String get(String key) {
         return prefs.getString(key, "");
     }
@@ -81,7 +77,6 @@ public class UserSession {
     public void setHrisUrl(String url) { put("hrisUrl", url); }
     public void setEssUrl(String url) { put("essUrl", url); }
     public String getBaseUrl() { return get("hrisUrl"); }
-    public String getServerUrl() { return getBaseUrl(); }
     public String getEssUrl() { return get("essUrl"); }
     public String getServerUrls() { return get("serverUrls"); }
 
