@@ -368,9 +368,14 @@ public class PayEndpoints {
     Reply ir8e(Req r) {
         JsonObject emp = byOid(r.query().getOrDefault("employeeOid", ""));
         String year = r.query().getOrDefault("year", "");
-        if (emp == null || !emp.getAsJsonObject("taxIncome").has(year)) return new Reply(404, "text/html", "<html><body>No IR8E for " + year + "</body></html>", null);
-        StringBuilder html = new StringBuilder("<html><body><h3>Form IR8E " + year + "</h3><table>");
-        for (String line : taxLines(emp, year)) html.append("<tr><td>").append(line).append("</td></tr>");
+        // The Appendix 8A screen (its name holds "8A", unlike IR8A's) gets the benefits-in-kind document.
+        String screen = r.query().getOrDefault("screenName", "").toUpperCase();
+        String form = screen.contains("8A") && !screen.contains("IR8A") ? "Appendix 8A" : "Form IR8E";
+        JsonObject figures = emp == null ? null : emp.getAsJsonObject(form.equals("Appendix 8A") ? "appendix8A" : "taxIncome");
+        if (figures == null || !figures.has(year)) return new Reply(404, "text/html", "<html><body>No " + form + " for " + year + "</body></html>", null);
+        StringBuilder html = new StringBuilder("<html><body><h3>" + form + " " + year + "</h3><table>");
+        for (String line : form.equals("Appendix 8A") ? benefitLines(figures.getAsJsonObject(year)) : taxLines(emp, year))
+            html.append("<tr><td>").append(line).append("</td></tr>");
         return new Reply(200, "text/html", html.append("</table></body></html>").toString(), null);
     }
 
@@ -385,6 +390,18 @@ public class PayEndpoints {
         String year = r.query().getOrDefault("year", "");
         if (emp == null || !emp.getAsJsonObject("taxIncome").has(year)) return new Reply(404, "text/plain", "", null);
         return new Reply(200, "text/plain", Base64.getEncoder().encodeToString(pdfBytes(taxLines(emp, year))), null);
+    }
+
+    /** Appendix 8A: each benefit-in-kind with its value, then their total. */
+    static List<String> benefitLines(JsonObject benefits) {
+        List<String> lines = new ArrayList<>();
+        double total = 0;
+        for (Map.Entry<String, JsonElement> e : benefits.entrySet()) {
+            total += num(e.getValue().getAsString());
+            lines.add(e.getKey() + ": " + money(num(e.getValue().getAsString())));
+        }
+        lines.add("Total value of benefits-in-kind: " + money(total));
+        return lines;
     }
 
     List<String> taxLines(JsonObject emp, String year) {
@@ -533,6 +550,12 @@ public class PayEndpoints {
         return code;
     }
 
+    String bankCode(String name) {
+        for (JsonElement e : seed.getAsJsonArray("banks"))
+            if (name.equalsIgnoreCase(HrisState.str(e.getAsJsonObject(), "bankName"))) return HrisState.str(e.getAsJsonObject(), "bankCode");
+        return name;
+    }
+
     static JsonArray one(JsonObject o) {
         JsonArray a = new JsonArray();
         a.add(o);
@@ -546,7 +569,10 @@ public class PayEndpoints {
             JsonObject f = e.getAsJsonObject();
             String k = HrisState.str(f, "key");
             if (body.has(k) && !"N".equals(HrisState.str(f, "editable"))) {
-                f.addProperty("value", body.get(k).getAsString());
+                // A picked option arrives as its code; the fetch answers its label.
+                JsonObject options = f.getAsJsonObject("options");
+                String value = body.get(k).getAsString();
+                f.addProperty("value", options != null && options.has(value) ? options.get(value).getAsString() : value);
                 n++;
             }
         }
@@ -614,7 +640,13 @@ public class PayEndpoints {
         JsonObject emp = byToken(r.param("token"));
         if (emp == null) return expired();
         JsonObject body = r.body().deepCopy();
-        if (group.equals("bank") && body.has("salBankCode")) body.add("bankCode", body.get("salBankCode"));
+        // The app sends the picked banks by name; the fetch answers their codes.
+        for (String k : new String[]{"salBankCode", "remBankCode"})
+            if (group.equals("bank") && body.has(k)) body.addProperty(k, bankCode(body.get(k).getAsString()));
+        if (group.equals("bank") && body.has("salBankCode")) {
+            body.add("bankCode", body.get("salBankCode"));
+            body.addProperty("bankName", bankName(body.get("salBankCode").getAsString()));
+        }
         int n = store(emp.getAsJsonArray(group), body);
         JsonObject o = ok();
         o.addProperty("message", n + " field(s) updated");

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norvenex.norvenexHRIS.utils.AndroidApplication;
+
 public class AlarmHelper implements SessionListener {
 
     public static AlarmHelper instance;
@@ -19,6 +21,7 @@ public class AlarmHelper implements SessionListener {
     public static AlarmHelper getInstance(Context context){
         if(instance == null){
             instance = new AlarmHelper(context);
+            AndroidApplication.analyticsHelper = instance;
         }
         return instance;
     }

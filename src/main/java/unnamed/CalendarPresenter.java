@@ -149,10 +149,10 @@ public class CalendarPresenter extends BasePresenter {
 
             } else if (currentYear == month.getYear()) {
 
-                // In the current year, this requests month 1 whenever the index has not passed the
-                // current month.
+                // In the current year, this requests the month the model now holds (1-based) while
+                // it has not passed the current month.
                 if (month.getMonthIndex() <= currentMonth) {
-                    monthRequest.setQuery(buildMonthParams(nextMonth + 1, month.getYear()));
+                    monthRequest.setQuery(buildMonthParams(month.getMonth() + 1, month.getYear()));
                 } else {
                     hideDialog();
                 }

@@ -1,12 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import com.norvenex.norvenexHRIS.R;
 
 /**
  * Files for picked or captured attachments.
@@ -19,13 +26,35 @@ public class FileHelper {
         return File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dir);
     }
 
-    /** The file system path behind a file:// or content:// uri, or null when it has none. */
+    /**
+     * The file system path behind a file:// or content:// uri, or null when it has none. A uri of
+     * the app's own FileProvider has no MediaStore DATA column: it is resolved through the
+     * provider's paths instead.
+     */
     public static String getPath(Uri uri, Context context) {
         if (uri == null) return null;
         if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        if ((context.getPackageName() + ".provider").equals(uri.getAuthority())) return providerPath(uri, context);
         String[] projection = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /** The uri's first segment names an external-files-path of the provider; the rest is the file in it. */
+    public static String providerPath(Uri uri, Context context) {
+        List<String> segments = uri.getPathSegments();
+        try (XmlResourceParser paths = context.getResources().getXml(R.xml.claims_file_paths)) {
+            while (paths.next() != XmlPullParser.END_DOCUMENT) {
+                if (paths.getEventType() == XmlPullParser.START_TAG && segments.size() > 1
+                        && segments.get(0).equals(paths.getAttributeValue(null, "name"))) {
+                    File dir = context.getExternalFilesDir(paths.getAttributeValue(null, "path"));
+                    return new File(dir, TextUtils.join("/", segments.subList(1, segments.size()))).getPath();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

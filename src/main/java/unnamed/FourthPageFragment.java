@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class FourthPageFragment extends BaseFragment implements ApprovalView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new AttandanceSummaryList(getActivity());
+        list.setBackgroundColor(Color.WHITE);
         list.setAdapter(new AttandanceSummaryList.Adapter() {
             @Override
             public int getCount() {

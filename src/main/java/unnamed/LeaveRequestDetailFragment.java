@@ -241,7 +241,8 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
             Date date2 = simpleDateFormat.parse(endTime);
             long difference = date2.getTime() - date1.getTime();
             // Minutes and hours are taken mod 60 and mod 24: 09:30 to 17:45 gives 08:15, and an
-            // end before the start gives a negative difference.
+            // end before the start counts past midnight: 22:00 to 06:00 gives 08:00.
+            if (difference < 0) difference += 24 * 60 * 60 * 1000;
             long diffMinutes = difference / (60 * 1000) % 60;
             long diffHours = difference / (60 * 60 * 1000) % 24;
 

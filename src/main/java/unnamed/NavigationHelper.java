@@ -103,9 +103,9 @@ public class NavigationHelper {
     }
 
     public final void stopSessionTimer() {
-        AnalyticsHelper helper = AndroidApplication.analyticsHelper;
+        AlarmHelper helper = AndroidApplication.analyticsHelper;
         if (helper != null) {
-            helper.stop();
+            helper.clear();
         }
     }
 

@@ -83,6 +83,8 @@ public class ApprovalsTest {
         // the listed request's fields and leaves the server's remarks empty
         AppTestSupport.idleUntil(() -> "COA-0004".equals(detail.typeText.getText().toString()));
         assertEquals("", detail.remarksInput.getText().toString());
+        // 22:00 to 06:00 counts past midnight
+        assertEquals("08:00", detail.durationText.getText().toString());
     }
 
     /** Status filter rule: the first three letters decide, and "All" keeps every request with a status. */

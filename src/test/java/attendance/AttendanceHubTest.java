@@ -82,5 +82,15 @@ public class AttendanceHubTest {
         JSONObject previous = new JSONObject(month.presenter.buildMonthParams(month.presenter.month.getMonth() + 1, month.presenter.month.getYear()));
         assertEquals("E1002", previous.getString("employeeOid"));
         assertEquals(month.titleView.getText().toString(), unnamed.DateFormatter.formatDate(month.presenter.month.getCalendar().getTime()));
+
+        // back to December of last year, then forward: the request asks for January of this year
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        while (month.presenter.month.getYear() == year) {
+            home.findViewById(R.id.action_button_1).performClick();
+            AppTestSupport.idleUntil(() -> !month.presenter.loadingDialog.isShowing());
+        }
+        home.findViewById(R.id.action_button_2).performClick();
+        AppTestSupport.idleUntil(() -> !month.presenter.loadingDialog.isShowing());
+        assertEquals("01/01/" + year, new JSONObject(month.presenter.monthRequest.query).getString("startDate"));
     }
 }

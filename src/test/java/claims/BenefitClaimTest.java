@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,7 +76,11 @@ public class BenefitClaimTest {
         form.getView().findViewById(R.id.claim_form_submit).performClick();
         assertEquals("Please attach a receipt for claim 1", ShadowToast.getTextOfLatestToast());
 
-        form.presenter.handleUri(Uri.fromFile(receipt(home)));
+        // the camera writes the photo into the file behind the app's FileProvider uri
+        form.presenter.openCamera(form);
+        java.nio.file.Files.copy(receipt(home).toPath(), new File(home.getExternalFilesDir("Pictures"),
+                form.presenter.photoUri.getLastPathSegment()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        form.onActivityResult(4098, android.app.Activity.RESULT_OK, null);
         assertEquals("Attach receipt: 1", form.attachmentText.getText().toString());
         form.getView().findViewById(R.id.claim_form_submit).performClick();
         AlertDialog done = ClaimsTestSupport.nextDialog(null, AlertDialog.class);

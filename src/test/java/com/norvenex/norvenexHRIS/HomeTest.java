@@ -42,6 +42,8 @@ public class HomeTest {
     @Test
     public void logoutEntryAsksThenReturnsToLoginWithoutSession() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
+        android.app.AlarmManager alarms = home.getSystemService(android.app.AlarmManager.class);
+        assertTrue(shadowOf(alarms).peekNextScheduledAlarm() != null);
         ExpandableListView menu = home.findViewById(R.id.navigationmenu);
         int logout = home.menuFragment.menuAdapter.getGroupCount() - 1;
         menu.performItemClick(null, logout, logout);
@@ -49,6 +51,8 @@ public class HomeTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil(() -> !dialog.isShowing());
         assertBackAtLogin(home);
+        // the session alarm is cancelled, so it cannot fire on the login form later
+        assertEquals(null, shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test

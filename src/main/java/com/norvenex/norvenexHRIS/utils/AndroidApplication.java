@@ -29,7 +29,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AlarmHelper;
 import unnamed.UserSession;
 import unnamed.PlayServicesErrorHandler;
 import com.android.volley.toolbox.HurlStack;
@@ -61,7 +61,7 @@ public class AndroidApplication extends Application
         return instance;
     }
 
-    public static AnalyticsHelper analyticsHelper = null;
+    public static AlarmHelper analyticsHelper = null;
 
     @SuppressLint("TrulyRandom")
     public static void trustAllCertificates() {
