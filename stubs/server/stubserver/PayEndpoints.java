@@ -370,11 +370,12 @@ public class PayEndpoints {
         String year = r.query().getOrDefault("year", "");
         // The Appendix 8A screen (its name holds "8A", unlike IR8A's) gets the benefits-in-kind document.
         String screen = r.query().getOrDefault("screenName", "").toUpperCase();
-        String form = screen.contains("8A") && !screen.contains("IR8A") ? "Appendix 8A" : "Form IR8E";
-        JsonObject figures = emp == null ? null : emp.getAsJsonObject(form.equals("Appendix 8A") ? "appendix8A" : "taxIncome");
+        boolean appendix = screen.contains("8A") && !screen.contains("IR8A");
+        String form = appendix ? "Appendix 8A" : "Form IR8E";
+        JsonObject figures = emp == null ? null : emp.getAsJsonObject(appendix ? "appendix8A" : "taxIncome");
         if (figures == null || !figures.has(year)) return new Reply(404, "text/html", "<html><body>No " + form + " for " + year + "</body></html>", null);
         StringBuilder html = new StringBuilder("<html><body><h3>" + form + " " + year + "</h3><table>");
-        for (String line : form.equals("Appendix 8A") ? benefitLines(figures.getAsJsonObject(year)) : taxLines(emp, year))
+        for (String line : appendix ? benefitLines(figures.getAsJsonObject(year)) : taxLines(emp, year))
             html.append("<tr><td>").append(line).append("</td></tr>");
         return new Reply(200, "text/html", html.append("</table></body></html>").toString(), null);
     }
@@ -397,8 +398,9 @@ public class PayEndpoints {
         List<String> lines = new ArrayList<>();
         double total = 0;
         for (Map.Entry<String, JsonElement> e : benefits.entrySet()) {
-            total += num(e.getValue().getAsString());
-            lines.add(e.getKey() + ": " + money(num(e.getValue().getAsString())));
+            double value = num(e.getValue().getAsString());
+            total += value;
+            lines.add(e.getKey() + ": " + money(value));
         }
         lines.add("Total value of benefits-in-kind: " + money(total));
         return lines;
@@ -544,16 +546,15 @@ public class PayEndpoints {
         return Reply.json(o);
     }
 
-    String bankName(String code) {
-        for (JsonElement e : seed.getAsJsonArray("banks"))
-            if (code.equals(HrisState.str(e.getAsJsonObject(), "bankCode"))) return HrisState.str(e.getAsJsonObject(), "bankName");
-        return code;
-    }
+    String bankName(String code) { return bankField("bankCode", code, "bankName"); }
 
-    String bankCode(String name) {
+    String bankCode(String name) { return bankField("bankName", name, "bankCode"); }
+
+    /** The seeded bank whose `key` is `value` answers its `answer` field; an unknown value comes back as it is. */
+    String bankField(String key, String value, String answer) {
         for (JsonElement e : seed.getAsJsonArray("banks"))
-            if (name.equalsIgnoreCase(HrisState.str(e.getAsJsonObject(), "bankName"))) return HrisState.str(e.getAsJsonObject(), "bankCode");
-        return name;
+            if (value.equals(HrisState.str(e.getAsJsonObject(), key))) return HrisState.str(e.getAsJsonObject(), answer);
+        return value;
     }
 
     static JsonArray one(JsonObject o) {
@@ -640,12 +641,14 @@ public class PayEndpoints {
         JsonObject emp = byToken(r.param("token"));
         if (emp == null) return expired();
         JsonObject body = r.body().deepCopy();
-        // The app sends the picked banks by name; the fetch answers their codes.
-        for (String k : new String[]{"salBankCode", "remBankCode"})
-            if (group.equals("bank") && body.has(k)) body.addProperty(k, bankCode(body.get(k).getAsString()));
-        if (group.equals("bank") && body.has("salBankCode")) {
-            body.add("bankCode", body.get("salBankCode"));
-            body.addProperty("bankName", bankName(body.get("salBankCode").getAsString()));
+        if (group.equals("bank")) {
+            // The app sends the picked banks by name; the fetch answers their codes.
+            for (String k : new String[]{"salBankCode", "remBankCode"})
+                if (body.has(k)) body.addProperty(k, bankCode(body.get(k).getAsString()));
+            if (body.has("salBankCode")) {
+                body.add("bankCode", body.get("salBankCode"));
+                body.addProperty("bankName", bankName(body.get("salBankCode").getAsString()));
+            }
         }
         int n = store(emp.getAsJsonArray(group), body);
         JsonObject o = ok();
