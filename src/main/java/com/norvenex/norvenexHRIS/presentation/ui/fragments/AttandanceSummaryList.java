@@ -283,10 +283,12 @@ public class AttandanceSummaryList extends FrameLayout implements GestureDetecto
       float scale =
         (float) (1 + 0.9f - Math.pow(1.6D, (-1.0f * (float) translationY / (cardHeaderHeight)) / 10.0f));
 
-      childBounds[i].set(getPaddingLeft(), getPaddingTop() + translationY,
-        (int) (scale * (getPaddingLeft() + getWidth() - getPaddingLeft() - getPaddingRight())),
-        (int) (scale * (translationY + getPaddingTop() + getWidth() - getPaddingLeft()
-          - getPaddingRight())));
+      int innerWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+      int inset = (int) (innerWidth * (1.0f - scale) / 2.0f);
+      int scaledSize = (int) (scale * innerWidth);
+      childBounds[i].set(getPaddingLeft() + inset, getPaddingTop() + translationY + inset,
+        getPaddingLeft() + inset + scaledSize,
+        getPaddingTop() + translationY + inset + scaledSize);
 
       getChildAt(i).setX(getPaddingLeft());
 
