@@ -23,11 +23,16 @@ public class BankNamesFragment extends DialogFragment {
 	public static String TAG = "DialogMyListFragment";
 	public SelectionListener  selectionListener;
 	/**
-	 * Items are supplied only through this constructor; the list shows each BankInfo name in the
+	 * Items are supplied through this constructor; the list shows each BankInfo name in the
 	 * same order, so the selected position indexes straight into items.
 	 */
 	public BankNamesFragment(ArrayList<BankInfo> items) {
 		this.items = items;
+	}
+	/**
+	 * Used by the framework when it re-creates the fragment; no items are available then.
+	 */
+	public BankNamesFragment() {
 	}
 	public void setSelectionListener(SelectionListener listener) {
 		selectionListener = listener;
@@ -38,6 +43,9 @@ public class BankNamesFragment extends DialogFragment {
 		alert.setTitle(getString(R.string.card_view_pick_one_dialog_title));
 		ListView list = new ListView(getActivity());
 
+		if (items == null) {
+			items = new ArrayList<BankInfo>();
+		}
 		List<String> labelBankTypeList =  new ArrayList<String>();
 		for (int j = 0; j < items.size(); j++) {
 			labelBankTypeList.add(items.get(j).name);
