@@ -135,7 +135,7 @@ public class EOTSummaryList extends FrameLayout implements GestureDetector.OnGes
         if (gestureDetector.onTouchEvent(event)) {
             for (int i = getChildCount() - 1; i >= 0; i--) {
                 MotionEvent childEvent = MotionEvent.obtain(event);
-                event.setAction(MotionEvent.ACTION_CANCEL);
+                childEvent.setAction(MotionEvent.ACTION_CANCEL);
                 childEvent.offsetLocation(-itemBounds[i].left, -itemBounds[i].top);
                 getChildAt(i).dispatchTouchEvent(childEvent);
             }
@@ -173,9 +173,10 @@ public class EOTSummaryList extends FrameLayout implements GestureDetector.OnGes
             // spacing.
             offset = (int) (spacing * Math.pow(1.8, (i * h - scrollOffset) / (float) h));
             final float scale = (float) (-Math.pow(1.6, (-offset / spacing) / 10) + 1.9f);
-            // The hit bounds are the unscaled square content box, with its right and bottom edges
-            // multiplied by scale.
-            itemBounds[i].set(getPaddingLeft(), getPaddingTop() + offset, (int) ((getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight())) * scale), (int) ((getPaddingTop() + offset + (getWidth() - getPaddingLeft() - getPaddingRight())) * scale));
+            // The hit bounds are the square content box scaled about its center pivot.
+            int size = getWidth() - getPaddingLeft() - getPaddingRight();
+            int inset = (int) (size * (1.0f - scale) / 2.0f);
+            itemBounds[i].set(getPaddingLeft() + inset, getPaddingTop() + offset + inset, getPaddingLeft() + size - inset, getPaddingTop() + offset + size - inset);
             ViewAnimator.setX(getChildAt(i), getPaddingLeft());
             ViewAnimator.setY(getChildAt(i), getPaddingTop() + offset);
 
