@@ -220,8 +220,8 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                getActivity().invalidateOptionsMenu();
                 if (!isAdded()) return;
+                getActivity().invalidateOptionsMenu();
                 presenter.onStart();
                 getActivity().invalidateOptionsMenu();
             }
@@ -300,7 +300,7 @@ public class LandingMenuFragment extends BaseFragment implements ReceiptListView
             if (group.code.equalsIgnoreCase("F11") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 fingerprintManager = (FingerprintManager) getHostContext().getSystemService(Context.FINGERPRINT_SERVICE);
                 keyguardManager = (KeyguardManager) getHostContext().getSystemService(Context.KEYGUARD_SERVICE);
-                if (fingerprintManager.isHardwareDetected()) {
+                if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                     if (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                         // The request code 11111 must match the one the activity's permission
                         // result handler checks.
