@@ -73,6 +73,7 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
 
     public LeaveSummaryList(Context context, AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initScroller();
     }
 
@@ -258,10 +259,12 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
 
             // Bounds are the square child scaled by diminishRatio. They are used only for touch
             // hit testing; the drawing itself is moved by the ViewAnimator calls below.
-            childBounds[i].set((int) getPaddingLeft(),
-                    (int) (getPaddingTop() + offset),
-                    (int) ((getPaddingLeft() + getWidth() - getPaddingLeft() - getPaddingRight()) * diminishRatio),
-                    (int) ((getPaddingTop() + offset + getWidth() - getPaddingLeft() - getPaddingRight()) * diminishRatio));
+            int side = getWidth() - getPaddingLeft() - getPaddingRight();
+            float inset = side * (1 - diminishRatio) / 2;
+            childBounds[i].set((int) (getPaddingLeft() + inset),
+                    (int) (getPaddingTop() + offset + inset),
+                    (int) (getPaddingLeft() + side - inset),
+                    (int) (getPaddingTop() + offset + side - inset));
 
             ViewAnimator.setX(getChildAt(i), getPaddingLeft());
             ViewAnimator.setY(getChildAt(i), getPaddingTop() + offset);
