@@ -199,11 +199,12 @@ public class SubordinateSummaryList extends FrameLayout implements GestureDetect
             // which is about 0.946.
             float scale = (float) (1.9f - Math.pow(1.6, -y / openedShift / 10.0f));
 
-            // The hit rectangle multiplies both right and bottom by the scale, so its top-left
-            // corner matches the view's position.
-            childBounds[i].set(getPaddingLeft(), getPaddingTop() + y,
-                    (int) ((getPaddingLeft() + getWidth() - getPaddingLeft() - getPaddingRight()) * scale),
-                    (int) ((getPaddingTop() + y + getWidth() - getPaddingLeft() - getPaddingRight()) * scale));
+            // The hit rectangle matches the square after scaling about its center pivot.
+            int size = getWidth() - getPaddingLeft() - getPaddingRight();
+            int inset = (int) (size * (1.0f - scale) / 2.0f);
+            childBounds[i].set(getPaddingLeft() + inset, getPaddingTop() + y + inset,
+                    getPaddingLeft() + size - inset,
+                    getPaddingTop() + y + size - inset);
             ViewAnimator.setX(getChildAt(i), getPaddingLeft());
             ViewAnimator.setY(getChildAt(i), getPaddingTop() + y);
             ViewAnimator.setScaleX(getChildAt(i), scale);
