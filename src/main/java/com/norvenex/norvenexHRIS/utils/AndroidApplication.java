@@ -201,7 +201,7 @@ public class AndroidApplication extends Application
         } else if (en.equalsIgnoreCase("zhS")) {
             localeTest = new Locale(Locale.SIMPLIFIED_CHINESE.getLanguage());
         } else if (en.equalsIgnoreCase("zhT")) {
-            localeTest = new Locale(Locale.TRADITIONAL_CHINESE.getLanguage());
+            localeTest = Locale.TRADITIONAL_CHINESE;
         } else if (en.equalsIgnoreCase("jp")) {
             localeTest = new Locale(Locale.JAPANESE.getLanguage());
         } else if (en.equalsIgnoreCase("in")) {
