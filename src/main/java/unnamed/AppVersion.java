@@ -14,12 +14,17 @@ public class AppVersion implements Comparable<AppVersion> {
     @Override
     public int compareTo(AppVersion other) {
         for (int i = 0; i < Math.max(parts.length, other.parts.length); i++) {
-            int mine = i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D", "0")) : 0;
-            int theirs = i < other.parts.length ? Integer.parseInt(other.parts[i].replaceAll("\\D", "0")) : 0;
+            int mine = i < parts.length ? number(parts[i]) : 0;
+            int theirs = i < other.parts.length ? number(other.parts[i]) : 0;
             if (mine != theirs) {
                 return mine < theirs ? -1 : 1;
             }
         }
         return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceFirst("(?s)\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }
