@@ -364,6 +364,13 @@ public class ApplyLeaveFragment extends BaseFragment {
 			}
 		};
 		this.title = title;
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		setArguments(args);
+	}
+
+	public ApplyLeaveFragment() {
+		this.title = null;
 	}
 
 	@Override
@@ -381,6 +388,8 @@ public class ApplyLeaveFragment extends BaseFragment {
 
 	@Override
 	public String getScreenTitle() {
+		if (title == null && getArguments() != null)
+			return getArguments().getString("title");
 		return title;
 	}
 
