@@ -685,6 +685,7 @@ public class ClaimFormPresenter extends BasePresenter {
       @Override
       public void onError(String error) {
          ClaimFormPresenter.this.hideLoading();
+         AppUtils.showMessage(ClaimFormPresenter.this.view.getHostContext(), error);
       }
 
       @Override

@@ -772,6 +772,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
         @Override
         public void onError(String errorMessage) {
             dismissLoading();
+            view.showMessage(errorMessage);
 
         }
 
