@@ -190,7 +190,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 // The whole response body is taken as base64 PDF data.
                 base64= body.string();
                 writePdfFile(base64, "");
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 e.printStackTrace();
             }
             // When the request fails, pdfFile can still be null. renderPdfPages then fails, and
@@ -270,14 +270,10 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 Bitmap bitmap;
 
                 currentPage = pdfRenderer.openPage(i);
-                // The bitmap size is derived from screen size times page size in points divided by
-                // 72, times renderScale. The width is then divided by 40 and the height by 64. For
-                // example, on a 1080-pixel-wide screen with a 612pt page and scale 12:
-                // 1080*612/72*12/40 gives 2754 px.
-                bitmap = Bitmap.createBitmap((int) (getResources().getDisplayMetrics().widthPixels *
-                        currentPage.getWidth() / 72 * renderScale / 40.0F), (int) (
-                                getResources().getDisplayMetrics().heightPixels *
-                                        currentPage.getHeight() / 72 * renderScale / 64.0F),
+                // The bitmap is as wide as the screen, and its height keeps the page aspect ratio.
+                int bitmapWidth = getResources().getDisplayMetrics().widthPixels;
+                bitmap = Bitmap.createBitmap(bitmapWidth,
+                        (int) ((long) bitmapWidth * currentPage.getHeight() / currentPage.getWidth()),
                         Bitmap.Config.ARGB_8888);
                 Matrix matrix = new Matrix();
                 // The matrix is worked out but never handed to render. Pages get scaled to fill
@@ -378,7 +374,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     // save the pdf as a completed download when the attachment menu item is selected
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.attachment) {
+        if (item.getItemId() == R.id.attachment && pdfFile != null) {
             String ROOT_DIR = Environment.DIRECTORY_DOWNLOADS;
             File destinationFile = new File(requireActivity().getExternalFilesDir(ROOT_DIR), pdfFile.getName());
             try {
@@ -395,6 +391,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     // download pdf on downliad icon click button
     @Override
     public void onClick(View v) {
+        if (pdfFile == null) return;
 
         String ROOT_DIR = Environment.DIRECTORY_DOWNLOADS;
         File destinationFile = new File(requireActivity().getExternalFilesDir(ROOT_DIR), pdfFile.getName());
