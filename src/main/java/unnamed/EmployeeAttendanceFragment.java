@@ -23,6 +23,9 @@ public class EmployeeAttendanceFragment extends BaseFragment implements Calendar
     public static EmployeeAttendanceFragment newInstance(String employeeId) {
         EmployeeAttendanceFragment fragment = new EmployeeAttendanceFragment();
         fragment.employeeId = employeeId;
+        Bundle args = new Bundle();
+        args.putString("employeeId", employeeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,6 +50,9 @@ public class EmployeeAttendanceFragment extends BaseFragment implements Calendar
                 presenter.nextMonth();
             }
         });
+        if (getArguments() != null && getArguments().containsKey("employeeId")) {
+            employeeId = getArguments().getString("employeeId");
+        }
         presenter = new CalendarPresenter(this, employeeId);
         return view;
     }
