@@ -241,6 +241,10 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
     public final BankInfo findBankByCode(String name,DetailRow row) {
         BankInfo bank = null;
 
+        if (row.formItems == null) {
+            return bank;
+        }
+
         for (FormItem item : row.formItems) {
             BankFormItem formItem = (BankFormItem) item;
 
@@ -336,7 +340,9 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         dlg.setPositiveButton(this.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 // OK leaves the row deselected and edit mode off before the presenter is told.
-                selectedView.setSelected(false);
+                if (selectedView != null) {
+                    selectedView.setSelected(false);
+                }
                 selectedView = null;
                 editing = false;
                 saveButton.setImageResource(R.drawable.ic_save);
