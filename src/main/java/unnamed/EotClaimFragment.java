@@ -103,6 +103,10 @@ public class EotClaimFragment extends BaseFragment {
     public ArrayList<HashMap<String, String>> occasionList;
     public View.OnClickListener clickListener;
 
+    public EotClaimFragment() {
+        this(null, null);
+    }
+
     public EotClaimFragment(String title, String subtitle) {
         this.title = title;
         this.startDateListener = new DatePickerDialog.OnDateSetListener() {
@@ -112,6 +116,10 @@ public class EotClaimFragment extends BaseFragment {
                 lastDate.set(year, month, day);
                 SimpleDateFormat tempFormatter = new SimpleDateFormat("dd/MM/yyyy");
                 getStartDateView(EotClaimFragment.this).setText(tempFormatter.format(lastDate.getTime()));
+                if (!getEndDateView(EotClaimFragment.this).getText().toString().equalsIgnoreCase("DD/MM/YY") && !getEndDateView(EotClaimFragment.this).getText().toString().equals(getStartDateView(EotClaimFragment.this).getText().toString())) {
+                    getEndDateView(EotClaimFragment.this).setText("DD/MM/YY");
+                    getTotalHoursView(EotClaimFragment.this).setText(getHostContext().getString(R.string.dob));
+                }
             }
         };
         this.endDateListener = new DatePickerDialog.OnDateSetListener() {
@@ -367,11 +375,18 @@ public class EotClaimFragment extends BaseFragment {
     }
 
     public static BaseFragment newInstance(String title, String subtitle) {
-        return new EotClaimFragment(title, subtitle);
+        EotClaimFragment fragment = new EotClaimFragment(title, subtitle);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public String getScreenTitle() {
+        if (this.title == null && getArguments() != null) {
+            return getArguments().getString("title");
+        }
         return this.title;
     }
 
