@@ -502,7 +502,8 @@ public class LeaveListFragment extends BaseFragment {
     public void fetchLeaveSummary() {
         if (!AppUtils.isNetworkAvailable(getContext())) {
             AppUtils.showToast(getContext(), getContext().getResources().getString(R.string.general_no_internet_error));
-            // Returns without hiding the progress dialog that fetchCancelRecords already showed.
+            // Hides the progress dialog that fetchCancelRecords already showed before returning.
+            hideProgress();
             return;
         }
 
