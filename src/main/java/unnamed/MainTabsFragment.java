@@ -39,6 +39,9 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     public MainTabsFragment(String parameter) {
     }
 
+    public MainTabsFragment() {
+    }
+
     public static BaseFragment newInstance(String param) {
         return new MainTabsFragment(param);
     }
@@ -56,24 +59,36 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
         secondTab.setVisibility(View.VISIBLE);
 
 
-        firstFragment = MonthListFragment.newInstance();
+        firstFragment = (MonthListFragment) fragmentManager.findFragmentByTag(MonthListFragment.class.getCanonicalName());
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.sub_fragment_container, firstFragment, MonthListFragment.class.getCanonicalName());
+        if (firstFragment == null) {
+            firstFragment = MonthListFragment.newInstance();
+            fragmentTransaction.add(R.id.sub_fragment_container, firstFragment, MonthListFragment.class.getCanonicalName());
+        }
         fragmentTransaction.commit();
 
-        thirdFragment = InfoFragment.newInstance();
+        thirdFragment = (InfoFragment) fragmentManager.findFragmentByTag(InfoFragment.class.getCanonicalName());
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.sub_fragment_container, thirdFragment, InfoFragment.class.getCanonicalName());
+        if (thirdFragment == null) {
+            thirdFragment = InfoFragment.newInstance();
+            fragmentTransaction.add(R.id.sub_fragment_container, thirdFragment, InfoFragment.class.getCanonicalName());
+        }
         fragmentTransaction.commit();
 
-        secondFragment = SecondPageFragment.newInstance();
+        secondFragment = (SecondPageFragment) fragmentManager.findFragmentByTag(SecondPageFragment.class.getCanonicalName());
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.sub_fragment_container, secondFragment, SecondPageFragment.class.getCanonicalName());
+        if (secondFragment == null) {
+            secondFragment = SecondPageFragment.newInstance();
+            fragmentTransaction.add(R.id.sub_fragment_container, secondFragment, SecondPageFragment.class.getCanonicalName());
+        }
         fragmentTransaction.commit();
 
-        fourthFragment = FourthPageFragment.newInstance();
+        fourthFragment = (FourthPageFragment) fragmentManager.findFragmentByTag(FourthPageFragment.class.getCanonicalName());
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.sub_fragment_container, fourthFragment, FourthPageFragment.class.getCanonicalName());
+        if (fourthFragment == null) {
+            fourthFragment = FourthPageFragment.newInstance();
+            fragmentTransaction.add(R.id.sub_fragment_container, fourthFragment, FourthPageFragment.class.getCanonicalName());
+        }
         fragmentTransaction.commit();
 
     }
