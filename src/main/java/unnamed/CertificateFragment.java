@@ -92,7 +92,7 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 
 	/**
 	 * Checks run in order: network, then permissions (only on API 23 and above), then download.
-	 * Any one of the three permissions missing triggers a request with code 4096.
+	 * Either storage permission missing triggers a request with code 4096.
 	 */
 	public void checkAndDownload()	{
 		if (!AppUtils.isNetworkAvailable(getActivity())) {
@@ -100,8 +100,7 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 			AppUtils.showToast(context, context.getResources().getString(R.string.no_internet));
 
 		} else if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-				|| ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+				|| ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 			this.requestPermissions(4096);
 		} else {
 			downloadCertificate();

@@ -538,8 +538,7 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (
                     (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
-                            (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ||
-                            (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+                            (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 // Camera permission is requested along with storage; 4096 is the request code
                 // passed to the permission result callback.
                 requestStoragePermissions(4096);

@@ -77,6 +77,9 @@ public class PaySlipFragment extends BaseFragment implements DataListener {
     public PaySlipFragment(String name) {
     }
 
+    public PaySlipFragment() {
+    }
+
     @Override
     public String getScreenTitle() {
         return getString(R.string.tab_pay_slip_name);
@@ -85,12 +88,11 @@ public class PaySlipFragment extends BaseFragment implements DataListener {
     public void startDownload() {
         if (AppUtils.isOnline(getActivity())) {
 
-            // Runtime permissions exist only from API 23. If any of the three is missing, all
-            // three are requested and this download is abandoned; 4096 is the request code.
+            // Runtime permissions exist only from API 23. If either storage permission is missing,
+            // all three are requested and this download is abandoned; 4096 is the request code.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     this.requestStoragePermissions(4096);
                     return;
                 }

@@ -59,9 +59,10 @@ public class PayslipTest {
         assertEquals("01", screen.month);
         assertEquals("2024", screen.year);
 
-        // The menu's download hands the PDF of that month to the system download service.
+        // The menu's download hands the PDF of that month to the system download service; it needs
+        // storage access only, not the camera.
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.startDownload();
         DownloadManager dm = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(shadowOf(dm).getRequestCount() - 1));
@@ -69,5 +70,11 @@ public class PayslipTest {
         assertTrue(request.getRequestHeaders().contains(Pair.create("monthNo", "01")));
         assertTrue(request.getRequestHeaders().contains(Pair.create("year", "2024")));
         assertTrue(request.getDestination().toString().endsWith("payslip_01_2024.pdf"));
+
+        // a restart restores the activity and the screen on it from the saved state
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, state);
+        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(state).get();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaySlipFragment);
     }
 }
