@@ -522,8 +522,8 @@ public class PayEndpoints {
         for (JsonElement e : emp.getAsJsonArray("bank")) {
             JsonObject f = e.getAsJsonObject();
             headers.addProperty(HrisState.str(f, "key"), HrisState.str(f, "label"));
-            // This screen matches its bank rows to the bank list by name.
-            values.addProperty(HrisState.str(f, "key"), HrisState.str(f, "key").endsWith("ankCode") ? bankName(HrisState.str(f, "value")) : HrisState.str(f, "value"));
+            // This screen shows and picks the remittance bank by name.
+            values.addProperty(HrisState.str(f, "key"), HrisState.str(f, "key").equals("remBankCode") ? bankName(HrisState.str(f, "value")) : HrisState.str(f, "value"));
             editable.addProperty(HrisState.str(f, "key"), "Y");
         }
         JsonArray banks = new JsonArray();

@@ -158,7 +158,11 @@ public class PersonalInfoFragment extends BaseFragment
         }
     };
 
+    public PersonalInfoFragment() {
+    }
+
     public PersonalInfoFragment(String empId) {
+        employeeId = empId;
     }
 
     @Override
@@ -525,16 +529,18 @@ public class PersonalInfoFragment extends BaseFragment
                                         putJsonField(jsonBody, field2.key, matchBankName(field2.value));
                                     } else {
                                         // With the flag set, the remittance code comes from the
-                                        // salary bank; otherwise from the remittance bank. Either
-                                        // call dereferences the
+                                        // salary bank; otherwise from the remittance bank. The
+                                        // salary call dereferences the
                                         // stored BankInfo, which matchBankForField leaves null
-                                        // when no bank name matched.
+                                        // when no bank name matched; a missing remittance bank
+                                        // sends an empty code.
                                         if (field2.key.equalsIgnoreCase("remBankCode")) {
                                             if (salAcFlag) {
                                                 String code = bankAdapter.getSalInfo().code;
                                                 putJsonField(jsonBody, field2.key, code);
                                             } else {
-                                                String code = bankAdapter.getRemInfo().code;
+                                                BankInfo remInfo = bankAdapter.getRemInfo();
+                                                String code = remInfo != null ? remInfo.code : "";
                                                 putJsonField(jsonBody, field2.key, code);
                                             }
                                         } else {
@@ -890,7 +896,7 @@ public class PersonalInfoFragment extends BaseFragment
                     }
                     // setBank and setRemBank take null when no bank name matches, which the save
                     // path later dereferences.
-                    bankAdapter.setSalInfo(matchBankForField("bankCode", section));
+                    bankAdapter.setSalInfo(matchBankForField("bankName", section));
 
                     bankAdapter.setRemInfo(matchBankForField("remBankCode", section));
 
