@@ -244,7 +244,9 @@ public class SsoLoginHelper extends BasePresenter {
                 if ((everything.has(countryKey.toUpperCase()))) {
                     JSONObject obj1 = everything.getJSONObject(countryKey);
                     serverSettings.setHrisUrl(obj1.getString("HRIS"));
-                    serverSettings.setEssUrl(obj1.getString("ESS"));
+                    if (obj1.has("ESS")) {
+                        serverSettings.setEssUrl(obj1.getString("ESS"));
+                    }
                 } else {
                     serverSettings.setHrisUrl("https://hris.example");
                     serverSettings.setEssUrl("https://hris.example");
@@ -380,11 +382,13 @@ public class SsoLoginHelper extends BasePresenter {
             try {
                 JSONObject everything = new JSONObject(exclipath);
 
-                countryKey = prefs.getString("autualcorpcode_fingerauth", null);
+                countryKey = prefs.getString("autualcorpcode_fingerauth", "");
                 if ((everything.has(countryKey.toUpperCase()))) {
                     JSONObject obj = everything.getJSONObject(countryKey);
                     serverSettings.setHrisUrl(obj.getString("HRIS"));
-                    serverSettings.setEssUrl(obj.getString("ESS"));
+                    if (obj.has("ESS")) {
+                        serverSettings.setEssUrl(obj.getString("ESS"));
+                    }
                 } else {
                     serverSettings.setHrisUrl("https://hris.example");
                     serverSettings.setEssUrl("https://ess.example");
@@ -405,7 +409,7 @@ public class SsoLoginHelper extends BasePresenter {
         Configuration conf = new Configuration(res.getConfiguration());
 
         final Locale US = new Locale(Locale.US.getLanguage());
-        final Locale TC = new Locale(Locale.TRADITIONAL_CHINESE.getLanguage());
+        final Locale TC = Locale.TRADITIONAL_CHINESE;
         final Locale SC = new Locale(Locale.SIMPLIFIED_CHINESE.getLanguage());
         final Locale KO = new Locale(Locale.KOREA.getLanguage());
         final Locale JA = new Locale(Locale.JAPANESE.getLanguage());
@@ -424,7 +428,7 @@ public class SsoLoginHelper extends BasePresenter {
                 locale = new Locale(SC.getLanguage());
                 break;
             case 2:
-                locale = new Locale(TC.getLanguage());
+                locale = TC;
                 break;
             case 3:
                 locale = new Locale(JA.getLanguage());
