@@ -18,11 +18,17 @@ public class StatusFragment extends BaseFragment {
     public static StatusFragment newInstance(boolean pending) {
         StatusFragment fragment = new StatusFragment();
         fragment.pending = pending;
+        Bundle args = new Bundle();
+        args.putBoolean("pending", pending);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            pending = getArguments().getBoolean("pending", pending);
+        }
         View view = inflater.inflate(R.layout.fragment_status, container, false);
         ((TextView) view.findViewById(R.id.status_text)).setText(pending ? R.string.status_pending : R.string.status_submitted);
         return view;
