@@ -56,11 +56,10 @@ public class SunCalc {
 
         float part = (float) (Math.acos(angle) / (Math.PI * 2));
         // Results are epoch milliseconds; part is a fraction of a day either side of Jn.
-        sunrise = Math.round((Jn + part) * 8.64E07) + 946728000000L;
-        sunset = Math.round((Jn - part) * 8.64E07) + 946728000000L;
-        // polarState is 0 only when date lies strictly after sunset and before sunrise as computed
-        // here.
-        if (sunset < date && sunrise > date) {
+        sunrise = Math.round((Jn - part) * 8.64E07) + 946728000000L;
+        sunset = Math.round((Jn + part) * 8.64E07) + 946728000000L;
+        // polarState is 0 only when date lies strictly after sunrise and before sunset.
+        if (sunrise < date && sunset > date) {
             polarState = 0;
         } else {
             polarState = 1;
