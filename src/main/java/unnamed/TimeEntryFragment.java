@@ -41,9 +41,9 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	public EditText optionEdit;
 	public CharSequence[] options;
 
-	public final String description;
-	public final String dateText;
-	public final SubmitAction.OnSubmitListener listener;
+	public String description;
+	public String dateText;
+	public SubmitAction.OnSubmitListener listener;
 
 	public View rootView;
 
@@ -120,14 +120,22 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 	};
 
 	/**
-	 * Values are kept in final fields and read by bindData and the presenter when the view is
-	 * created.
+	 * Values are kept in fields, with description and date also in the arguments, and read by
+	 * bindData and the presenter when the view is created.
 	 */
+	public TimeEntryFragment()
+	{
+	}
+
 	public TimeEntryFragment(String description, String date, SubmitAction.OnSubmitListener callback)
 	{
 		this.description = description;
 		listener = callback;
 		dateText = date;
+		Bundle args = new Bundle();
+		args.putString("description", description);
+		args.putString("date", date);
+		setArguments(args);
 	}
 
 	/**
@@ -231,6 +239,12 @@ public class TimeEntryFragment extends BaseFragment implements ProfileView
 		// The presenter is created before the views. bindData must run after initViews, because it
 		// writes to the views found there.
 		rootView = inflater.inflate(R.layout.fragment_time_entry, null);
+
+		if (getArguments() != null)
+		{
+			description = getArguments().getString("description");
+			dateText = getArguments().getString("date");
+		}
 
 		presenter = new SubmitAction(this, listener);
 
