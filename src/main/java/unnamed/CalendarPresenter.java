@@ -126,7 +126,7 @@ public class CalendarPresenter extends BasePresenter {
 
     /**
      * Moves the month index forward and asks for a new month only in the cases below. In every
-     * other case the dialog is hidden again without a request.
+     * other case the index steps back and the dialog is hidden again without a request.
      */
     public void nextMonth() {
         if (month != null && month.items != null) {
@@ -154,6 +154,7 @@ public class CalendarPresenter extends BasePresenter {
                 if (month.getMonthIndex() <= currentMonth) {
                     monthRequest.setQuery(buildMonthParams(month.getMonth() + 1, month.getYear()));
                 } else {
+                    month.setMonthIndex(month.getMonthIndex() - 1);
                     hideDialog();
                 }
 
@@ -161,6 +162,7 @@ public class CalendarPresenter extends BasePresenter {
                 if (nextMonth == month.getMonth()) {
                     monthRequest.setQuery(buildMonthParams(month.getMonth(), month.getYear()));
                 } else {
+                    month.setMonthIndex(month.getMonthIndex() - 1);
                     hideDialog();
                 }
             }

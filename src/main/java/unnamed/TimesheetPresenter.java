@@ -75,9 +75,11 @@ public class TimesheetPresenter extends BasePresenter implements SaveListener {
                     monthRequest.setQuery(buildMonthRequest(monthData.getMonth() + 1, monthData.getYear()));
                 }else{
                     // months after the current one are not requested
+                    monthData.setMonth(monthData.getMonth() - 1);
                     hideLoading();
                 }
             }else{
+                monthData.setMonth(monthData.getMonth() - 1);
                 hideLoading();
             }
         }

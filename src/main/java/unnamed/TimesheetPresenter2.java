@@ -67,7 +67,7 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
     /**
      * attendance.getMonth() is compared with Calendar.MONTH, so it counts from 0, while month
      * requests are sent as 1 to 12. Stepping forward never loads a month past the current month of
-     * the current year; those branches only close the dialog.
+     * the current year; those branches step the month back and close the dialog.
      */
     public void nextMonth() {
         if (attendance != null && attendance.items != null) {
@@ -90,9 +90,11 @@ public class TimesheetPresenter2 extends BasePresenter implements SubmitAction.O
                 } else if (attendance.getMonth() < currentMonth) {
                     this.monthLoader.setQuery(this.buildMonthRequest(attendance.getMonth() + 1, attendance.getYear()));
                 } else {
+                    attendance.setMonth(attendance.getMonth() - 1);
                     this.hideProgress();
                 }
             } else {
+                attendance.setMonth(attendance.getMonth() - 1);
                 this.hideProgress();
             }
         }

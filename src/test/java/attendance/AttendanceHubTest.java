@@ -77,8 +77,16 @@ public class AttendanceHubTest {
         assertEquals("E1002", body.getString("employeeOid"));
         assertEquals(body.getString("startDate").substring(2), body.getString("endDate").substring(2));
 
+        // next is refused on today's month, and previous then asks for the month before it
+        home.findViewById(R.id.action_button_2).performClick();
+        AppTestSupport.idleUntil(() -> !month.presenter.loadingDialog.isShowing());
         home.findViewById(R.id.action_button_1).performClick();
         AppTestSupport.idleUntil(() -> !month.presenter.loadingDialog.isShowing());
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        before.add(java.util.Calendar.MONTH, -1);
+        assertEquals(new java.text.SimpleDateFormat("01/MM/yyyy").format(before.getTime()),
+                new JSONObject(month.presenter.monthRequest.query).getString("startDate"));
         JSONObject previous = new JSONObject(month.presenter.buildMonthParams(month.presenter.month.getMonth() + 1, month.presenter.month.getYear()));
         assertEquals("E1002", previous.getString("employeeOid"));
         assertEquals(month.titleView.getText().toString(), unnamed.DateFormatter.formatDate(month.presenter.month.getCalendar().getTime()));
