@@ -40,7 +40,7 @@ public class UploadInteractor extends TextResultTask {
             if (bitmap == null) continue;
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
-            int n = 3 + 3 * pages.size();
+            int n = 3 + pages.size();
             kids.append(n).append(" 0 R ");
             String size = bitmap.getWidth() + " " + bitmap.getHeight();
             String draw = "q " + bitmap.getWidth() + " 0 0 " + bitmap.getHeight() + " 0 0 cm /Im Do Q";

@@ -76,12 +76,14 @@ public class BenefitClaimTest {
         form.getView().findViewById(R.id.claim_form_submit).performClick();
         assertEquals("Please attach a receipt for claim 1", ShadowToast.getTextOfLatestToast());
 
-        // the camera writes the photo into the file behind the app's FileProvider uri
-        form.presenter.openCamera(form);
-        java.nio.file.Files.copy(receipt(home).toPath(), new File(home.getExternalFilesDir("Pictures"),
-                form.presenter.photoUri.getLastPathSegment()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        form.onActivityResult(4098, android.app.Activity.RESULT_OK, null);
-        assertEquals("Attach receipt: 1", form.attachmentText.getText().toString());
+        // the camera writes the photo into the file behind the app's FileProvider uri; two receipts
+        for (int i = 1; i <= 2; i++) {
+            form.presenter.openCamera(form);
+            java.nio.file.Files.copy(receipt(home).toPath(), new File(home.getExternalFilesDir("Pictures"),
+                    form.presenter.photoUri.getLastPathSegment()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            form.onActivityResult(4098, android.app.Activity.RESULT_OK, null);
+            assertEquals("Attach receipt: " + i, form.attachmentText.getText().toString());
+        }
         form.getView().findViewById(R.id.claim_form_submit).performClick();
         AlertDialog done = ClaimsTestSupport.nextDialog(null, AlertDialog.class);
         assertEquals("Your claim No. 1004 has been submitted", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
@@ -107,6 +109,9 @@ public class BenefitClaimTest {
             in.read(head);
         }
         assertEquals("%PDF", new String(head, "ISO-8859-1"));
+        com.lowagie.text.pdf.PdfReader pdf = new com.lowagie.text.pdf.PdfReader(document.pdfFile.getPath());
+        assertEquals(2, pdf.getNumberOfPages());
+        for (int page = 1; page <= 2; page++) assertEquals(200f, pdf.getPageSize(page).getWidth(), 0f);
         assertTrue(document.pdfFile.getName().endsWith(".pdf"));
     }
 }
