@@ -92,10 +92,19 @@ public class ApprovedLeaveRejectFragment extends BaseFragment {
      */
     public ApprovedLeaveRejectFragment(String screenTitle, String screenName) {
         screenHeading = screenTitle;
+        Bundle args = new Bundle();
+        args.putString("title", screenTitle);
+        setArguments(args);
+    }
+
+    public ApprovedLeaveRejectFragment() {
     }
 
     @Override
     public String getScreenTitle() {
+        if (screenHeading == null && getArguments() != null) {
+            return getArguments().getString("title");
+        }
         return screenHeading;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.norvenex.norvenexHRIS.R;
@@ -13,13 +14,24 @@ import java.util.List;
  */
 public class BenefitClaimFragment extends ClaimFormScreen implements ClaimFormView {
 
-    public final Employee claimType;
+    public Employee claimType;
     public ClaimFormPresenter presenter;
     public BenefitClaimDetails claim;
     public boolean optionSelected;
 
     public BenefitClaimFragment(Employee claimType) {
         this.claimType = claimType;
+        if (claimType != null) {
+            Bundle args = new Bundle();
+            args.putString("code", claimType.code);
+            args.putString("subTypeOid", claimType.subTypeOid);
+            args.putString("genericCodeOid", claimType.genericCodeOid);
+            args.putString("description", claimType.description);
+            setArguments(args);
+        }
+    }
+
+    public BenefitClaimFragment() {
     }
 
     public static BenefitClaimFragment newInstance(Employee claimType) {
@@ -75,6 +87,13 @@ public class BenefitClaimFragment extends ClaimFormScreen implements ClaimFormVi
 
     @Override
     public Employee getClaimType() {
+        if (claimType == null && getArguments() != null) {
+            claimType = new Employee();
+            claimType.code = getArguments().getString("code");
+            claimType.subTypeOid = getArguments().getString("subTypeOid");
+            claimType.genericCodeOid = getArguments().getString("genericCodeOid");
+            claimType.description = getArguments().getString("description");
+        }
         return claimType;
     }
 
@@ -141,6 +160,6 @@ public class BenefitClaimFragment extends ClaimFormScreen implements ClaimFormVi
 
     @Override
     public String getScreenTitle() {
-        return claimType.description;
+        return getClaimType().description;
     }
 }

@@ -18,6 +18,9 @@ public class BenefitTypeListFragment extends ItemListFragment {
         super(title);
     }
 
+    public BenefitTypeListFragment() {
+    }
+
     public static BenefitTypeListFragment newInstance(String title) {
         return new BenefitTypeListFragment(title);
     }

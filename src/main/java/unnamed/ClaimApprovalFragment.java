@@ -238,6 +238,10 @@ public class ClaimApprovalFragment extends BaseFragment
         this.heading = heading;
     }
 
+    public ClaimApprovalFragment()
+    {
+    }
+
     public static BaseFragment newInstance(String heading, String subHeading)
     {
         return new ClaimApprovalFragment(heading, subHeading);

@@ -82,6 +82,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         this.claimList = listId1;
         this.employeeId = emp_Id;
         this.status = val;
+        Bundle args = new Bundle();
+        args.putSerializable("claimList", listId1);
+        args.putString("employeeId", emp_Id);
+        args.putString("status", val);
+        setArguments(args);
+    }
+
+    public ClaimApprovalFragment2() {
     }
 
     @Override
@@ -96,6 +104,11 @@ public class ClaimApprovalFragment2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (status == null && getArguments() != null) {
+            claimList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("claimList");
+            employeeId = getArguments().getString("employeeId");
+            status = getArguments().getString("status");
+        }
         // The view is inflated without a parent, so layout params from the container are not
         // applied to its root.
         rootView = inflater.inflate(R.layout.fragment_claim_approval_detail, null);

@@ -64,6 +64,13 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
     public ClaimDetailFragmentFactory(ArrayList<HashMap<String, String>> claims, String screenId) {
         this.claims = claims;
         this.screenId = screenId;
+        Bundle args = new Bundle();
+        args.putSerializable("claims", claims);
+        args.putString("screenId", screenId);
+        setArguments(args);
+    }
+
+    public ClaimDetailFragmentFactory() {
     }
 
     @Override
@@ -82,6 +89,10 @@ public class ClaimDetailFragmentFactory extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (screenId == null && getArguments() != null) {
+            claims = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("claims");
+            screenId = getArguments().getString("screenId");
+        }
         rootView = inflater.inflate(R.layout.fragment_ot_claim_detail, null);
         initDialog();
         bindViews();

@@ -22,17 +22,23 @@ public class ClaimFormFragment extends ClaimFormScreen implements ClaimView {
         this.code = code;
     }
 
+    public ClaimFormFragment() {
+        this.code = null;
+    }
+
     public static ClaimFormFragment newInstance(String code) {
         return new ClaimFormFragment(code);
     }
 
     @Override
     public void createPresenter() {
+        if (getEmployee() == null) return;
         presenter = new ClaimSubmitPresenter(this);
     }
 
     @Override
     public void onClick(View view) {
+        if (presenter == null) return;
         String receiptsRequired = claimForm == null ? "N" : claimForm.isMandatoryFileAttachment;
         switch (view.getId()) {
             case R.id.claim_form_add:

@@ -71,6 +71,13 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         this.date = date;
         this.title = title;
         this.loginId = loginId;
+        Bundle args = new Bundle();
+        args.putString("year", year);
+        args.putString("month", month);
+        args.putString("date", date);
+        args.putString("loginId", loginId);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     /**
@@ -81,6 +88,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         this.year = year;
         this.claimType = month;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("year", year);
+        args.putString("claimType", month);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     /**
@@ -91,6 +103,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         this.fileName = title;
         this.claimType = year;
         this.title = "Attachment";
+        Bundle args = new Bundle();
+        args.putString("fileName", title);
+        args.putString("claimType", year);
+        args.putString("title", "Attachment");
+        setArguments(args);
+    }
+
+    public DocumentFragment() {
     }
 
 
@@ -120,6 +140,15 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            year = getArguments().getString("year");
+            month = getArguments().getString("month");
+            date = getArguments().getString("date");
+            loginId = getArguments().getString("loginId");
+            title = getArguments().getString("title");
+            claimType = getArguments().getString("claimType");
+            fileName = getArguments().getString("fileName");
+        }
         rootView= inflater.inflate(R.layout.pdf_fragment, null);
         createProgressDialog();
         // session has to be set before the task starts, because doInBackground reads it.

@@ -153,6 +153,13 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
 
     public EmployeeDetailsFragment(String title) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public EmployeeDetailsFragment() {
+        this.title = null;
     }
 
     public static BaseFragment newInstance(String title) {
@@ -778,6 +785,9 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
 
     @Override
     public String getScreenTitle() {
+        if (title == null && getArguments() != null) {
+            return getArguments().getString("title");
+        }
         return title;
     }
 

@@ -38,13 +38,21 @@ public class IncomeTaxPdfFragment extends BaseFragment {
     public String year;
 
     /**
-     * Year, screen name and title are held in fields, not arguments, so they are lost if the
-     * system recreates the fragment.
+     * Year, screen name and title are held in fields and also in the arguments, which
+     * onCreateView reads back if the system recreates the fragment.
      */
     public IncomeTaxPdfFragment(String year, String screenName, String title) {
         this.year = year;
         this.screenName = screenName;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("year", year);
+        args.putString("screenName", screenName);
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public IncomeTaxPdfFragment() {
     }
 
     public static Fragment newInstance(String year, String screenName, String title) {
@@ -80,6 +88,11 @@ public class IncomeTaxPdfFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (year == null && getArguments() != null) {
+            year = getArguments().getString("year");
+            screenName = getArguments().getString("screenName");
+            title = getArguments().getString("title");
+        }
         rootView = inflater.inflate(R.layout.fragment_income_tax_pdf, null);
         createDialog();
         session = UserSession.getInstance(requireContext());

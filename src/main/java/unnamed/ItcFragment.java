@@ -206,6 +206,8 @@ public class ItcFragment extends BaseFragment {
 
     public ItcFragment(String title) {}
 
+    public ItcFragment() {}
+
     @Override
     public boolean allowsBack() {
         return true;

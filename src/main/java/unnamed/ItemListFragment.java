@@ -22,6 +22,13 @@ public class ItemListFragment extends BaseFragment implements EmployeeListView, 
 
     public ItemListFragment(String title) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public ItemListFragment() {
+        this.title = null;
     }
 
     public static ItemListFragment newInstance(String title) {
@@ -55,6 +62,9 @@ public class ItemListFragment extends BaseFragment implements EmployeeListView, 
 
     @Override
     public String getScreenTitle() {
+        if (title == null && getArguments() != null) {
+            return getArguments().getString("title");
+        }
         return title;
     }
 

@@ -67,8 +67,8 @@ public class LeaveApprovalFragment extends BaseFragment{
     public TextView cancelButton;
     public String approvalStatus;
     /**
-     * The fragment is built directly with its four ids rather than through a Bundle, so these
-     * fields are lost if the system recreates the fragment from saved state.
+     * The four ids are kept in fields and also in the arguments, which onCreateView reads back
+     * when the system recreates the fragment from saved state.
      */
     public LeaveApprovalFragment(String leaveAppOid, String employeeOid, String referenceId, String fileOid) {
         super();
@@ -76,6 +76,14 @@ public class LeaveApprovalFragment extends BaseFragment{
         this.employeeOid = employeeOid;
         this.referenceId = referenceId;
         this.fileOid = fileOid;
+        Bundle args = new Bundle();
+        args.putString("leaveAppOid", leaveAppOid);
+        args.putString("employeeOid", employeeOid);
+        args.putString("referenceId", referenceId);
+        args.putString("fileOid", fileOid);
+        setArguments(args);
+    }
+    public LeaveApprovalFragment() {
     }
     public static Fragment newInstance(String leaveAppOid, String employeeOid, String referenceId, String fileOid) {
         return new LeaveApprovalFragment(leaveAppOid, employeeOid, referenceId, fileOid);
@@ -86,6 +94,12 @@ public class LeaveApprovalFragment extends BaseFragment{
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (leaveAppOid == null && getArguments() != null) {
+            leaveAppOid = getArguments().getString("leaveAppOid");
+            employeeOid = getArguments().getString("employeeOid");
+            referenceId = getArguments().getString("referenceId");
+            fileOid = getArguments().getString("fileOid");
+        }
         // Inflated with a null parent, so the root's layout params from the XML are not applied
         // against the container.
         rootView = inflater.inflate(R.layout.fragment_leave_approval, null);

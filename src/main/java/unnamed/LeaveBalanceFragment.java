@@ -41,10 +41,19 @@ public class LeaveBalanceFragment extends BaseFragment {
      */
     public LeaveBalanceFragment(ArrayList<HashMap<String, String>> leaveBalances) {
         this.leaveBalances = leaveBalances;
+        Bundle args = new Bundle();
+        args.putSerializable("leaveBalances", leaveBalances);
+        setArguments(args);
+    }
+
+    public LeaveBalanceFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            leaveBalances = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("leaveBalances");
+        }
         // Inflated with a null parent, so the root's layout parameters are ignored.
         rootView = layoutInflater.inflate(R.layout.fragment_leave_balance, null);
         // Views must be bound before populateViews writes to them.

@@ -79,6 +79,13 @@ public class LeaveDetailFragment extends BaseFragment {
     public LeaveDetailFragment(String leaveAppOid, String employeeOid) {
         this.leaveAppOid = leaveAppOid;
         this.employeeOid = employeeOid;
+        Bundle args = new Bundle();
+        args.putString("leaveAppOid", leaveAppOid);
+        args.putString("employeeOid", employeeOid);
+        setArguments(args);
+    }
+
+    public LeaveDetailFragment() {
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -133,6 +140,10 @@ public class LeaveDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (leaveAppOid == null && getArguments() != null) {
+            leaveAppOid = getArguments().getString("leaveAppOid");
+            employeeOid = getArguments().getString("employeeOid");
+        }
         // The order matters. userSession must be set before the fetch builds its URL, and the
         // views and progress dialog must exist before loadLeaveDetail shows progress and fills in
         // fields.

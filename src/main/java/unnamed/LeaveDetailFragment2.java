@@ -94,6 +94,12 @@ public class LeaveDetailFragment2 extends BaseFragment {
      */
     public LeaveDetailFragment2(ArrayList<HashMap<String, String>> applications) {
         this.leaveRecords = applications;
+        Bundle args = new Bundle();
+        args.putSerializable("leaveRecords", applications);
+        setArguments(args);
+    }
+
+    public LeaveDetailFragment2() {
     }
 
     public static UserSession getUserSession(LeaveDetailFragment2 fragment) {
@@ -477,6 +483,9 @@ public class LeaveDetailFragment2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            leaveRecords = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("leaveRecords");
+        }
         rootView = inflater.inflate(R.layout.gbo1_3, container, false);
         bindViews();
         createProgressDialog();

@@ -73,6 +73,13 @@ public class LeaveListFragment extends BaseFragment {
      */
     public LeaveListFragment(String title, String summary) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public LeaveListFragment() {
+        this.title = null;
     }
 
     public static BaseFragment newInstance(String title, String summary) {
@@ -232,6 +239,9 @@ public class LeaveListFragment extends BaseFragment {
 
     @Override
     public String getScreenTitle() {
+        if (title == null && getArguments() != null) {
+            return getArguments().getString("title");
+        }
         return title;
     }
 

@@ -28,7 +28,7 @@ import java.util.Date;
  */
 public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSource {
 
-    public final int mode;
+    public int mode;
     public TextView typeText;
     public TextView nameText;
     public TextView reasonText;
@@ -72,6 +72,12 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
 
     public LeaveRequestDetailFragment(int mode) {
         this.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        setArguments(args);
+    }
+
+    public LeaveRequestDetailFragment() {
     }
 
     @Override
@@ -197,8 +203,14 @@ public class LeaveRequestDetailFragment extends BaseFragment implements ConfigSo
                              Bundle savedInstanceState) {
         // initDependencies must run before bindViews, which dereferences request.
         View view = inflater.inflate(R.layout.layout_leave_detail, null);
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+        }
 
         initDependencies();
+        if (request == null) {
+            return view;
+        }
         bindViews(view);
 
         presenter = new StatusDialogPresenter(this);

@@ -43,6 +43,12 @@ public class OtClaimsFragment extends BaseFragment {
     public OtClaimsFragment(String title, String desc) {
         super();
         OtClaimsFragment.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public OtClaimsFragment() {
     }
 
     public View selectedTab;
@@ -219,6 +225,9 @@ public class OtClaimsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         // Inflated without a parent, so layout parameters from the container are not applied to
         // the root view.
         rootView = inflater.inflate(R.layout.fragment_ot_claims, null);

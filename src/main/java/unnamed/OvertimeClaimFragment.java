@@ -54,7 +54,7 @@ public class OvertimeClaimFragment extends BaseFragment {
 
     public UserSession session;
     public View rootView;
-    public final String title;
+    public String title;
     public Dialog progressDialog;
     public RecyclerView recyclerView;
     public SearchView searchView;
@@ -139,6 +139,12 @@ public class OvertimeClaimFragment extends BaseFragment {
      */
     public OvertimeClaimFragment(String title, String downloadPath) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public OvertimeClaimFragment() {
     }
 
     public static BaseFragment newInstance(String title, String downloadPath) {
@@ -153,6 +159,9 @@ public class OvertimeClaimFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         // Inflating with a null parent drops the root layout params from the XML.
         rootView = inflater.inflate(R.layout.fragment_outofficedeclaration, null);
         // The order matters: setupViews sets session, the views and year, which loadClaims reads,

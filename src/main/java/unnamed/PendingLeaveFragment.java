@@ -69,6 +69,11 @@ public class PendingLeaveFragment extends BaseFragment {
     }
     public PendingLeaveFragment(String param1, String param2) {
         this.title=param1;
+        Bundle args = new Bundle();
+        args.putString("title", param1);
+        setArguments(args);
+    }
+    public PendingLeaveFragment() {
     }
     @Override public String getScreenTitle() {
         return title;
@@ -392,6 +397,9 @@ public class PendingLeaveFragment extends BaseFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         // initViews must run before createLoadingDialog and loadPendingLeaves, because loading
         // uses the session, search views and recycler view it sets up.
         rootView = inflater.inflate(R.layout.fragment_spinner, null);

@@ -65,6 +65,13 @@ public class ReportFragment extends BaseFragment implements ReportView {
     public ReportFragment(String title,String accountId) {
         this.title = title;
         this.accountId = accountId;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("accountId", accountId);
+        setArguments(args);
+    }
+
+    public ReportFragment() {
     }
 
     @Override
@@ -157,6 +164,10 @@ public class ReportFragment extends BaseFragment implements ReportView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+            accountId = getArguments().getString("accountId");
+        }
 
         rootView = inflater.inflate(R.layout.fragment_report, container, false);
         // Views are bound before the presenter is created, because presenter callbacks write into

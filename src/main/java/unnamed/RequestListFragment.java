@@ -35,8 +35,8 @@ import java.util.ArrayList;
 public class RequestListFragment extends BaseFragment
 implements ApprovalView, ApprovalAdapter.ActionListener
 {
-    public final String title;
-    public final int requestType;
+    public String title;
+    public int requestType;
 
     public TextView emptyText;
 
@@ -65,6 +65,14 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     {
         this.title = title;
         this.requestType = requestType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("requestType", requestType);
+        setArguments(args);
+    }
+
+    public RequestListFragment()
+    {
     }
 
     public static RequestListFragment newInstance(String title, int requestType)
@@ -75,6 +83,11 @@ implements ApprovalView, ApprovalAdapter.ActionListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        if (getArguments() != null)
+        {
+            title = getArguments().getString("title");
+            requestType = getArguments().getInt("requestType");
+        }
         // Inflated with no parent, so layout params from the root are not applied.
         View view = inflater.inflate(R.layout.row_approvals, null);
 

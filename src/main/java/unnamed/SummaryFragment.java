@@ -41,6 +41,9 @@ public class SummaryFragment extends BaseFragment implements ClaimDetailsView {
     public SummaryFragment(String screenTitle) {
     }
 
+    public SummaryFragment() {
+    }
+
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.layoutInflater = inflater;

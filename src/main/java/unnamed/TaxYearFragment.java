@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class TaxYearFragment extends BaseFragment
 {
 
-    public final String title;
+    public String title;
     public View contentView;
     public String selectedYear;
     public UserSession session;
@@ -72,6 +72,13 @@ public class TaxYearFragment extends BaseFragment
     public TaxYearFragment( String title, String subtitle){
         this.title = title;
         this.subtitle = subtitle;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("subtitle", subtitle);
+        setArguments(args);
+    }
+
+    public TaxYearFragment(){
     }
 
     @Override
@@ -86,6 +93,10 @@ public class TaxYearFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+            subtitle = getArguments().getString("subtitle");
+        }
         contentView = inflater.inflate(R.layout.layout_tax_year_selector,null);
         initViews();
         createDialog();

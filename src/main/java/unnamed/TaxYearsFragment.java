@@ -50,11 +50,18 @@ public class TaxYearsFragment extends BaseFragment {
   public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
   public String subtitle;
   public UserSession session;
-  public final String title;
+  public String title;
 
   public TaxYearsFragment(String param1, String param2) {
     title = param1;
     subtitle = param2;
+    Bundle args = new Bundle();
+    args.putString("title", param1);
+    args.putString("subtitle", param2);
+    setArguments(args);
+  }
+
+  public TaxYearsFragment() {
   }
 
   public static BaseFragment newInstance(String param1, String param2) {
@@ -74,6 +81,10 @@ public class TaxYearsFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (title == null && getArguments() != null) {
+      title = getArguments().getString("title");
+      subtitle = getArguments().getString("subtitle");
+    }
     // Order matters: views and the dialog must exist before loadYears uses submitButton,
     // yearSpinner and the dialog, and session must be set before loadYears reads it.
     rootView = inflater.inflate(2131492977, null);
