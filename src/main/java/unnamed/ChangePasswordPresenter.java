@@ -106,7 +106,7 @@ public class ChangePasswordPresenter
     public void setupDialog() {
         dialog = new Dialog(view.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493087);
+        dialog.setContentView(R.layout.progress_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
@@ -122,11 +122,11 @@ public class ChangePasswordPresenter
         }
 
         if (!isNewSameAsReenter()) {
-            throw new Exception(view.getContext().getString(2131820687));
+            throw new Exception(view.getContext().getString(R.string.password_mismatch));
         }
 
         if (isOldSameAsReenter()) {
-            throw new Exception(view.getContext().getString(2131820688));
+            throw new Exception(view.getContext().getString(R.string.password_same_as_old));
         }
     }
 

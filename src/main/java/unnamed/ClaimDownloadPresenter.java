@@ -50,7 +50,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
     public void createDialog() {
         dialog = new Dialog(activity.getHostContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493087);
+        dialog.setContentView(R.layout.progress_dialog);
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -85,7 +85,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
         if (!AppUtils.isNetworkAvailable(context)) {
             AppUtils
                     .showMessage(context, context
-                            .getResources().getString(2131821026));
+                            .getResources().getString(R.string.tax_no_internet));
             return;
         }
         // With id "42" this ends in
@@ -97,7 +97,7 @@ public class ClaimDownloadPresenter extends unnamed.BasePresenter {
         DocumentFragment docViewer = DocumentFragment
                 .newAttachmentInstance(finalUrl, "Claim");
         ((BaseActivity) context)
-                .replaceFragment(2131296636, docViewer);
+                .replaceFragment(R.id.content_frame, docViewer);
     }
 
     /**

@@ -337,7 +337,7 @@ public class ClaimFormPresenter extends BasePresenter {
    public void saveAndNotify(String hasReceipt) {
       if (this.isValid(hasReceipt)) {
          this.saveDraft();
-         this.view.showError(this.context.getString(2131820946));
+         this.view.showError(this.context.getString(R.string.claims_draft_saved));
          this.view.onValidated();
       }
 
@@ -412,9 +412,9 @@ public class ClaimFormPresenter extends BasePresenter {
     */
    public final void validateFile(String imagePath) throws Exception {
       if (imagePath == null) {
-         throw new Exception(this.context.getString(2131820945));
+         throw new Exception(this.context.getString(R.string.claims_no_file));
       } else if ((double) (new File(imagePath)).length() > 1.572864E6D) {
-         throw new Exception(this.context.getString(2131820932));
+         throw new Exception(this.context.getString(R.string.claims_file_too_large));
       }
    }
 
@@ -476,30 +476,30 @@ public class ClaimFormPresenter extends BasePresenter {
       for (int index = 0; index < fields.size() - 3; ++index) {
          if (fields.get(index).mandatory.equalsIgnoreCase("y")) {
             if (fields.get(index).value.isEmpty()) {
-               throw new Exception(this.context.getString(2131820930));
+               throw new Exception(this.context.getString(R.string.claims_mandatory_empty));
             }
 
             if (fields.get(index).key.equalsIgnoreCase("claimableAmount")) {
                // Only the exact strings "0" and "." are rejected. For example, "0.0" passes.
                if (fields.get(index).value.equalsIgnoreCase("0") || fields.get(index).value.equalsIgnoreCase(".")) {
-                  throw new Exception(this.context.getString(2131820942));
+                  throw new Exception(this.context.getString(R.string.claims_amount_zero));
                }
             } else if (fields.get(index).key.equalsIgnoreCase("invoiceNumber")) {
                if (fields.get(index).value.equalsIgnoreCase("0")) {
-                  throw new Exception(this.context.getString(2131821188));
+                  throw new Exception(this.context.getString(R.string.claims_invoice_zero));
                }
             } else if (fields.get(index).key.equalsIgnoreCase("periodStayStartDate")) {
                // Compares against the value of the very next field, so that field must directly
                // follow the start date.
                if (DateFormatter.isAfter(fields.get(index).value, fields.get(index + 1).value)) {
-                  throw new Exception(this.context.getString(2131821146));
+                  throw new Exception(this.context.getString(R.string.claims_stay_range));
                }
             } else if (fields.get(index).key.equalsIgnoreCase("invoiceDate")) {
                if (!DateFormatter.isOnOrAfter(DateFormatter.today(), fields.get(index).value)) {
-                  throw new Exception(this.context.getString(2131820841));
+                  throw new Exception(this.context.getString(R.string.claims_date_future));
                }
             } else if (fields.get(index).type.equalsIgnoreCase("AmountType") && !fields.get(index).value.equalsIgnoreCase(this.claim.defaultCurrencyCode)) {
-               throw new Exception(this.context.getString(2131820735));
+               throw new Exception(this.context.getString(R.string.claims_currency_mismatch));
             }
          }
       }
@@ -508,7 +508,7 @@ public class ClaimFormPresenter extends BasePresenter {
       // Needs at least four summary items. The fourth must parse as a float above 0. A non-numeric
       // value throws NumberFormatException, which isValid reports.
       if (Float.valueOf(this.claim.summaryItems.get(3).value) <= 0.0F) {
-         throw new Exception(this.context.getString(2131820934));
+         throw new Exception(this.context.getString(R.string.claims_over_limit));
       }
    }
 
@@ -520,7 +520,7 @@ public class ClaimFormPresenter extends BasePresenter {
       if (hasReceipt.equalsIgnoreCase("y")) {
          for (DataBundle group : this.claimGroups) {
             if (group.attachments.size() == 0) {
-               throw new Exception(String.format(this.context.getString(2131820944), String.valueOf(this.claimGroups.indexOf(group) + 1)));
+               throw new Exception(String.format(this.context.getString(R.string.claims_attach_receipt), String.valueOf(this.claimGroups.indexOf(group) + 1)));
             }
          }
       }
@@ -541,7 +541,7 @@ public class ClaimFormPresenter extends BasePresenter {
       this.loadingDialog = new Dialog(this.view.getHostContext());
       // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
       this.loadingDialog.requestWindowFeature(1);
-      this.loadingDialog.setContentView(2131493087);
+      this.loadingDialog.setContentView(R.layout.progress_dialog);
       this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
    }
 
@@ -629,14 +629,14 @@ public class ClaimFormPresenter extends BasePresenter {
 
    public void openPicker() {
       ((BaseActivity)this.view.getHostContext()).setSelectedClaim(this.claim);
-      ((BaseActivity)this.view.getHostContext()).replaceFragment(2131296636, ClaimListFragment.newInstance());
+      ((BaseActivity)this.view.getHostContext()).replaceFragment(R.id.content_frame, ClaimListFragment.newInstance());
    }
 
    public void showAlert(String msg) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getHostContext());
       builder.setMessage(msg);
       // Confirming clears the draft, which also reloads the claim.
-      builder.setPositiveButton(this.view.getHostContext().getString(2131821096), new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(this.view.getHostContext().getString(R.string.yes), new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialogInterface, int i) {
             dialogInterface.dismiss();
@@ -675,7 +675,7 @@ public class ClaimFormPresenter extends BasePresenter {
          ClaimFormPresenter.this.hideLoading();
          String message = receipt.message;
          if (message == null) {
-            ClaimFormPresenter.this.showAlert(ClaimFormPresenter.this.view.getHostContext().getString(2131820675));
+            ClaimFormPresenter.this.showAlert(ClaimFormPresenter.this.view.getHostContext().getString(R.string.claims_submitted));
          } else {
             ClaimFormPresenter.this.showAlert(message);
          }

@@ -151,7 +151,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
         final Dialog builder = new Dialog(view.getHostContext());
         this.loadingDialog = builder;
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(2131493087);
+        builder.setContentView(R.layout.progress_dialog);
         builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
@@ -382,7 +382,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
     public void saveAndNotify(String isOtherClaim){
         if (validateInput(isOtherClaim)){
             saveDraft();
-            view.showMessage(context.getString(2131820946));
+            view.showMessage(context.getString(R.string.claims_draft_saved));
             view.onValidationPassed();
         }
 
@@ -426,17 +426,17 @@ public class ClaimSubmitPresenter extends BasePresenter {
         for (int i = 0; i < data.size() - 3; i++) {
             if (data.get(i).mandatory.equalsIgnoreCase("y")) {
                 if (data.get(i).value.isEmpty()) {
-                    throw new Exception(context.getString(2131820930));
+                    throw new Exception(context.getString(R.string.claims_mandatory_empty));
                 } else {
                     if (data.get(i).key.equalsIgnoreCase("claimableAmount")){
                         // Rejects exactly "0" or "."; other spellings such as "0.00" pass this
                         // check.
                         if (data.get(i).value.equalsIgnoreCase("0") || data.get(i).value.equalsIgnoreCase(".")){
-                            throw new Exception(context.getString(2131820942));
+                            throw new Exception(context.getString(R.string.claims_amount_zero));
                         }
                     }else if (data.get(i).key.equalsIgnoreCase("invoiceNumber")){
                         if (data.get(i).value.equalsIgnoreCase("0")){
-                            throw new Exception(context.getString(2131821188));
+                            throw new Exception(context.getString(R.string.claims_invoice_zero));
                         }
                     }
                     else if(data.get(i).key.equalsIgnoreCase("periodStayStartDate"))
@@ -444,13 +444,13 @@ public class ClaimSubmitPresenter extends BasePresenter {
                         // Reads the following field as the end of the stay period.
                         if (DateFormatter.isAfter(data.get(i).value,data.get(i+1).value))
                         {
-                            throw new Exception(context.getString(2131821146));
+                            throw new Exception(context.getString(R.string.claims_stay_range));
                         }
                     }
                     else if (data.get(i).key.equalsIgnoreCase("incurredDate") && claimForm.noClaimLimit.equalsIgnoreCase("N")){
 
                         if (!DateFormatter.isOnOrAfter(DateFormatter.today(), data.get(i).value)){
-                            throw new Exception(context.getString(2131820841));
+                            throw new Exception(context.getString(R.string.claims_date_future));
                         }
                     }
 
@@ -465,7 +465,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
             // The total over all sections is compared with summaryItems entry 3. A total equal to
             // the limit passes.
             if (sumClaimableAmount() > Float.valueOf(claimForm.claimAmounts.get(3).value)){
-                throw new Exception(context.getString(2131820934));
+                throw new Exception(context.getString(R.string.claims_over_limit));
             }
         }
 
@@ -476,7 +476,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
         if (isOtherClaim.equalsIgnoreCase("y")){
             for (DataBundle sec : sections) {
                 if (sec.attachments.size() == 0){
-                    throw new Exception(String.format(context.getString(2131820944),
+                    throw new Exception(String.format(context.getString(R.string.claims_attach_receipt),
                             String.valueOf(sections.indexOf(sec) + 1)));
                 }
             }
@@ -498,14 +498,14 @@ public class ClaimSubmitPresenter extends BasePresenter {
 
     public final void checkFileSize(String path) throws Exception {
         if (path == null){
-            throw new Exception(context.getString(2131820945));
+            throw new Exception(context.getString(R.string.claims_no_file));
         }
 
         File file = new File(path);
         // Files over 1572864 bytes (1.5 × 1024 × 1024) are rejected. File.length returns 0 for a
         // missing file, so a missing file passes.
         if (file.length() > 1572864){
-            throw new Exception(context.getString(2131820932));
+            throw new Exception(context.getString(R.string.claims_file_too_large));
         }
 
     }
@@ -513,7 +513,7 @@ public class ClaimSubmitPresenter extends BasePresenter {
     public void showMessageDialog(final String message){
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getHostContext());
         builder.setMessage(message);
-        builder.setPositiveButton(view.getHostContext().getString(2131821096), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(view.getHostContext().getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();

@@ -64,7 +64,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(inflater.inflate(2131493084, null));
+        return new ItemViewHolder(inflater.inflate(R.layout.item_detail_field, null));
     }
 
     public void setItems(ArrayList<EmployeeField> items) {
@@ -85,7 +85,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((ItemViewHolder)holder).input.setFocusableInTouchMode(true);
         ((ItemViewHolder)holder).input.setEnabled(editable); //set editable field
         ((ItemViewHolder)holder).input.setHint(editable && !items.get(position).editable.equalsIgnoreCase("N") ?
-                context.getString(2131821075) : "");
+                context.getString(R.string.mandatory) : "");
 
         ((ItemViewHolder)holder).input.setFilters(noFilters);
         ((ItemViewHolder)holder).input.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -75,7 +75,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position % 2 == 0) {
             holder.rootView.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            holder.rootView.setBackgroundResource(2131231115);
+            holder.rootView.setBackgroundResource(R.drawable.bg_row_odd);
         }
     }
 

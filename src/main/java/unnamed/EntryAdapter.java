@@ -49,9 +49,9 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // View types match getItemViewType: 0 builds a header holder and 1 builds an entry holder.
     if (viewType == 0) {
-      return new HeaderViewHolder(inflater.inflate(2131493034, null));
+      return new HeaderViewHolder(inflater.inflate(R.layout.entry_header, null));
     } else if (viewType == 1) {
-      return new ItemViewHolder(inflater.inflate(2131493035, null));
+      return new ItemViewHolder(inflater.inflate(R.layout.entry_row, null));
     }
     // Only reached for a view type other than 0 or 1, which getItemViewType never returns.
     return null;
@@ -77,10 +77,10 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       ((HeaderViewHolder) holder).titleView.setText(data.title);
       // The header icon is picked by comparing the title, ignoring case, with two localized
       // strings. Any other title keeps whatever icon the recycled view already had.
-      if (items.get(position).title.equalsIgnoreCase(context.getString(2131820681))) {
-        ((HeaderViewHolder) holder).iconView.setImageResource(2131230846);
-      } else if (items.get(position).title.equalsIgnoreCase(context.getString(2131820682))) {
-        ((HeaderViewHolder) holder).iconView.setImageResource(2131230843);
+      if (items.get(position).title.equalsIgnoreCase(context.getString(R.string.pending))) {
+        ((HeaderViewHolder) holder).iconView.setImageResource(R.drawable.ic_pending);
+      } else if (items.get(position).title.equalsIgnoreCase(context.getString(R.string.past))) {
+        ((HeaderViewHolder) holder).iconView.setImageResource(R.drawable.ic_history);
       }
     } else if (holder instanceof ItemViewHolder) {
       ((ItemViewHolder) holder).getTitleText().setText(data.value);
@@ -108,13 +108,13 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       if (data.status != null) {
         if (data.status.startsWith("P")) {
           ((ItemViewHolder) holder).getStatusIcon().setVisibility(View.VISIBLE);
-          ((ItemViewHolder) holder).getStatusIcon().setImageResource(2131230844);
+          ((ItemViewHolder) holder).getStatusIcon().setImageResource(R.drawable.ic_month_to_date);
         } else if (data.status.startsWith("A")) {
           ((ItemViewHolder) holder).getStatusIcon().setVisibility(View.VISIBLE);
-          ((ItemViewHolder) holder).getStatusIcon().setImageResource(2131230842);
+          ((ItemViewHolder) holder).getStatusIcon().setImageResource(R.drawable.ic_check_circle_blue_500_24dp);
         } else if (data.status.startsWith("R") || data.status.startsWith("C")) {
           ((ItemViewHolder) holder).getStatusIcon().setVisibility(View.VISIBLE);
-          ((ItemViewHolder) holder).getStatusIcon().setImageResource(2131230845);
+          ((ItemViewHolder) holder).getStatusIcon().setImageResource(R.drawable.ic_cancel_white_24dp);
         }
       } else {
         ((ItemViewHolder) holder).getStatusIcon().setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       // Even positions get a drawable background and odd ones plain white, giving alternating row
       // shading. Example: positions 0 and 2 are shaded, 1 and 3 are white.
       if (position % 2 == 0) {
-        holder.itemView.setBackgroundResource(2131231115);
+        holder.itemView.setBackgroundResource(R.drawable.bg_row_odd);
       } else {
         holder.itemView.setBackgroundColor(Color.WHITE);
       }
@@ -172,8 +172,8 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * set up.
      */
     public final void bindViews(View rootView) {
-      this.statusIcon = rootView.findViewById(2131297086);
-      this.titleText = rootView.findViewById(2131297303);
+      this.statusIcon = rootView.findViewById(R.id.entry_status);
+      this.titleText = rootView.findViewById(R.id.entry_title);
       this.valueText = rootView.findViewById(R.id.item_value);
       this.menuIcon = rootView.findViewById(R.id.menu);
     }

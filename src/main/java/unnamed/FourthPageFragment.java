@@ -37,7 +37,7 @@ public class FourthPageFragment extends BaseFragment implements ApprovalView {
         list.setOnItemClickListener(new AttandanceSummaryList.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position, ArrayList<HashMap<String, String>> items) {
-                ((BaseActivity) getActivity()).replaceFragment(2131296636, EmployeeAttendanceFragment.newInstance(items.get(0).get("empOid")));
+                ((BaseActivity) getActivity()).replaceFragment(R.id.content_frame, EmployeeAttendanceFragment.newInstance(items.get(0).get("empOid")));
             }
         });
         new ApprovalDialogHelper(this);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class InfoFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131492957, null);
+    View view = inflater.inflate(R.layout.fragment_attendance_info, null);
     initViews(view);
     return view;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,10 @@ public class IntroPagerAdapter extends PagerAdapter {
                 view = createActionPage();
                 break;
             case 1:
-                view = inflater.inflate(2131492945, null);
+                view = inflater.inflate(R.layout.intro_page_second, null);
                 break;
             case 2:
-                view = inflater.inflate(2131492946, null);
+                view = inflater.inflate(R.layout.intro_page_third, null);
                 break;
             default:
                 view = new View(context);
@@ -49,8 +50,8 @@ public class IntroPagerAdapter extends PagerAdapter {
     }
 
     public final View createActionPage() {
-        View layout = inflater.inflate(2131492947, null);
-        layout.findViewById(2131297299).setOnClickListener(new View.OnClickListener() {
+        View layout = inflater.inflate(R.layout.intro_page_first, null);
+        layout.findViewById(R.id.intro_action_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // actionListener is not null-checked, so set it before the page can be clicked.
@@ -89,18 +90,18 @@ public class IntroPagerAdapter extends PagerAdapter {
             return;
         }
 
-        TextView date = (TextView) layout.findViewById(2131296524);
+        TextView date = (TextView) layout.findViewById(R.id.intro_date);
         date.setText(DateFormatter.formatDate(System.currentTimeMillis()));
 
         bindAmount(layout);
-        TextView type = (TextView) layout.findViewById(2131296524);
+        TextView type = (TextView) layout.findViewById(R.id.intro_date);
         type.setText(claimType);
-        TextView start = (TextView) layout.findViewById(2131296853);
+        TextView start = (TextView) layout.findViewById(R.id.intro_start);
         start.setText(claimInfo.startValue);
 
-        TextView end = (TextView) layout.findViewById(2131297244);
+        TextView end = (TextView) layout.findViewById(R.id.intro_end);
         end.setText(claimInfo.endValue);
-        TextView status = (TextView) layout.findViewById(2131297242);
+        TextView status = (TextView) layout.findViewById(R.id.intro_status);
         status.setText(claimInfo.statusValue);
     }
 
@@ -119,13 +120,13 @@ public class IntroPagerAdapter extends PagerAdapter {
      * Needs claimInfo to be non-null; only bindDetails calls it, after its null check.
      */
     public final void bindAmount(View layout) {
-        TextView amount = (TextView) layout.findViewById(2131296854);
+        TextView amount = (TextView) layout.findViewById(R.id.intro_amount);
         amount.setText(claimInfo.detailValue);
 
-        TextView status = (TextView) layout.findViewById(2131297245);
+        TextView status = (TextView) layout.findViewById(R.id.intro_status_detail);
         status.setText(claimInfo.detailValue);
 
-        TextView remark = (TextView) layout.findViewById(2131297243);
+        TextView remark = (TextView) layout.findViewById(R.id.intro_remark);
         remark.setText(claimInfo.detailValue);
     }
 

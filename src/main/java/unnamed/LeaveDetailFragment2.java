@@ -458,7 +458,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
 
         cancelButtonLayout = (LinearLayout) rootView.findViewById(R.id.BtnApprove_Reject);
         commentPanel = (LinearLayout) rootView.findViewById(R.id.commentPane);
-        remarksInput = (EditText) rootView.findViewById(2131296975);
+        remarksInput = (EditText) rootView.findViewById(R.id.edit_cancel_remarks);
         submitButton = (TextView) rootView.findViewById(R.id.Btn_Submit);
         keyboardButton = (TextView) rootView.findViewById(R.id.Edit_approval);
         closeButton = (TextView) rootView.findViewById(R.id.ImgClose);
@@ -516,7 +516,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
             public void onClick(DialogInterface dialog, int which) {
                 if (!result.equalsIgnoreCase("Failure")) {
                     NavigationHelper helper = new NavigationHelper(requireContext());
-                    helper.showFragmentForType("GBO1_3", requireContext().getString(2131820907), requireContext().getString(2131820907));
+                    helper.showFragmentForType("GBO1_3", requireContext().getString(R.string.leave_my_applications), requireContext().getString(R.string.leave_my_applications));
                 }
                 dialog.dismiss();
             }

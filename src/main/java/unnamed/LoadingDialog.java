@@ -36,7 +36,7 @@ public class LoadingDialog extends BasePresenter {
     public void createDialog() {
         dialog = new Dialog(host.getHostContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493087);
+        dialog.setContentView(R.layout.progress_dialog);
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
     }

@@ -95,7 +95,7 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
 
     public void showFilterDialog() {
         sortListener = new FilterListener(this);
-        ((BaseActivity) requireContext()).showFragment(2131296636, FilterDialogFragment.newInstance(true, sortListener));
+        ((BaseActivity) requireContext()).showFragment(R.id.content_frame, FilterDialogFragment.newInstance(true, sortListener));
     }
 
     @Override
@@ -168,12 +168,12 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
             selectedTab.setSelected(false);
         }
         switch (view.getId()) {
-            case 2131297123:
+            case R.id.attendance_tab_summary:
                 selectedTab = firstTab;
                 pageAdapter.pause();
                 setMenuVisibility(false);
                 break;
-            case 2131297122:
+            case R.id.attendance_tab_overtime:
                 selectedTab = secondTab;
                 pageAdapter.resume();
                 // Only the second tab turns the options menu on. The other tabs turn it off
@@ -181,12 +181,12 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
                 setHasOptionsMenu(true);
                 setMenuVisibility(true);
                 break;
-            case 2131297131:
+            case R.id.attendance_tab_change:
                 selectedTab = thirdTab;
                 pageAdapter.stop();
                 setMenuVisibility(false);
                 break;
-            case 2131297116:
+            case R.id.attendance_tab_info:
                 selectedTab = fourthTab;
                 pageAdapter.start();
                 setMenuVisibility(false);
@@ -226,22 +226,22 @@ public class MainTabsFragment extends BaseFragment implements ScreenView, Attend
     }
 
     public final void bindTabs(View v) {
-        firstTab = (TextView) v.findViewById(2131297123);
+        firstTab = (TextView) v.findViewById(R.id.attendance_tab_summary);
         firstTab.setOnClickListener(tabClickListener);
         // The first tab starts out selected, matching the highlight shown by default.
         firstTab.setSelected(true);
         selectedTab = firstTab;
-        secondTab = (TextView) v.findViewById(2131297122);
+        secondTab = (TextView) v.findViewById(R.id.attendance_tab_overtime);
         secondTab.setOnClickListener(tabClickListener);
-        thirdTab = (TextView) v.findViewById(2131297131);
+        thirdTab = (TextView) v.findViewById(R.id.attendance_tab_change);
         thirdTab.setOnClickListener(tabClickListener);
-        fourthTab = (TextView) v.findViewById(2131297116);
+        fourthTab = (TextView) v.findViewById(R.id.attendance_tab_info);
         fourthTab.setOnClickListener(tabClickListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131492960, null);
+        View v = inflater.inflate(R.layout.fragment_attendance_tabs, null);
         UserSession.init(requireContext());
         bindTabs(v);
         // Created after the tabs are bound, so click handling that uses it depends on this running

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class NavigationHelper {
     public void showStatusFragment(boolean status) {
         currentType = "";
         if (context != null) {
-            ((BaseActivity) context).replaceFragment(2131296636, StatusFragment.newInstance(status));
+            ((BaseActivity) context).replaceFragment(R.id.content_frame, StatusFragment.newInstance(status));
         }
     }
 
@@ -78,16 +79,16 @@ public class NavigationHelper {
 
     public final void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(context.getString(2131820928));
+        builder.setMessage(context.getString(R.string.logout_confirm));
         builder.setCancelable(false);
-        builder.setPositiveButton(context.getString(2131821096), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(context.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 performLogout(NavigationHelper.this);
             }
         });
-        builder.setNegativeButton(context.getString(2131821015), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -122,16 +123,16 @@ public class NavigationHelper {
 
     public final void showFingerprintEnableDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(context.getString(2131820819));
+        builder.setMessage(context.getString(R.string.fingerprint_enable_message));
         builder.setCancelable(false);
-        builder.setPositiveButton(context.getString(2131821201), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(context.getString(R.string.enable), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onFingerprintEnableConfirmed(NavigationHelper.this);
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(context.getString(2131821025), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getString(R.string.not_now), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onFingerprintEnableDeclined(NavigationHelper.this);
@@ -151,7 +152,7 @@ public class NavigationHelper {
             BaseFragment fragment = null;
             fragment = createFormFragment(type, id, compName, context);
             if (fragment != null)
-                ((BaseActivity) context).replaceFragment(2131296636, fragment);
+                ((BaseActivity) context).replaceFragment(R.id.content_frame, fragment);
             else
                 handleAction(type, id);
         }
@@ -166,7 +167,7 @@ public class NavigationHelper {
             BaseFragment fragment;
             fragment = createFormFragment(type, id, compName, context);
             if (fragment != null)
-                ((BaseActivity) context).replaceFragment(2131296636, fragment);
+                ((BaseActivity) context).replaceFragment(R.id.content_frame, fragment);
             else
                 handleAction(type, id);
 
@@ -363,26 +364,26 @@ public class NavigationHelper {
 
     public void showDataFragment(String id, String module, String action,
                                  String appId, SaveListener callback) {
-        ((BaseActivity) context).replaceFragment(2131296636, DataFragment.newInstance(id,
+        ((BaseActivity) context).replaceFragment(R.id.content_frame, DataFragment.newInstance(id,
                 module, action, appId, callback));
     }
 
     public void showListFragment(String id, String module, SubmitAction.OnSubmitListener callback) {
-        ((BaseActivity) context).replaceFragment(2131296636, TimeEntryFragment.newInstance(id, module, callback));
+        ((BaseActivity) context).replaceFragment(R.id.content_frame, TimeEntryFragment.newInstance(id, module, callback));
     }
 
     public final void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(context.getString(2131820818));
+        builder.setMessage(context.getString(R.string.fingerprint_settings_message));
         builder.setCancelable(false);
-        builder.setPositiveButton(context.getString(2131820573), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(context.getString(R.string.settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getContext(NavigationHelper.this).startActivity
                 (new Intent(Settings.ACTION_SETTINGS));
             }
         });
-        builder.setNegativeButton(context.getString(2131821015), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(context.getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //Nothing
@@ -414,7 +415,7 @@ public class NavigationHelper {
     public void showErrorMessage() {
         currentType = "";
         if (context != null) {
-            ((BaseActivity) context).replaceFragment(2131296636,
+            ((BaseActivity) context).replaceFragment(R.id.content_frame,
                     PhotoUploadFragment.newInstance());
         }
     }
@@ -436,7 +437,7 @@ public class NavigationHelper {
 
     public void showPageFragment(String id) {
         if(context != null) {
-            ((BaseActivity) context).replaceFragment(2131296636,
+            ((BaseActivity) context).replaceFragment(R.id.content_frame,
                     PageFragment.newInstance(id));
         }
 

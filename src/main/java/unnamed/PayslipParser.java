@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import android.content.Context;
 
 import org.json.JSONArray;
@@ -23,22 +24,22 @@ public class PayslipParser extends BaseMenuParser {
 
             JSONObject empBasicDetails = jobj.optJSONObject("empJobBean");
             AttendanceHolderB slipData = new AttendanceHolderB();
-            slipData.timestamp = context.getString(2131821063);
+            slipData.timestamp = context.getString(R.string.payslip_lbl_paydays);
             slipData.summary = empBasicDetails.getString("");
             earitem.details.add(slipData);
 
             slipData = new AttendanceHolderB();
-            slipData.timestamp = context.getString(2131821064);
+            slipData.timestamp = context.getString(R.string.payslip_lbl_gross);
             slipData.summary = empBasicDetails.getString("");
             earitem.details.add(slipData);
 
             slipData = new AttendanceHolderB();
-            slipData.timestamp = context.getString(2131821053);
+            slipData.timestamp = context.getString(R.string.payslip_lbl_department);
             slipData.summary = empBasicDetails.getString("department");
             earitem.details.add(slipData);
 
             slipData = new AttendanceHolderB();
-            slipData.timestamp = context.getString(2131821055);
+            slipData.timestamp = context.getString(R.string.payslip_lbl_dob);
             if(empBasicDetails.has("dateOfBirth")) {
                 slipData.summary = empBasicDetails.getString("dateOfBirth");
             }else{
@@ -47,27 +48,27 @@ public class PayslipParser extends BaseMenuParser {
             earitem.details.add(slipData);
 
             slipData = new AttendanceHolderB();
-            slipData.timestamp = context.getString(2131821056);
+            slipData.timestamp = context.getString(R.string.payslip_lbl_doj);
             slipData.summary = empBasicDetails.getString("dateOfJoining");
             earitem.details.add(slipData);
 
             if(empBasicDetails.has("designation")){
                 slipData = new AttendanceHolderB();
-                slipData.timestamp = context.getString(2131821054);
+                slipData.timestamp = context.getString(R.string.payslip_lbl_designation);
                 slipData.summary = empBasicDetails.getString("designation");
                 earitem.details.add(slipData);
             }
 
             if(empBasicDetails.has("bankName")){
                 slipData = new AttendanceHolderB();
-                slipData.timestamp = context.getString(2131821051);
+                slipData.timestamp = context.getString(R.string.payslip_lbl_bank);
                 slipData.summary = empBasicDetails.getString("bankName");
                 earitem.details.add(slipData);
             }
 
             if(empBasicDetails.has("bankAcctNo")){
                 slipData = new AttendanceHolderB();
-                slipData.timestamp = context.getString(2131821050);
+                slipData.timestamp = context.getString(R.string.payslip_lbl_account_no);
                 slipData.summary = empBasicDetails.getString("bankAcctNo");
                 earitem.details.add(slipData);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.utils.AndroidApplication;
 
 public abstract class ResponseHandler2<T extends ApiResult> {
@@ -20,7 +21,7 @@ public abstract class ResponseHandler2<T extends ApiResult> {
 
     public void handleResponse(T response) {
         if (response == null) {
-            onError(AndroidApplication.getInstance().getResources().getString(2131821119));
+            onError(AndroidApplication.getInstance().getResources().getString(R.string.error_no_response));
             return;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvenex.norvenexHRIS.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
     public SummaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with a null parent, so the layout parameters from the row's root are not
         // applied.
-        return new SummaryViewHolder(mInflater.inflate(2131492913, null));
+        return new SummaryViewHolder(mInflater.inflate(R.layout.item_ctc_row, null));
     }
 
     public final void bindItem(SummaryViewHolder holder, EntryQueue.Item item) {
@@ -72,11 +73,11 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
 
         public SummaryViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(2131296491);
-            this.firstValueView = (TextView) view.findViewById(2131296352);
-            this.secondValueView = (TextView) view.findViewById(2131297249);
-            this.thirdValueView = (TextView) view.findViewById(2131296895);
-            this.fourthValueView = (TextView) view.findViewById(2131296396);
+            this.titleView = (TextView) view.findViewById(R.id.ctc_title);
+            this.firstValueView = (TextView) view.findViewById(R.id.ctc_value_one);
+            this.secondValueView = (TextView) view.findViewById(R.id.ctc_value_two);
+            this.thirdValueView = (TextView) view.findViewById(R.id.ctc_value_three);
+            this.fourthValueView = (TextView) view.findViewById(R.id.ctc_value_four);
         }
     }
 }

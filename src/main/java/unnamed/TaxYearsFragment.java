@@ -87,7 +87,7 @@ public class TaxYearsFragment extends BaseFragment {
     }
     // Order matters: views and the dialog must exist before loadYears uses submitButton,
     // yearSpinner and the dialog, and session must be set before loadYears reads it.
-    rootView = inflater.inflate(2131492977, null);
+    rootView = inflater.inflate(R.layout.layout_tax_years, null);
     initViews();
     createDialog();
     setHasOptionsMenu(true);
@@ -111,7 +111,7 @@ public class TaxYearsFragment extends BaseFragment {
   public void createDialog() {
     this.dialog = new Dialog(getHostContext());
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    dialog.setContentView(2131493087);
+    dialog.setContentView(R.layout.progress_dialog);
     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
   }
 
@@ -122,7 +122,7 @@ public class TaxYearsFragment extends BaseFragment {
         case R.id.btn_submit_request:
           // Blocks navigation until at least one year has been loaded.
           if (availableYears.isEmpty()) {
-            AppUtils.showToast(getContext(), getHostContext().getString(2131820860));
+            AppUtils.showToast(getContext(), getHostContext().getString(R.string.tax_no_year));
           } else {
             ((BaseActivity) getHostContext()).replaceFragment(
                 R.id.fragment_container,
@@ -142,7 +142,7 @@ public class TaxYearsFragment extends BaseFragment {
       // The selection is ignored while offline, so selectedYear keeps its previous value.
       if (!AppUtils.isNetworkAvailable(getContext())) {
         Context context = getContext();
-        AppUtils.showToast(context, context.getResources().getString(2131821026));
+        AppUtils.showToast(context, context.getResources().getString(R.string.tax_no_internet));
       } else {
         selectedYear = parent.getItemAtPosition(position).toString();
       }
@@ -156,7 +156,7 @@ public class TaxYearsFragment extends BaseFragment {
   public void loadYears(Context context) {
     // Offline, nothing is requested and the spinner stays empty.
     if (!AppUtils.isNetworkAvailable(getContext())) {
-      AppUtils.showToast(context, context.getResources().getString(2131821026));
+      AppUtils.showToast(context, context.getResources().getString(R.string.tax_no_internet));
     } else {
       JSONObject jsonParams = new JSONObject();
       try {
@@ -192,7 +192,7 @@ public class TaxYearsFragment extends BaseFragment {
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
-                  ArrayAdapter<String> taxYearAdapter = new ArrayAdapter<>(getContext(), 2131493008,
+                  ArrayAdapter<String> taxYearAdapter = new ArrayAdapter<>(getContext(), R.layout.item_tax_year,
                       availableYears);
                   yearSpinner.setAdapter(taxYearAdapter);
                   yearSpinner.setSelection(0);
@@ -209,7 +209,7 @@ public class TaxYearsFragment extends BaseFragment {
         @Override
         public void onErrorResponse(VolleyError error) {
           Context context = getHostContext();
-          AppUtils.showToast(context, context.getResources().getString(2131821141));
+          AppUtils.showToast(context, context.getResources().getString(R.string.tax_server_error));
           hideDialog();
         }
       }) {

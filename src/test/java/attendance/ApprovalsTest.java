@@ -41,7 +41,7 @@ public class ApprovalsTest {
     public void listsFiltersAndApprovesOvertime() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         RequestListFragment screen = RequestListFragment.newInstance("Overtime approvals", 1);
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
 
         ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
@@ -68,14 +68,14 @@ public class ApprovalsTest {
     public void opensTheDetailOfARejectedRequest() {
         HomeActivity home = AppTestSupport.loginToHome();
         RequestListFragment screen = RequestListFragment.newInstance("COA approvals", 2);
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
         ArrayList<LeaveRequestModel> items = screen.adapter.getItems();
         int rejected = items.get(0).status.equals("Rejected") ? 0 : 1;
 
         screen.onApprove(rejected);
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof LeaveRequestDetailFragment);
-        LeaveRequestDetailFragment detail = (LeaveRequestDetailFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LeaveRequestDetailFragment);
+        LeaveRequestDetailFragment detail = (LeaveRequestDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(detail.approveButton.isEnabled());
         assertTrue(!detail.rejectButton.isEnabled());
         assertEquals("COA/00004", detail.request.refNo);

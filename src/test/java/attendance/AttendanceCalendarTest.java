@@ -33,7 +33,7 @@ public class AttendanceCalendarTest {
     public void nextAsksForTheFollowingMonth() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         CalendarFragment screen = CalendarFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
         for (int i = 0; i < 3; i++) {
             screen.presenter.moveToPreviousMonth();
@@ -66,7 +66,7 @@ public class AttendanceCalendarTest {
     public void showsMyMonthAndStepsBackAcrossTheYear() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         CalendarFragment screen = CalendarFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
 
         Calendar now = Calendar.getInstance();

@@ -34,7 +34,7 @@ public class AttendanceHubTest {
     public void switchesBetweenTheFourTabs() {
         HomeActivity home = AppTestSupport.loginToHome();
         MainTabsFragment hub = (MainTabsFragment) MainTabsFragment.newInstance("Attendance");
-        home.replaceFragment(2131296636, hub);
+        home.replaceFragment(R.id.content_frame, hub);
         AppTestSupport.idleUntil(() -> hub.fourthFragment != null && hub.fourthFragment.list != null
                 && hub.fourthFragment.list.getChildCount() == 2);
         // all four pages start in one container; the summary, added last, lies on top
@@ -60,7 +60,7 @@ public class AttendanceHubTest {
     public void opensAnEmployeesAttendanceFromTheSummary() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         MainTabsFragment hub = (MainTabsFragment) MainTabsFragment.newInstance("Attendance");
-        home.replaceFragment(2131296636, hub);
+        home.replaceFragment(R.id.content_frame, hub);
         AppTestSupport.idleUntil(() -> hub.fourthFragment != null && hub.fourthFragment.list != null
                 && hub.fourthFragment.list.getChildCount() == 2);
         AttandanceSummaryList cards = hub.fourthFragment.list;
@@ -70,8 +70,8 @@ public class AttendanceHubTest {
                 ((TextView) card.findViewById(R.id.attndnc_smry_req_approver_name_txt)).getText().toString());
 
         card.performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof EmployeeAttendanceFragment);
-        EmployeeAttendanceFragment month = (EmployeeAttendanceFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EmployeeAttendanceFragment);
+        EmployeeAttendanceFragment month = (EmployeeAttendanceFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> month.adapter.getItemCount() > 0);
         JSONObject body = new JSONObject(month.presenter.buildRequestParams());
         assertEquals("E1002", body.getString("employeeOid"));

@@ -34,7 +34,7 @@ public class ChangeOfAttendanceTest {
     public void picksAShortDayAndSubmitsTheCorrection() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         MonthListFragment screen = MonthListFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.presenter != null);
         screen.onPrevious();
         AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() > 0);
@@ -49,9 +49,9 @@ public class ChangeOfAttendanceTest {
         unnamed.TimesheetPresenter presenter = screen.presenter;
         String picked = screen.adapter.getItem(pick).hint.substring(0, 10);
         home.findViewById(R.id.action_button_new).performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof DataFragment);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DataFragment);
 
-        DataFragment form = (DataFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        DataFragment form = (DataFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("GEN", form.shiftTypeOid);
         ((EditText) home.findViewById(R.id.input_desc)).setText("Forgot to clock out");
         ((EditText) home.findViewById(R.id.inTime)).setText("09:00");
@@ -72,7 +72,7 @@ public class ChangeOfAttendanceTest {
     public void refusesASaveWithoutRemarks() {
         HomeActivity home = AppTestSupport.loginToHome();
         MonthListFragment screen = MonthListFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.presenter != null);
         screen.presenter.onSaveConfirmed("", "09:00", "18:00", "GEN", "02/03/2026", false);
         assertEquals("Please enter the remarks.", ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,7 @@ public class OvertimeRequestTest {
     public void picksTodayFillsTheFormAndSubmits() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         SecondPageFragment screen = SecondPageFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() > 0);
         int today = screen.presenter.findTodayIndex();
         assumeTrue(today >= 0 && !"Rest Day".equals(screen.adapter.getItem(today).label));
@@ -47,9 +47,9 @@ public class OvertimeRequestTest {
         assertEquals(true, screen.adapter.getItem(today).enabled);
         unnamed.TimesheetPresenter2 presenter = screen.presenter;
         home.findViewById(R.id.action_button_new).performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof TimeEntryFragment);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeEntryFragment);
 
-        TimeEntryFragment form = (TimeEntryFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        TimeEntryFragment form = (TimeEntryFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         ((EditText) home.findViewById(R.id.input_desc)).setText("Month-end closing");
         ((EditText) home.findViewById(R.id.inTime)).setText("18:00");
         ((EditText) home.findViewById(R.id.outTime)).setText("20:30");

@@ -1,5 +1,6 @@
 package claims;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,7 +28,7 @@ final class ClaimsTestSupport {
 
     /** Opens the fragment in Home's content container the way NavigationHelper does. */
     static <T extends Fragment> T open(HomeActivity home, T fragment) {
-        home.replaceFragment(2131296636, fragment);
+        home.replaceFragment(R.id.content_frame, fragment);
         AppTestSupport.idleUntil(() -> fragment.getView() != null);
         return fragment;
     }

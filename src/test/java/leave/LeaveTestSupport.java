@@ -1,5 +1,6 @@
 package leave;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Opening the leave screens in the home container and answering their dialogs. */
 final class LeaveTestSupport {
-    static final int CONTENT = 2131296636;
+    static final int CONTENT = R.id.content_frame;
 
     private LeaveTestSupport() {
     }

@@ -1,5 +1,6 @@
 package orphans;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,7 +30,7 @@ public class CompanyContextTest {
         UserSession session = UserSession.getInstance(home);
         session.put("companyName", "stale");
         CompanyContextFragment screen = CompanyContextFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.presenter != null && !screen.presenter.progressDialog.isShowing());
         assertEquals("Norvenex Pte Ltd", session.getCompanyName());
         assertEquals("C01", session.getCompanyOid());
@@ -42,7 +43,7 @@ public class CompanyContextTest {
         session.put("countryCode", "MY");
         session.put("companyName", "stale");
         CompanyContextFragment screen = CompanyContextFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.presenter != null && !screen.presenter.progressDialog.isShowing());
         assertEquals("stale", session.getCompanyName());
         assertFalse(screen.presenter.progressDialog.isShowing());

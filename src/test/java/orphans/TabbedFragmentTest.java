@@ -36,7 +36,7 @@ public class TabbedFragmentTest {
         HomeActivity home = AppTestSupport.loginToHome();
         UserSession.getInstance(home).put("locale", "zhT");
         TabbedFragment screen = (TabbedFragment) TabbedFragment.newInstance();
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.listFragment != null && screen.listFragment.isAdded());
 
         String today = DateFormat.getDateInstance(DateFormat.FULL, new Locale("zh", "TW")).format(new Date());

@@ -33,7 +33,7 @@ public class EmployeeDetailsTest {
 
     EmployeeDetailsFragment open(HomeActivity home) {
         EmployeeDetailsFragment screen = (EmployeeDetailsFragment) EmployeeDetailsFragment.newInstance("Profile");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.empAdapter != null && screen.empAdapter.getItems() != null);
         return screen;
     }

@@ -1,5 +1,6 @@
 package pay;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ public class ItcTest {
     public void sheetOfTheNewestYear() {
         HomeActivity home = AppTestSupport.loginToHome();
         ItcFragment screen = (ItcFragment) ItcFragment.newInstance("ITC");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.grossValueView != null && screen.grossValueView.getText().length() > 0);
 
         assertEquals("2023-24", screen.selectedYear);

@@ -31,7 +31,7 @@ public class PayBreakdownTest {
     public void ctcHeaderAndComponents() {
         HomeActivity home = AppTestSupport.loginToHome();
         SummaryFragment screen = (SummaryFragment) SummaryFragment.newInstance("CTC");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.summaryContainer != null && screen.summaryContainer.getChildCount() > 0);
 
         assertEquals("CTC-2024-25", text(screen, R.id.department_name));

@@ -1,5 +1,6 @@
 package pay;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,17 +32,17 @@ public class PaySessionTest {
     public void staleTokenOnThePayslipHost() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
         UserSession.getInstance(home).put("token", "stale");
-        home.replaceFragment(2131296636, PaySlipFragment.newInstance("Payslip"));
+        home.replaceFragment(R.id.content_frame, PaySlipFragment.newInstance("Payslip"));
         assertEquals(LoginActivity.class, AppTestSupport.startedClass(next(home)));
     }
 
     @Test
     public void staleTokenOnTheItcHost() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
-        home.replaceFragment(2131296636, ItcFragment.newInstance("ITC"));
-        AppTestSupport.idleUntil(() -> ((ItcFragment) home.getSupportFragmentManager().findFragmentById(2131296636)).selectedYear != null);
+        home.replaceFragment(R.id.content_frame, ItcFragment.newInstance("ITC"));
+        AppTestSupport.idleUntil(() -> ((ItcFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).selectedYear != null);
         UserSession.getInstance(home).put("token", "stale");
-        ((ItcFragment) home.getSupportFragmentManager().findFragmentById(2131296636)).loadItcDetails();
+        ((ItcFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).loadItcDetails();
         assertEquals(LoginActivity.class, AppTestSupport.startedClass(next(home)));
     }
 

@@ -38,7 +38,7 @@ public class PayslipTest {
     public void payslipOfTheNewestMonthThenTheOlderOne() {
         HomeActivity home = AppTestSupport.loginToHome();
         PaySlipFragment screen = (PaySlipFragment) PaySlipFragment.newInstance("Payslip");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.amountOneView != null && screen.amountOneView.getText().length() > 0);
         AppTestSupport.settle(500);
 

@@ -35,7 +35,7 @@ public class PersonalInfoTest {
     PersonalInfoFragment open() {
         HomeActivity home = AppTestSupport.loginToHome();
         PersonalInfoFragment screen = (PersonalInfoFragment) PersonalInfoFragment.newInstance("E1001");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.detailsAdapter != null && screen.detailsAdapter.getItems() != null);
         return screen;
     }

@@ -1,5 +1,6 @@
 package pay;
 
+import com.norvenex.norvenexHRIS.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +42,11 @@ public class PhotoUploadTest {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PersonalInfoFragment profile = (PersonalInfoFragment) PersonalInfoFragment.newInstance("E1001");
-        home.replaceFragment(2131296636, profile);
+        home.replaceFragment(R.id.content_frame, profile);
         AppTestSupport.idleUntil(() -> profile.photoView != null);
         profile.photoView.performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof PhotoUploadFragment);
-        PhotoUploadFragment screen = (PhotoUploadFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PhotoUploadFragment);
+        PhotoUploadFragment screen = (PhotoUploadFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> screen.presenter != null && !screen.presenter.progressDialog.isShowing());
         assertEquals(null, screen.photo.getDrawable() instanceof BitmapDrawable ? "bitmap" : null);
 
@@ -60,7 +61,7 @@ public class PhotoUploadTest {
         AppTestSupport.idleUntil(() -> !screen.uploadButton.isEnabled() && !screen.presenter.progressDialog.isShowing());
 
         PhotoUploadFragment again = PhotoUploadFragment.newInstance();
-        home.replaceFragment(2131296636, again);
+        home.replaceFragment(R.id.content_frame, again);
         AppTestSupport.idleUntil(() -> again.photo != null && again.photo.getDrawable() instanceof BitmapDrawable);
         assertNotEquals(0, ((BitmapDrawable) again.photo.getDrawable()).getBitmap().getWidth());
     }

@@ -36,7 +36,7 @@ public class ReportTest {
     public void payslipOfTheFirstDate() {
         HomeActivity home = AppTestSupport.loginToHome();
         ReportFragment screen = (ReportFragment) ReportFragment.newInstance("Payslip", "PAY01");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.getView() != null
                 && ((TextView) screen.getView().findViewById(R.id.summary_net)).getText().length() > 0);
         View root = screen.getView();

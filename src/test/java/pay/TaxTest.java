@@ -33,7 +33,7 @@ public class TaxTest {
     public void yearsThenIr8eOfTheYear() {
         HomeActivity home = AppTestSupport.loginToHome();
         TaxYearsFragment screen = (TaxYearsFragment) TaxYearsFragment.newInstance("Tax", "IR8A");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.submitButton != null && screen.submitButton.getVisibility() == View.VISIBLE);
 
         assertEquals(3, screen.yearSpinner.getAdapter().getCount());
@@ -43,8 +43,8 @@ public class TaxTest {
         screen.yearSpinner.setSelection(1);
         AppTestSupport.idleUntil(() -> "2022".equals(screen.selectedYear));
         screen.submitButton.performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof IncomeTaxPdfFragment);
-        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof IncomeTaxPdfFragment);
+        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> pdf.rootView != null);
         WebView web = pdf.rootView.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -56,14 +56,14 @@ public class TaxTest {
     public void appendix8AYearsThenItsDocument() {
         HomeActivity home = AppTestSupport.loginToHome();
         TaxYearFragment screen = (TaxYearFragment) TaxYearFragment.newInstance("Appendix 8A", "A8A");
-        home.replaceFragment(2131296636, screen);
+        home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.loadButton != null && screen.loadButton.getVisibility() == View.VISIBLE);
         assertEquals(1, screen.yearSpinner.getAdapter().getCount());
         AppTestSupport.idleUntil(() -> "2023".equals(screen.selectedYear));
 
         screen.loadButton.performClick();
-        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(2131296636) instanceof IncomeTaxPdfFragment);
-        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(2131296636);
+        AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof IncomeTaxPdfFragment);
+        IncomeTaxPdfFragment pdf = (IncomeTaxPdfFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> pdf.rootView != null);
         String url = shadowOf((WebView) pdf.rootView.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("year=2023") && url.endsWith("screenName=A8A"));

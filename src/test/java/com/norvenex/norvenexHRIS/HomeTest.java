@@ -84,7 +84,7 @@ public class HomeTest {
 
     private static ChangePasswordFragment openChangePassword(HomeActivity home, String old, String fresh, String again) {
         ChangePasswordFragment form = ChangePasswordFragment.newInstance();
-        home.replaceFragment(2131296636, form);
+        home.replaceFragment(R.id.content_frame, form);
         AppTestSupport.idleUntil(() -> form.getView() != null);
         ((EditText) form.getView().findViewById(R.id.old_password)).setText(old);
         ((EditText) form.getView().findViewById(R.id.new_password)).setText(fresh);

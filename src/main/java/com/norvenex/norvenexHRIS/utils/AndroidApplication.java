@@ -1,5 +1,6 @@
 package com.norvenex.norvenexHRIS.utils;
 
+import com.norvenex.norvenexHRIS.R;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Intent;
@@ -75,7 +76,7 @@ public class AndroidApplication extends Application
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             // Each entry gets the alias "ca" plus its index, so the order here only decides which
             // alias each certificate receives.
-            int[] caResources = new int[] {2131755010, 2131755009, 2131755011};
+            int[] caResources = new int[] {R.raw.ca_two, R.raw.ca_one, R.raw.ca_three};
             for (int i = 0; i < caResources.length; i++) {
                 // getInstance() throws unless the constructor has already run, so this may only be
                 // called once the Application object exists.
@@ -234,11 +235,11 @@ public class AndroidApplication extends Application
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             InputStream caInput = null;
             if (fullUrl.equalsIgnoreCase("https://portal.example")) {
-                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(2131755010));
+                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(R.raw.ca_two));
             } else if (fullUrl.equalsIgnoreCase("https://selfservice.example")) {
-                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(2131755009));
+                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(R.raw.ca_one));
             } else if (fullUrl.equalsIgnoreCase("https://cloud.example")) {
-                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(2131755011));
+                caInput = new BufferedInputStream(getInstance().getResources().openRawResource(R.raw.ca_three));
             }
 
             Certificate ca;

@@ -168,7 +168,7 @@ public class EOTSummaryList extends FrameLayout implements GestureDetector.OnGes
         int h = (getWidth()) - (int) (getResources().getDimension(R.dimen.item_max_height) - getResources().getDimension(R.dimen.item_min_height));
         int offset;
         for (int i = 0; i < getChildCount(); i++) {
-            final float spacing = getResources().getDimension(2131165530);
+            final float spacing = getResources().getDimension(R.dimen.eot_item_spacing);
             // For example, with i * h equal to scrollOffset, the exponent is 0, so offset equals
             // spacing.
             offset = (int) (spacing * Math.pow(1.8, (i * h - scrollOffset) / (float) h));
