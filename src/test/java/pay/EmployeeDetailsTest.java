@@ -22,7 +22,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import unnamed.EmployeeDetailsFragment;
 import unnamed.UserSession;
 
-/** Job 7: employee details from GetEmpDet; a saved change comes back on reload; module dates gate editing. */
+/** Employee details from GetEmpDet; a saved change comes back on reload; module dates gate editing. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeDetailsTest {
 

@@ -14,7 +14,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import unnamed.AppUtils;
 import unnamed.ItcFragment;
 
-/** Job 4: the IT computation sheet of the newest year from the fixed hr.portal host. */
+/** The IT computation sheet of the newest year from the fixed hr.portal host. */
 @RunWith(RobolectricTestRunner.class)
 public class ItcTest {
 

@@ -18,7 +18,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 
 import unnamed.SummaryFragment;
 
-/** Job 2: the pay breakdown (CTC) with one row per pay component. */
+/** The pay breakdown (CTC) with one row per pay component. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBreakdownTest {
 

@@ -25,7 +25,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 
 import unnamed.PaySlipFragment;
 
-/** Job 1: payslip years, months and the payslip of the picked month from the payroll host. */
+/** Payslip years, months and the payslip of the picked month from the payroll host. */
 @RunWith(RobolectricTestRunner.class)
 public class PayslipTest {
 

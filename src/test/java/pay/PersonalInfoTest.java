@@ -23,7 +23,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import unnamed.BankField;
 import unnamed.PersonalInfoFragment;
 
-/** Jobs 5 and 6: personal info shown from FetchEmpPersonalInfo; a bank picked and saved. */
+/** Personal info shown from FetchEmpPersonalInfo; a bank picked and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

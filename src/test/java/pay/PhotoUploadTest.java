@@ -27,7 +27,7 @@ import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import unnamed.PersonalInfoFragment;
 import unnamed.PhotoUploadFragment;
 
-/** Job 5, the profile photo: opened from the profile, a picked image is uploaded and comes back as the stored photo. */
+/** The profile photo: opened from the profile, a picked image is uploaded and comes back as the stored photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import unnamed.ReportFragment;
 
 /**
- * Job 1 on the HRIS service (and job 8's report screen): years, months, dates, then the payslip.
+ * The payslip on the HRIS service (and the report screen): years, months, dates, then the payslip.
  * The app's company-header requests reach the stand-in without their body, so it answers from the
  * company session: every month of every year, newest payslip first.
  */

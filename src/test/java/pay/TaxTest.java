@@ -20,7 +20,7 @@ import unnamed.IncomeTaxPdfFragment;
 import unnamed.TaxYearFragment;
 import unnamed.TaxYearsFragment;
 
-/** Job 3: tax years (IR8A, Appendix 8A) newest first, then the document of the picked year. */
+/** Tax years (IR8A, Appendix 8A) newest first, then the document of the picked year. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxTest {
 
