@@ -101,7 +101,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setFilters(noFilters);
                 viewHolder.titleView.setText(items.get(position).title.replace("*", ""));
                 // Unlike the titles, values are shown as stored, asterisks included.
-                viewHolder.valueField.setText(((BankField) items.get(position)).value);
+                viewHolder.valueField.setText(items.get(position).value);
                 viewHolder.valueField.setEnabled(editable);
                 viewHolder.toggle.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setFilters(noFilters);
                 viewHolder.labelLayout.setVisibility(View.GONE);
                 viewHolder.titleView.setText(items.get(position).title.replace("*", ""));
-                viewHolder.valueField.setText(((BankField) items.get(position)).value);
+                viewHolder.valueField.setText(items.get(position).value);
                 viewHolder.valueField.setEnabled(editable);
                 viewHolder.toggle.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.VISIBLE);
@@ -126,25 +126,25 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.valueField.setInputType(InputType.TYPE_CLASS_TEXT);
                 // Bank name rows cannot take typed input in edit mode; they are meant to be picked
                 // through the click listener.
-                if (((BankField) items.get(position)).key.equalsIgnoreCase("bankName") || ((BankField) items.get(position)).key.equalsIgnoreCase("remBankCode")) {
+                if (items.get(position).key.equalsIgnoreCase("bankName") || items.get(position).key.equalsIgnoreCase("remBankCode")) {
                     viewHolder.valueField.setFocusableInTouchMode(false);
                     viewHolder.valueField.setFilters(noFilters);
                     viewHolder.valueField.setTextColor(Color.BLACK);
-                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("micrCode") || ((BankField) items.get(position)).key.equalsIgnoreCase("remmicrCode")) {
+                } else if (items.get(position).key.equalsIgnoreCase("micrCode") || items.get(position).key.equalsIgnoreCase("remmicrCode")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     // The MICR filter exists only after setItems has run; binding earlier sets a
                     // null filter array.
                     viewHolder.valueField.setFilters(micrFilters);
-                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("salIFSCCode")) {
+                } else if (items.get(position).key.equalsIgnoreCase("salIFSCCode")) {
                     viewHolder.valueField.setFilters(salIfscFilters);
-                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("salBankAcNo")) {
+                } else if (items.get(position).key.equalsIgnoreCase("salBankAcNo")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     // The salary account filter always keeps its default length of 20, since
                     // setSalInfo sets no filters here.
                     viewHolder.valueField.setFilters(salAccFilters);
-                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("remIFSCCode")) {
+                } else if (items.get(position).key.equalsIgnoreCase("remIFSCCode")) {
                     viewHolder.valueField.setFilters(remIfscFilters);
-                } else if (((BankField) items.get(position)).key.equalsIgnoreCase("remBankAcNo")) {
+                } else if (items.get(position).key.equalsIgnoreCase("remBankAcNo")) {
                     viewHolder.valueField.setInputType(InputType.TYPE_CLASS_NUMBER);
                     viewHolder.valueField.setFilters(remAccFilters);
                 }
@@ -260,7 +260,7 @@ public class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            ((BankField) items.get(position)).value = editable.toString();
+            items.get(position).value = editable.toString();
         }
     }
 }

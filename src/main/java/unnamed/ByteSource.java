@@ -21,7 +21,7 @@ public final class ByteSource extends
     }
 
     public static ByteSourceBuilder newBuilder() {
-        return (ByteSourceBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

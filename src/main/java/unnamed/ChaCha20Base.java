@@ -69,7 +69,7 @@ public abstract class ChaCha20Base implements ByteTransform {
 
    public final ByteBuffer keystreamBlock(byte[] nonce, int counter) {
       int[] initial = this.generateBlock(toLittleEndianInts(nonce), counter);
-      int[] working = (int[])initial.clone();
+      int[] working = initial.clone();
       shuffleRounds(working);
 
       // The input block is added back to the result of the rounds before output.

@@ -51,7 +51,7 @@ public final class ClaimMessage extends BaseMessage<ClaimMessage, ClaimMessageBu
   }
 
   public static ClaimMessageBuilder newBuilder() {
-    return (ClaimMessageBuilder) defaultInstance.createBuilder();
+    return defaultInstance.createBuilder();
   }
 
 

@@ -11,7 +11,7 @@ public final class ClaimMessageBuilder extends GeneratedBuilder<ClaimMessage, Cl
       copyOnWrite();
       isBuilt = false;
     }
-    ClaimMessage.setValue((ClaimMessage) instance, value);
+    ClaimMessage.setValue(instance, value);
     return this;
   }
 

@@ -8,7 +8,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setVersion((ConfigProto)this.instance, 0);
+    ConfigProto.setVersion(this.instance, 0);
     return this;
   }
 
@@ -17,7 +17,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setKeyData((ConfigProto)this.instance, payloadRef);
+    ConfigProto.setKeyData(this.instance, payloadRef);
     return this;
   }
 
@@ -26,7 +26,7 @@ public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBui
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setValue((ConfigProto)this.instance, bytes);
+    ConfigProto.setValue(this.instance, bytes);
     return this;
   }
 

@@ -12,7 +12,7 @@ public final class ConfigProto extends BaseMessage<ConfigProto, ConfigBuilder> i
   }
 
   public static ConfigBuilder newBuilder() {
-    return (ConfigBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setVersion(ConfigProto keyData, int version) {

@@ -10,7 +10,7 @@ public final class DeviceBuilder extends GeneratedBuilder<DeviceMessage, DeviceB
             copyOnWrite();
             this.isBuilt = false;
         }
-        DeviceMessage.setIndex((DeviceMessage) this.instance, 0);
+        DeviceMessage.setIndex(this.instance, 0);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class DeviceBuilder extends GeneratedBuilder<DeviceMessage, DeviceB
             copyOnWrite();
             this.isBuilt = false;
         }
-        DeviceMessage.setPayload((DeviceMessage) this.instance, payload);
+        DeviceMessage.setPayload(this.instance, payload);
         return this;
     }
 }

@@ -14,7 +14,7 @@ public final class ErrorBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    RequestProto.setValue((RequestProto) instance, value);
+    RequestProto.setValue(instance, value);
     return this;
   }
 

@@ -110,7 +110,7 @@ public final class GeneratedProtoMessage extends BaseMessage<GeneratedProtoMessa
      * @return a new instance of this object
      */
     public static ProtoMessageBuilder newBuilder() {
-        return (ProtoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class GeneratedProtoMessageBuilder extends GeneratedBuilder<Generat
             copyOnWrite();
             isBuilt = false;
         }
-        GeneratedProtoMessage.clearRevision((GeneratedProtoMessage) instance, 0);
+        GeneratedProtoMessage.clearRevision(instance, 0);
         return this;
     }
 
@@ -19,7 +19,7 @@ public final class GeneratedProtoMessageBuilder extends GeneratedBuilder<Generat
             copyOnWrite();
             isBuilt = false;
         }
-        GeneratedProtoMessage.setDetails((GeneratedProtoMessage) instance, protoPolicy);
+        GeneratedProtoMessage.setDetails(instance, protoPolicy);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class GeneratedProtoMessageBuilder extends GeneratedBuilder<Generat
             copyOnWrite();
             isBuilt = false;
         }
-        GeneratedProtoMessage.setPayload((GeneratedProtoMessage) instance, byteInput);
+        GeneratedProtoMessage.setPayload(instance, byteInput);
         return this;
     }
 

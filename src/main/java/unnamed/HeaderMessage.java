@@ -76,6 +76,6 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, HeaderMessag
     }
 
     public static HeaderMessageBuilder newBuilder() {
-        return (HeaderMessageBuilder) HeaderMessage.defaultInstance.createBuilder();
+        return HeaderMessage.defaultInstance.createBuilder();
     }
 }

@@ -14,7 +14,7 @@ public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, 
             copyOnWrite();
             this.isBuilt = false;
         }
-        HeaderMessage.setHeader((HeaderMessage) this.instance, settingsValue);
+        HeaderMessage.setHeader(this.instance, settingsValue);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, 
             copyOnWrite();
             this.isBuilt = false;
         }
-        HeaderMessage.setPayload((HeaderMessage) this.instance, byteData);
+        HeaderMessage.setPayload(this.instance, byteData);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, 
             copyOnWrite();
             this.isBuilt = false;
         }
-        HeaderMessage.clearFlags((HeaderMessage) this.instance, 0);
+        HeaderMessage.clearFlags(this.instance, 0);
         return this;
     }
 }

@@ -592,7 +592,7 @@ public class ItcFragment extends BaseFragment {
             @Override
             public void onSeriesItemAnimationProgress(float currentPosition, float currentVolume) {
 
-                float percentHalfSolid = (float) currentVolume;
+                float percentHalfSolid = currentVolume;
 
                 String value = AppUtils.formatAmount(percentHalfSolid);
                 ((TextView) getRootView(ItcFragment.this).findViewById(textViewId)).setTextColor(Color.WHITE);

@@ -70,7 +70,7 @@ public class ItemListFragment extends BaseFragment implements EmployeeListView, 
 
     @Override
     public void onItemClick(int position) {
-        Employee employee = (Employee) adapter.getItems().get(position);
+        Employee employee = adapter.getItems().get(position);
         ((BaseActivity) requireActivity()).replaceFragment(R.id.fragment_container, ClaimFormFragment.newInstance(employee.code));
         ((BaseActivity) requireActivity()).setSelectedEmployee(employee);
     }

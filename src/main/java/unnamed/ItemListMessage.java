@@ -17,7 +17,7 @@ public final class ItemListMessage extends BaseMessage<ItemListMessage, Settings
     }
 
     public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) defaultInstance.createBuilder();
+        return defaultInstance.createBuilder();
     }
 
     public final ProtoStatusMessage getItem(int i) {

@@ -19,7 +19,7 @@ public final class KekDataMessage extends BaseMessage<KekDataMessage, KekDataBui
     }
 
     public static KekDataBuilder kekDataMessage() {
-        return (KekDataBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final KekParams getKek() {

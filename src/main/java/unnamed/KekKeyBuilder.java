@@ -13,7 +13,7 @@ public final class KekKeyBuilder extends
             copyOnWrite();
             isBuilt = false;
         }
-        KekKey.setFormat((KekKey) instance, value);
+        KekKey.setFormat(instance, value);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class KekKeyBuilder extends
             copyOnWrite();
             isBuilt = false;
         }
-        KekKey.setVersion((KekKey) instance, 0);
+        KekKey.setVersion(instance, 0);
         return this;
     }
 }

@@ -26,7 +26,7 @@ public final class KekKeyManager extends KeyTypeManager {
         final KekKeyBuilder kekKeyBuilder;
         (kekKeyBuilder = KekKey.newBuilder()).setFormat(keyFormat);
         kekKeyBuilder.setVersion(0);
-        return (KekKey) kekKeyBuilder.build();
+        return kekKeyBuilder.build();
     }
 
     @Override

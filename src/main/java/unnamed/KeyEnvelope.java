@@ -20,7 +20,7 @@ public final class KeyEnvelope extends BaseMessage<KeyEnvelope, KeyEnvelopeBuild
     }
 
     public static KeyEnvelopeBuilder newBuilder() {
-        return (KeyEnvelopeBuilder)DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final KekParams getKeyParams() {

@@ -19,7 +19,7 @@ public final class KeyProtoBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    KeyProto.setValue((KeyProto) instance, value);
+    KeyProto.setValue(instance, value);
     return this;
   }
 
@@ -28,7 +28,7 @@ public final class KeyProtoBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    KeyProto.setKey((KeyProto) instance, key);
+    KeyProto.setKey(instance, key);
     return this;
   }
 
@@ -37,7 +37,7 @@ public final class KeyProtoBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    KeyProto.setOptions((KeyProto) instance, options);
+    KeyProto.setOptions(instance, options);
     return this;
   }
 }

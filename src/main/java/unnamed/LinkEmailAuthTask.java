@@ -17,7 +17,7 @@ public final class LinkEmailAuthTask extends AuthApiCall<AuthResult, UserUpdateC
         super(2);
         // Checked here so the runner always has a credential to wrap into the request.
         Checks2.checkNotNull(credential, "credential cannot be null");
-        this.credential = (EmailAuthCredential)credential;
+        this.credential = credential;
     }
 
     @Override

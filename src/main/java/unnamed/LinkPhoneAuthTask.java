@@ -16,7 +16,7 @@ public final class LinkPhoneAuthTask extends AuthApiCall<AuthResult, UserUpdateC
     super(2);
     // Fails fast on a null credential so no remote call is built without one.
     Checks2.checkNotNull(phoneAuthCredential, "credential cannot be null");
-    this.credential = (PhoneAuthCredential) phoneAuthCredential;
+    this.credential = phoneAuthCredential;
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class MeasurementState {
             // The value is divided by 1000 before it is stored, for example 5000 becomes 5. Only a
             // larger value replaces the stored one.
             long longValue = audienceFilter.minValue / 1000;
-            Long timestamp = (Long) this.lastTimestamps.get(Integer.valueOf(count));
+            Long timestamp = this.lastTimestamps.get(Integer.valueOf(count));
             if (timestamp == null || longValue > timestamp.longValue()) {
                 this.lastTimestamps.put(Integer.valueOf(count), Long.valueOf(longValue));
             }
@@ -114,12 +114,12 @@ public final class MeasurementState {
             list = new ArrayList(this.lastTimestamps.size());
             for (Integer key : this.lastTimestamps.keySet()) {
                 int intValue = key.intValue();
-                Long timestamp = (Long) this.lastTimestamps.get(Integer.valueOf(intValue));
+                Long timestamp = this.lastTimestamps.get(Integer.valueOf(intValue));
                 if (timestamp != null) {
                     FilterTimestampBuilder timestampBuilder = FilterTimestamp.newBuilder();
                     timestampBuilder.setIndex(intValue);
                     timestampBuilder.setTimestamp(timestamp.longValue());
-                    list.add((FilterTimestamp) timestampBuilder.build());
+                    list.add(timestampBuilder.build());
                 }
             }
         }
@@ -140,12 +140,12 @@ public final class MeasurementState {
                     Collections.sort(timestamps);
                     sequenceBuilder.addAllTimestamps(timestamps);
                 }
-                arrayList.add((SequenceTimestamps) sequenceBuilder.build());
+                arrayList.add(sequenceBuilder.build());
             }
             sequenceResults = arrayList;
         }
         filterBuilder.addSequenceTimestamps(sequenceResults);
         payloadBuilder.setFilters(filterBuilder);
-        return (MeasurementPayload) payloadBuilder.build();
+        return payloadBuilder.build();
     }
 }

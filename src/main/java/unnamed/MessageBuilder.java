@@ -12,7 +12,7 @@ public final class MessageBuilder extends GeneratedBuilder<ValueMessage, Message
             copyOnWrite();
             this.isBuilt = false;
         }
-        ValueMessage.setNestedValue((ValueMessage) this.instance, nestedValue);
+        ValueMessage.setNestedValue(this.instance, nestedValue);
         return this;
     }
 
@@ -21,7 +21,7 @@ public final class MessageBuilder extends GeneratedBuilder<ValueMessage, Message
             copyOnWrite();
             this.isBuilt = false;
         }
-        ValueMessage.setBytesValue((ValueMessage) this.instance, bytesValue);
+        ValueMessage.setBytesValue(this.instance, bytesValue);
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class MessageBuilder extends GeneratedBuilder<ValueMessage, Message
             copyOnWrite();
             this.isBuilt = false;
         }
-        ValueMessage.setStringValue((ValueMessage) this.instance, str);
+        ValueMessage.setStringValue(this.instance, str);
         return this;
     }
 

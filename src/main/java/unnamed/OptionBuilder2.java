@@ -10,7 +10,7 @@ public final class OptionBuilder2 extends GeneratedBuilder<PayloadMessage2, Opti
             copyOnWrite();
             this.isBuilt = false;
         }
-        PayloadMessage2.setPayload((PayloadMessage2) this.instance, settings);
+        PayloadMessage2.setPayload(this.instance, settings);
         return this;
     }
 

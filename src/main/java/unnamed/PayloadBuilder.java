@@ -10,7 +10,7 @@ public final class PayloadBuilder extends GeneratedBuilder<ProtoMessage, Payload
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProtoMessage.setBitField((ProtoMessage) this.instance, 0);
+        ProtoMessage.setBitField(this.instance, 0);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class PayloadBuilder extends GeneratedBuilder<ProtoMessage, Payload
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProtoMessage.setField((ProtoMessage) this.instance, byteInput);
+        ProtoMessage.setField(this.instance, byteInput);
         return this;
     }
 }

@@ -10,7 +10,7 @@ public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, P
             copyOnWrite();
             isBuilt = false;
         }
-        StatusDataMessage.clearStatus((StatusDataMessage) instance, 0);
+        StatusDataMessage.clearStatus(instance, 0);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, P
             copyOnWrite();
             isBuilt = false;
         }
-        StatusDataMessage.setData((StatusDataMessage) instance, byteInput);
+        StatusDataMessage.setData(instance, byteInput);
         return this;
     }
 }

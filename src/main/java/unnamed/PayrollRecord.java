@@ -43,7 +43,7 @@ public final class PayrollRecord extends BaseMessage<PayrollRecord, RequestBuild
     }
 
     public static RequestBuilder newBuilder() {
-        return (RequestBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -137,9 +137,9 @@ public class PersonalInfoFragment extends BaseFragment
         @Override
         public void onItemClick(final int pos) {
             final ArrayList<BankField> fields = bankAdapter.getItems();
-            if (((BankField) fields.get(pos)).key.equalsIgnoreCase("bankName")) {
+            if (fields.get(pos).key.equalsIgnoreCase("bankName")) {
                 showBankNamesDialog();
-            } else if (((BankField) fields.get(pos)).key.equalsIgnoreCase("remBankCode")) {
+            } else if (fields.get(pos).key.equalsIgnoreCase("remBankCode")) {
                 showBankCodePicker();
             }
         }
@@ -521,7 +521,7 @@ public class PersonalInfoFragment extends BaseFragment
                                 // send the value of the row at the same offset from the top of the
                                 // list, not their own value.
                                 for (BankField row : bankFields) {
-                                    BankField field2 = (BankField) row;
+                                    BankField field2 = row;
                                     // "bankCode" is sent only if it equals, ignoring case, a code
                                     // in banks; with no match matchBankName returns "" and an
                                     // empty code is sent.
@@ -549,7 +549,7 @@ public class PersonalInfoFragment extends BaseFragment
                                                 // reads "Y", the fifth row sends the value of row 0
                                                 // and the sixth sends row 1. This indexes the same
                                                 // list it iterates, so i never runs past its end.
-                                                putJsonField(jsonBody, field2.key, ((BankField) bankFields.get(i)).value);
+                                                putJsonField(jsonBody, field2.key, bankFields.get(i).value);
                                             } else {
                                                 putJsonField(jsonBody, field2.key, field2.value);
                                             }
@@ -691,7 +691,7 @@ public class PersonalInfoFragment extends BaseFragment
         listContainer = (LinearLayout) rootView.findViewById(R.id.listContainer);
 
         session = UserSession.from(getActivity());
-        footerView = ((View) rootView.findViewById(R.id.footer));
+        footerView = rootView.findViewById(R.id.footer);
         codeText = (TextView) rootView.findViewById(R.id.code);
         titleText = (TextView) rootView.findViewById(R.id.title);
         sectionIcon = (ImageView) rootView.findViewById(R.id.sectionIcon);
@@ -735,7 +735,7 @@ public class PersonalInfoFragment extends BaseFragment
 
     public final void applyRemBankDetails(BankInfo bank) {
         for (final BankField row : bankAdapter.getItems()) {
-            BankField field = (BankField) row;
+            BankField field = row;
             if (field.key.equalsIgnoreCase("remBankCode")) {
                 field.value = bank.name;
             }
@@ -786,7 +786,7 @@ public class PersonalInfoFragment extends BaseFragment
 
     public final void applyBankDetails(BankInfo bank) {
         for (final BankField row : bankAdapter.getItems()) {
-            BankField field = (BankField) row;
+            BankField field = row;
             if (field.key.equalsIgnoreCase("bankName")) {
                 field.value = bank.name;
             }
@@ -941,7 +941,7 @@ public class PersonalInfoFragment extends BaseFragment
     public final BankInfo matchBankForField(final String key, final ProfileSection section) {
         if (section.bankFields != null) {
             for (final BankField row : section.bankFields) {
-                BankField field = (BankField) row;
+                BankField field = row;
                 if (field.key.equalsIgnoreCase(key)) {
                     final Iterator<BankInfo> itr = banks.iterator();
                     while (itr.hasNext()) {

@@ -30,7 +30,7 @@ public final class PhoneMultiFactorInfoCreator implements Parcelable.Creator<zzn
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    phoneMultiFactorInfo = (PhoneMultiFactorInfo) SafeParcelReader.createParcelable(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
+                    phoneMultiFactorInfo = SafeParcelReader.createParcelable(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
                     break;
                 case 2:
                     str4 = SafeParcelReader.createString(parcel, readHeader);

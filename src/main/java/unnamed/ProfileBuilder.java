@@ -14,7 +14,7 @@ public final class ProfileBuilder extends GeneratedBuilder<ProfileEntryMessage, 
       copyOnWrite();
       this.isBuilt = false;
     }
-    ProfileEntryMessage.setPayload((ProfileEntryMessage)this.instance, settings);
+    ProfileEntryMessage.setPayload(this.instance, settings);
     return this;
   }
 
@@ -23,7 +23,7 @@ public final class ProfileBuilder extends GeneratedBuilder<ProfileEntryMessage, 
       copyOnWrite();
       this.isBuilt = false;
     }
-    ProfileEntryMessage.setSettings((ProfileEntryMessage)this.instance, settings);
+    ProfileEntryMessage.setSettings(this.instance, settings);
     return this;
   }
 }

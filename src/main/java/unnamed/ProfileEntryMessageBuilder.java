@@ -11,7 +11,7 @@ public final class ProfileEntryMessageBuilder extends GeneratedBuilder<ProfileEn
       copyOnWrite();
       isBuilt = false;
     }
-    ProfileEntryMessage.setProfile((ProfileEntryMessage) instance, value);
+    ProfileEntryMessage.setProfile(instance, value);
     return this;
   }
 
@@ -20,7 +20,7 @@ public final class ProfileEntryMessageBuilder extends GeneratedBuilder<ProfileEn
       copyOnWrite();
       isBuilt = false;
     }
-    ProfileEntryMessage.setSize((ProfileEntryMessage) instance, value);
+    ProfileEntryMessage.setSize(instance, value);
     return this;
   }
 

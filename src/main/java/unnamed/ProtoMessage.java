@@ -21,7 +21,7 @@ public final class ProtoMessage
   }
 
   public static PayloadBuilder newBuilder() {
-    return (PayloadBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override

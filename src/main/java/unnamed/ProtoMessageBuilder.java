@@ -11,7 +11,7 @@ public final class ProtoMessageBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ConfigProto.setVersion((ConfigProto)instance, 0);
+        ConfigProto.setVersion(instance, 0);
         return this;
     }
 
@@ -24,7 +24,7 @@ public final class ProtoMessageBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ConfigProto.setValue((ConfigProto)instance, value);
+        ConfigProto.setValue(instance, value);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class ProtoMessageBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ConfigProto.setKeyData((ConfigProto)instance, value);
+        ConfigProto.setKeyData(instance, value);
         return this;
     }
 }

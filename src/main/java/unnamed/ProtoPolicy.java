@@ -29,7 +29,7 @@ public final class ProtoPolicy extends BaseMessage<ProtoPolicy, SettingsBuilder>
     }
 
     public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ProtoSettings extends BaseMessage<ProtoSettings, SettingsBuil
     }
 
     public static SettingsBuilderProto newBuilder() {
-        return (SettingsBuilderProto) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ProtoStatusMessage extends BaseMessage<ProtoStatusMessage, St
     }
 
     public static StatusMessageBuilder newBuilder() {
-        return (StatusMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoStatusMessage getDefaultInstance() {

@@ -8,7 +8,7 @@ public final class RequestBuilder extends GeneratedBuilder<PayrollRecord, Reques
       this.isBuilt = false;
     }
 
-    PayrollRecord.setPrimaryInfo((PayrollRecord)this.instance, filter);
+    PayrollRecord.setPrimaryInfo(this.instance, filter);
     return this;
   }
 
@@ -18,7 +18,7 @@ public final class RequestBuilder extends GeneratedBuilder<PayrollRecord, Reques
       this.isBuilt = false;
     }
 
-    PayrollRecord.setSecondaryInfo((PayrollRecord)this.instance, request);
+    PayrollRecord.setSecondaryInfo(this.instance, request);
     return this;
   }
 
@@ -28,7 +28,7 @@ public final class RequestBuilder extends GeneratedBuilder<PayrollRecord, Reques
       this.isBuilt = false;
     }
 
-    PayrollRecord.setStatus((PayrollRecord)this.instance, source);
+    PayrollRecord.setStatus(this.instance, source);
     return this;
   }
 

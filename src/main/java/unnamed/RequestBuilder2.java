@@ -12,7 +12,7 @@ public final class RequestBuilder2 extends
       copyOnWrite();
       isBuilt = false;
     }
-    KeyRequest.setName((KeyRequest) instance, value);
+    KeyRequest.setName(instance, value);
     return this;
   }
 
@@ -25,7 +25,7 @@ public final class RequestBuilder2 extends
       copyOnWrite();
       isBuilt = false;
     }
-    KeyRequest.setData((KeyRequest) instance, value);
+    KeyRequest.setData(instance, value);
     return this;
   }
 
@@ -34,7 +34,7 @@ public final class RequestBuilder2 extends
       copyOnWrite();
       isBuilt = false;
     }
-    KeyRequest.setValue((KeyRequest) instance, value);
+    KeyRequest.setValue(instance, value);
     return this;
   }
 

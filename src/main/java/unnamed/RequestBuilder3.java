@@ -14,7 +14,7 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProfileMessage.setType((ProfileMessage) this.instance, details);
+        ProfileMessage.setType(this.instance, details);
         return this;
     }
     public final RequestBuilder3 setCount(int t) {
@@ -22,7 +22,7 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProfileMessage.setSize((ProfileMessage)this.instance, t);
+        ProfileMessage.setSize(this.instance, t);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProfileMessage.setName((ProfileMessage)this.instance, name);
+        ProfileMessage.setName(this.instance, name);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class RequestBuilder3 extends GeneratedBuilder<ProfileMessage, Requ
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProfileMessage.setStatus((ProfileMessage)this.instance, flags);
+        ProfileMessage.setStatus(this.instance, flags);
         return this;
     }
 

@@ -180,7 +180,7 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         searchView.clearFocus();
 
         // The position indexes the adapter's current filtered list, not allItems.
-        LeaveRequestModel item = (LeaveRequestModel) adapter.getItems().get(position);
+        LeaveRequestModel item = adapter.getItems().get(position);
 
         ((BaseActivity) requireActivity()).replaceFragment(
             R.id.container_fragment,

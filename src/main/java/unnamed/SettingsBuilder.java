@@ -9,7 +9,7 @@ public final class SettingsBuilder extends GeneratedBuilder<ProtoPolicy, Setting
       this.isBuilt = false;
     }
 
-    ProtoPolicy.setKind((ProtoPolicy)this.instance, keyProto2);
+    ProtoPolicy.setKind(this.instance, keyProto2);
     return this;
   }
 
@@ -19,7 +19,7 @@ public final class SettingsBuilder extends GeneratedBuilder<ProtoPolicy, Setting
       this.isBuilt = false;
     }
 
-    ProtoPolicy.setValue((ProtoPolicy)this.instance, limit);
+    ProtoPolicy.setValue(this.instance, limit);
     return this;
   }
 

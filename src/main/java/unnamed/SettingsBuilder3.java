@@ -10,7 +10,7 @@ public final class SettingsBuilder3 extends GeneratedBuilder<SettingsMessage2, S
       copyOnWrite();
       this.isBuilt = false;
     }
-    SettingsMessage2.setDetail((SettingsMessage2)this.instance, settings);
+    SettingsMessage2.setDetail(this.instance, settings);
     return this;
   }
 
@@ -23,7 +23,7 @@ public final class SettingsBuilder3 extends GeneratedBuilder<SettingsMessage2, S
       copyOnWrite();
       this.isBuilt = false;
     }
-    SettingsMessage2.setLimit((SettingsMessage2)this.instance, 32);
+    SettingsMessage2.setLimit(this.instance, 32);
     return this;
   }
 

@@ -10,7 +10,7 @@ public final class SettingsMessageBuilder extends GeneratedBuilder<ItemListMessa
             copyOnWrite();
             this.isBuilt = false;
         }
-        ItemListMessage.addItem((ItemListMessage) this.instance, itemMessage);
+        ItemListMessage.addItem(this.instance, itemMessage);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class SettingsMessageBuilder extends GeneratedBuilder<ItemListMessa
             copyOnWrite();
             this.isBuilt = false;
         }
-        ItemListMessage.setStatus((ItemListMessage) this.instance, number);
+        ItemListMessage.setStatus(this.instance, number);
         return this;
     }
 }

@@ -21,7 +21,7 @@ public final class SettingsValue extends
     }
 
     public static SettingsValueBuilder newBuilder() {
-        return (SettingsValueBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final PayrollRecord getParams() {

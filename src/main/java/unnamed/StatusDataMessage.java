@@ -15,7 +15,7 @@ public final class StatusDataMessage extends BaseMessage<StatusDataMessage, Payl
     }
 
     public static PayloadBuilderB newBuilder() {
-        return (PayloadBuilderB) defaultInstance.createBuilder();
+        return defaultInstance.createBuilder();
     }
 
     public final ByteInput getData() {

@@ -10,7 +10,7 @@ public  final class StatusMessage extends
   }
   public int state;
   public static StatusMessageBuilder newBuilder() {
-    return (StatusMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
     public static final StatusMessage DEFAULT_INSTANCE;

@@ -328,7 +328,7 @@ public class LeaveSummaryList extends FrameLayout implements GestureDetector.OnG
 
         // Keeps the offset within 0..getMaxScroll(), so dragging cannot move past the first or
         // last card.
-        scrollOffset = (int) Math.max(0, Math.min(scrollOffset,getMaxScroll()));
+        scrollOffset = Math.max(0, Math.min(scrollOffset,getMaxScroll()));
         postInvalidate();
         return true;
     }
