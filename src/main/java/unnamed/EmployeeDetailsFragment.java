@@ -245,7 +245,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
      * the item with the given key (the parser shows bank codes by their name). It returns null when there is none. Every form item must be a
      * BankFormItem.
      */
-    public final BankInfo findBankByCode(String name,DetailRow row) {
+    public final BankInfo findBankByCode(String key,DetailRow row) {
         BankInfo bank = null;
 
         if (row.formItems == null) {
@@ -255,7 +255,7 @@ public class EmployeeDetailsFragment extends BaseFragment implements AuthListene
         for (FormItem item : row.formItems) {
             BankFormItem formItem = (BankFormItem) item;
 
-            if (formItem.key.equalsIgnoreCase(name)) {
+            if (formItem.key.equalsIgnoreCase(key)) {
                 for (BankInfo bankInfo : bankList) {
                     if (bankInfo.code.equalsIgnoreCase(formItem.value) || bankInfo.name.equalsIgnoreCase(formItem.value)) {
                         bank = bankInfo;

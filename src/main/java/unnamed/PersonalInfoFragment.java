@@ -523,10 +523,10 @@ public class PersonalInfoFragment extends BaseFragment
                                 for (BankField row : bankFields) {
                                     BankField field2 = row;
                                     // "bankCode" is sent only if it equals, ignoring case, a code
-                                    // in banks; with no match matchBankName returns "" and an
+                                    // in banks; with no match matchBankCode returns "" and an
                                     // empty code is sent.
                                     if (field2.key.equalsIgnoreCase("bankCode")) {
-                                        putJsonField(jsonBody, field2.key, matchBankName(field2.value));
+                                        putJsonField(jsonBody, field2.key, matchBankCode(field2.value));
                                     } else {
                                         // With the flag set, the remittance code comes from the
                                         // salary bank; otherwise from the remittance bank. The
@@ -659,7 +659,7 @@ public class PersonalInfoFragment extends BaseFragment
      * Returns the bank's own code for a case-insensitive match, or "" if none matches. If several
      * banks match, the last one found wins.
      */
-    public final String matchBankName(final String value) {
+    public final String matchBankCode(final String value) {
         String code = "";
         for (int i = 0; i < banks.size(); i++) {
             if (value.equalsIgnoreCase(banks.get(i).code)) {
@@ -946,7 +946,7 @@ public class PersonalInfoFragment extends BaseFragment
                     final Iterator<BankInfo> itr = banks.iterator();
                     while (itr.hasNext()) {
                         final BankInfo bank = itr.next();
-                        // Banks are matched by display name here, while matchBankName matches by
+                        // Banks are matched by display name here, while matchBankCode matches by
                         // code; applyBankDetails writes the name into "bankName" and the code into
                         // "bankCode".
                         if (bank.name.equalsIgnoreCase(field.value)) {

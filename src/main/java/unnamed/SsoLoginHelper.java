@@ -139,9 +139,9 @@ public class SsoLoginHelper extends BasePresenter {
             err.printStackTrace();
         }
 
-        String exclipath = serverSettings.getServerUrls();
+        String serverUrls = serverSettings.getServerUrls();
 
-        if (exclipath.equalsIgnoreCase("")) {
+        if (serverUrls.equalsIgnoreCase("")) {
             serverSettings.setHrisUrl("https://hris.example");
             serverSettings.setEssUrl("https://ess.example");
 
@@ -149,12 +149,12 @@ public class SsoLoginHelper extends BasePresenter {
             loginPresenter.refresh(buildLoginJson(false, null));
         } else {
             try {
-                JSONObject everything = new JSONObject(exclipath);
-                if ((everything.has(countryKey.toUpperCase()))) {
-                    JSONObject obj = everything.getJSONObject(countryKey);
-                    serverSettings.setHrisUrl(obj.getString("HRIS"));
-                    if (obj.has("ESS")) {
-                        serverSettings.setEssUrl(obj.getString("ESS"));
+                JSONObject urlsByCountry = new JSONObject(serverUrls);
+                if ((urlsByCountry.has(countryKey.toUpperCase()))) {
+                    JSONObject countryUrls = urlsByCountry.getJSONObject(countryKey);
+                    serverSettings.setHrisUrl(countryUrls.getString("HRIS"));
+                    if (countryUrls.has("ESS")) {
+                        serverSettings.setEssUrl(countryUrls.getString("ESS"));
                     }
                 } else {
                     serverSettings.setHrisUrl("https://hris.example");
@@ -220,9 +220,9 @@ public class SsoLoginHelper extends BasePresenter {
     /**
      * Start login process
      *
-     * @param obj login id and corporation code separated by "|"
+     * @param loginData login id and corporation code separated by "|"
      */
-    public void startLogin(String obj) {
+    public void startLogin(String loginData) {
         String countryKey = "";
 
         try {
@@ -230,22 +230,22 @@ public class SsoLoginHelper extends BasePresenter {
         } catch (Exception err) {
             err.printStackTrace();
         }
-        String exclipath = serverSettings.getServerUrls();
+        String serverUrls = serverSettings.getServerUrls();
 
-        if (exclipath.equalsIgnoreCase("")) {
+        if (serverUrls.equalsIgnoreCase("")) {
             serverSettings.setHrisUrl("https://hris.example");
             serverSettings.setEssUrl("https://hris.example");
 
             showProgress();
-            loginPresenter.refresh(buildLoginJson(true,obj));
+            loginPresenter.refresh(buildLoginJson(true,loginData));
         } else {
             try {
-                JSONObject everything = new JSONObject(exclipath);
-                if ((everything.has(countryKey.toUpperCase()))) {
-                    JSONObject obj1 = everything.getJSONObject(countryKey);
-                    serverSettings.setHrisUrl(obj1.getString("HRIS"));
-                    if (obj1.has("ESS")) {
-                        serverSettings.setEssUrl(obj1.getString("ESS"));
+                JSONObject urlsByCountry = new JSONObject(serverUrls);
+                if ((urlsByCountry.has(countryKey.toUpperCase()))) {
+                    JSONObject countryUrls = urlsByCountry.getJSONObject(countryKey);
+                    serverSettings.setHrisUrl(countryUrls.getString("HRIS"));
+                    if (countryUrls.has("ESS")) {
+                        serverSettings.setEssUrl(countryUrls.getString("ESS"));
                     }
                 } else {
                     serverSettings.setHrisUrl("https://hris.example");
@@ -253,7 +253,7 @@ public class SsoLoginHelper extends BasePresenter {
                 }
 
                 showProgress();
-                loginPresenter.refresh(buildLoginJson(true, obj));
+                loginPresenter.refresh(buildLoginJson(true, loginData));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -308,13 +308,11 @@ public class SsoLoginHelper extends BasePresenter {
      *
      * @return login json
      */
-    public final String buildLoginJson(Boolean isEncryptedData, String obj) {
-        if(obj!=null) {
-            String datao[] = obj.split("\\|");
-            String loginId = datao[0].toString();
-            String pwd = datao[1].toString();
-            this.loginId = datao[0].toString();
-            this.corporationCode = datao[1].toString();
+    public final String buildLoginJson(Boolean isEncryptedData, String loginData) {
+        if(loginData!=null) {
+            String[] parts = loginData.split("\\|");
+            this.loginId = parts[0];
+            this.corporationCode = parts[1];
         }
         JSONObject login = new JSONObject();
 
@@ -370,9 +368,9 @@ public class SsoLoginHelper extends BasePresenter {
             e.printStackTrace();
         }
 
-        String exclipath = serverSettings.getServerUrls();
+        String serverUrls = serverSettings.getServerUrls();
 
-        if (exclipath.equalsIgnoreCase("")) {
+        if (serverUrls.equalsIgnoreCase("")) {
             serverSettings.setHrisUrl("https://hris.example");
             serverSettings.setEssUrl("https://ess.example");
 
@@ -380,14 +378,14 @@ public class SsoLoginHelper extends BasePresenter {
             loginPresenter.refresh((login.toString()));
         } else {
             try {
-                JSONObject everything = new JSONObject(exclipath);
+                JSONObject urlsByCountry = new JSONObject(serverUrls);
 
                 countryKey = prefs.getString("autualcorpcode_fingerauth", "");
-                if ((everything.has(countryKey.toUpperCase()))) {
-                    JSONObject obj = everything.getJSONObject(countryKey);
-                    serverSettings.setHrisUrl(obj.getString("HRIS"));
-                    if (obj.has("ESS")) {
-                        serverSettings.setEssUrl(obj.getString("ESS"));
+                if ((urlsByCountry.has(countryKey.toUpperCase()))) {
+                    JSONObject countryUrls = urlsByCountry.getJSONObject(countryKey);
+                    serverSettings.setHrisUrl(countryUrls.getString("HRIS"));
+                    if (countryUrls.has("ESS")) {
+                        serverSettings.setEssUrl(countryUrls.getString("ESS"));
                     }
                 } else {
                     serverSettings.setHrisUrl("https://hris.example");
