@@ -32,6 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -1063,7 +1064,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 	public void createLoadingDialog() {
 		loadingDialog = new Dialog(requireContext());
 		// The value 1 is Window.FEATURE_NO_TITLE.
-		loadingDialog.requestWindowFeature(1);
+		loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		loadingDialog.setContentView(R.layout.loading_dialog);
 		loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	}

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -540,7 +541,7 @@ public class ClaimFormPresenter extends BasePresenter {
    public void createLoadingDialog() {
       this.loadingDialog = new Dialog(this.view.getHostContext());
       // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-      this.loadingDialog.requestWindowFeature(1);
+      this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.loadingDialog.setContentView(R.layout.progress_dialog);
       this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
    }

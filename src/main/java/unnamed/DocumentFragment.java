@@ -257,8 +257,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
 
             if(filebase64==null) return;
             try {
-                // Flag 0 is Base64.DEFAULT.
-                byte[] fileAsBytes = Base64.decode(filebase64,0);
+                byte[] fileAsBytes = Base64.decode(filebase64, Base64.DEFAULT);
                 FileOutputStream fos = new FileOutputStream(pdfFile.getAbsolutePath
                         (),false);
                 fos.write(fileAsBytes);

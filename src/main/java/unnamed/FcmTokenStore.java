@@ -19,7 +19,7 @@ public class FcmTokenStore {
     }
 
     public String getTagToken() {
-        SharedPreferences sp = context.getSharedPreferences("FCMSharedPref", 0);
+        SharedPreferences sp = context.getSharedPreferences("FCMSharedPref", Context.MODE_PRIVATE);
         return sp.getString("tagtoken", "");
     }
 }

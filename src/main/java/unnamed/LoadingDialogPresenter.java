@@ -3,6 +3,7 @@ package unnamed;
 import com.norvenex.norvenexHRIS.R;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class LoadingDialogPresenter extends BasePresenter {
 
     public void setupDialog() {
         dialog = new Dialog(host.getHostContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.loading_dialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

@@ -88,7 +88,7 @@ public class PendingLeaveFragment extends BaseFragment {
         // Built once in onCreateView, before the first loadPendingLeaves. showLoading and
         // hideLoading assume this dialog already exists.
         loadingDialog = new Dialog(getHostContext());
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.custom_progressdialog);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
