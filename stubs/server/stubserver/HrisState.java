@@ -153,10 +153,7 @@ public class HrisState {
     Reply menus(Req r) {
         boolean open = sessions.contains(session(r.param("corporationCode"), r.param("companyCode")));
         JsonObject o = open ? status("success", "", "") : status("failure", "Session expired", "authenticationfailure");
-        if (!open) {
-            o.add("TabMenuDet", new JsonArray());
-            return Reply.json(o);
-        }
+        if (!open) return Reply.json(o);
         JsonElement m = menus.get(r.param("companyCode").toUpperCase());
         o.add("TabMenuDet", m == null ? new JsonArray() : m.deepCopy());
         return Reply.json(o);

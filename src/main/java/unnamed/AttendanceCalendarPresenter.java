@@ -77,10 +77,12 @@ public class AttendanceCalendarPresenter extends BasePresenter {
                     otherLoader.setQuery(buildMonthRequest(calendarModel.getMonth() + 1, calendarModel.getYear()));
 
                 } else {
+                    calendarModel.setMonth(calendarModel.getMonth() - 1);
                     dismissLoading();
                 }
 
             } else {
+                calendarModel.setMonth(calendarModel.getMonth() - 1);
                 dismissLoading();
             }
 

@@ -15,9 +15,8 @@ public final class ByteSource extends
         return size_;
     }
 
-    // the stored size is always 16
     public static void setSize(ByteSource message, int value) {
-        message.size_ = 16;
+        message.size_ = value;
     }
 
     public static ByteSourceBuilder newBuilder() {

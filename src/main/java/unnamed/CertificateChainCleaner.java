@@ -26,11 +26,11 @@ public final class CertificateChainCleaner {
     int c = 1;
     for (; c < chain.length; c++) {
       X509Certificate toVerify = chain[c];
-      if (trustRootIndex.isTrustRoot(toVerify)) {
-        foundTrustedCertificate = true;
-      }
       if (!hasSigned(chain[c], chain[c - 1])) {
         break; // Not a link in the signing chain.
+      }
+      if (trustRootIndex.isTrustRoot(toVerify)) {
+        foundTrustedCertificate = true;
       }
       result.add(toVerify); // The previous certificate has been signed by this one.
     }

@@ -236,6 +236,9 @@ public class ClaimApprovalFragment extends BaseFragment
     public ClaimApprovalFragment(String heading, String subHeading)
     {
         this.heading = heading;
+        Bundle args = new Bundle();
+        args.putString("heading", heading);
+        setArguments(args);
     }
 
     public ClaimApprovalFragment()
@@ -261,6 +264,9 @@ public class ClaimApprovalFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
     {
+        if (heading == null && getArguments() != null) {
+            heading = getArguments().getString("heading");
+        }
         // Inflated with no parent, so the layout parameters of the root in the XML are not
         // applied.
         rootView = inflater.inflate(R.layout.claim_request_approval, null);

@@ -2,13 +2,12 @@ package unnamed;
 
 public final class ConfigBuilder extends GeneratedBuilder<ConfigProto, ConfigBuilder> implements MessageOrBuilder {
 
-  // the argument is not used; the stored version is always 0
   public final ConfigBuilder setVersion(int version) {
     if(this.isBuilt) {
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    ConfigProto.setVersion(this.instance, 0);
+    ConfigProto.setVersion(this.instance, version);
     return this;
   }
 

@@ -16,7 +16,7 @@ public final class ConfigProto extends BaseMessage<ConfigProto, ConfigBuilder> i
   }
 
   public static void setVersion(ConfigProto keyData, int version) {
-    keyData.version = 0;
+    keyData.version = version;
   }
 
   public static ConfigProto defaultInstance() {

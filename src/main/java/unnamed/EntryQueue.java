@@ -123,7 +123,7 @@ public class EntryQueue extends ApiResult {
     }
 
     public float getStartY() {
-        if (current.words != null && current.words.size() != 0) {
+        if (current.items != null && current.items.size() != 0) {
             return current.items.get(0).startY;
         } else {
             return 0;
@@ -135,7 +135,7 @@ public class EntryQueue extends ApiResult {
     }
 
     public String getText() {
-        if (current.words != null && current.words.size() != 0) {
+        if (current.items != null && current.items.size() != 0) {
             return current.items.get(0).text;
         } else {
             return "";
@@ -143,7 +143,7 @@ public class EntryQueue extends ApiResult {
     }
 
     public float getStartX() {
-        if (current.words != null && current.words.size() != 0) {
+        if (current.items != null && current.items.size() != 0) {
             return current.items.get(0).startX;
         } else {
             return 0;

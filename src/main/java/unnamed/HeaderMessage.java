@@ -21,8 +21,8 @@ public final class HeaderMessage extends BaseMessage<HeaderMessage, HeaderMessag
         return BaseMessage.parseFrom(defaultInstance, byteInput, extensionRegistry);
     }
 
-    public static void clearFlags(HeaderMessage headerMessage, int input) {
-        headerMessage.flags_ = 0;
+    public static void setFlags(HeaderMessage headerMessage, int input) {
+        headerMessage.flags_ = input;
     }
 
     public static void setHeader(HeaderMessage headerMessage, SettingsValue header) {

@@ -32,7 +32,7 @@ public final class HeaderMessageBuilder extends GeneratedBuilder<HeaderMessage, 
             copyOnWrite();
             this.isBuilt = false;
         }
-        HeaderMessage.clearFlags(this.instance, 0);
+        HeaderMessage.setFlags(this.instance, i);
         return this;
     }
 }

@@ -167,6 +167,7 @@ public class ImageUploadPresenter extends BasePresenter {
         if (!AppUtils.isOnline(view.getHostContext())) {
             Context context = view.getHostContext();
             AppUtils.showMessage(context, context.getResources().getString(R.string.error_in));
+            dismissDialog();
             return;
         }
         final String url = session.getBaseUrl() + "/embrace/ImgUploadService/getImage";

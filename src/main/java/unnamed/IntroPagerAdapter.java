@@ -94,7 +94,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         date.setText(DateFormatter.formatDate(System.currentTimeMillis()));
 
         bindAmount(layout);
-        TextView type = (TextView) layout.findViewById(R.id.intro_date);
+        TextView type = (TextView) layout.findViewById(R.id.intro_type);
         type.setText(claimType);
         TextView start = (TextView) layout.findViewById(R.id.intro_start);
         start.setText(claimInfo.startValue);

@@ -17,13 +17,12 @@ public final class KekKeyBuilder extends
         return this;
     }
 
-    // the stored mode is always 0
     public final KekKeyBuilder setVersion(int value) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        KekKey.setVersion(instance, 0);
+        KekKey.setVersion(instance, value);
         return this;
     }
 }

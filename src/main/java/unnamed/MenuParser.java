@@ -29,7 +29,7 @@ public class MenuParser extends BaseMenuParser {
 
             ArrayList<Record> menuList = new ArrayList<>();
 
-            if (jsonArray.length() > 0) {
+            if (jsonArray != null && jsonArray.length() > 0) {
 
                 // Add a Logout main menu entry at the end of the list
                 JSONObject jsonLogout = new JSONObject();

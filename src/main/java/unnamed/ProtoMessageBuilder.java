@@ -11,7 +11,7 @@ public final class ProtoMessageBuilder
             copyOnWrite();
             isBuilt = false;
         }
-        ConfigProto.setVersion(instance, 0);
+        ConfigProto.setVersion(instance, value);
         return this;
     }
 

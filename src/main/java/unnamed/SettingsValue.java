@@ -63,9 +63,8 @@ public final class SettingsValue extends
         message.params_ = value;
     }
 
-    // the stored version is always 0
     public static void setVersion(SettingsValue message, int value) {
-        message.version_ = 0;
+        message.version_ = value;
     }
 
     public static void setkeyValue(SettingsValue message, ByteInput value) {

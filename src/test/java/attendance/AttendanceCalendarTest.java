@@ -35,6 +35,8 @@ public class AttendanceCalendarTest {
         CalendarFragment screen = CalendarFragment.newInstance();
         home.replaceFragment(R.id.content_frame, screen);
         AppTestSupport.idleUntil(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+        // a step past today's month is refused and leaves the month where it was
+        screen.presenter.moveToNextMonth();
         for (int i = 0; i < 3; i++) {
             screen.presenter.moveToPreviousMonth();
             AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());

@@ -87,5 +87,12 @@ public class ClaimApprovalTest {
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClaimApprovalFragment);
         assertEquals("A", ClaimsTestSupport.stored("benefit", "claimOid", "BC1").get("status").getAsString());
         assertEquals("Looks fine", ClaimsTestSupport.stored("benefit", "claimOid", "BC1").get("remarks").getAsString());
+
+        // a restart restores the list screen with the heading it hands on to the detail
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, state);
+        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(state).get();
+        ClaimApprovalFragment restored = (ClaimApprovalFragment) again.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("Claims Approval", restored.heading);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.text.DateFormat;
@@ -41,6 +42,13 @@ public class TabbedFragmentTest {
 
         String today = DateFormat.getDateInstance(DateFormat.FULL, new Locale("zh", "TW")).format(new Date());
         assertEquals(today, ((TextView) screen.summaryFragment.getView().findViewById(R.id.current_date)).getText().toString());
+
+        // a loaded claim shows today's date and the claim type on the pager's page, each in its own field
+        screen.summaryFragment.onDataLoaded(new unnamed.SelectedItem(), "Medical");
+        AppTestSupport.idleUntil(() -> true);
+        View page = screen.summaryFragment.pager.getChildAt(0);
+        assertEquals(unnamed.DateFormatter.formatDate(System.currentTimeMillis()), ((TextView) page.findViewById(R.id.intro_date)).getText().toString());
+        assertEquals("Medical", ((TextView) page.findViewById(R.id.intro_type)).getText().toString());
 
         screen.secondTab.performClick();
         AppTestSupport.idleUntil(() -> true);

@@ -64,5 +64,12 @@ public class PhotoUploadTest {
         home.replaceFragment(R.id.content_frame, again);
         AppTestSupport.idleUntil(() -> again.photo != null && again.photo.getDrawable() instanceof BitmapDrawable);
         assertNotEquals(0, ((BitmapDrawable) again.photo.getDrawable()).getBitmap().getWidth());
+
+        // offline, the screen says so and does not stay blocked behind its progress dialog
+        shadowOf((android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PhotoUploadFragment offline = PhotoUploadFragment.newInstance();
+        home.replaceFragment(R.id.content_frame, offline);
+        AppTestSupport.idleUntil(() -> offline.presenter != null);
+        assertEquals(false, offline.presenter.progressDialog.isShowing());
     }
 }
