@@ -216,10 +216,7 @@ public class PayEndpoints {
         return lines;
     }
 
-    /**
-     * The employee named in the body, else the logged-in user of the company in the headers: the
-     * app's company-header requests lose their body (a blank header name makes OkHttp throw).
-     */
+    /** The employee named in the body, else the logged-in user of the company in the headers. */
     JsonObject hrisEmp(Req r) {
         String oid = r.param("employeeOid").isEmpty() ? r.param("empOid") : r.param("employeeOid");
         if (oid.isEmpty()) {

@@ -25,7 +25,11 @@ public class ApiRequest extends BaseTask {
         this.builder.addHeader("corporationCode", corpCode);
         this.builder.addHeader("companyCode", companyCode);
         this.builder.addHeader("countryCode", countryCode);
-        this.builder.addHeader("", "jordan");
+        try {
+            this.builder.addHeader("", "jordan");
+        }
+        catch (Exception ignored) {
+        }
         this.builder.addHeader("Accept", "application/json");
         this.builder.addHeader("Content-Type", "application/json");
         this.builder.addHeader("locale", this.sLocale);

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
@@ -54,13 +53,16 @@ public class ApprovalsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.headset).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
-
-        // The approval is sent to a company-header URL: the app's request builder throws on the blanked
-        // header name, so the body never reaches the stand-in, which cannot tell which request is meant.
-        assertEquals("No request could be processed", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog result = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1 request(s) approved, 0 request(s) rejected",
+                ((android.widget.TextView) result.findViewById(android.R.id.message)).getText().toString());
         JSONArray stored = StandIn.list(home, "OT", "E1001", true);
-        assertEquals("Pending", stored.getJSONObject(0).getString("status"));
+        String status = "";
+        for (int i = 0; i < stored.length(); i++)
+            if (stored.getJSONObject(i).getString("refNo").equals(pending.refNo)) status = stored.getJSONObject(i).getString("status");
+        assertEquals("Approved", status);
     }
 
     /** The detail screen of a listed request enables the action that fits its status. */
@@ -79,8 +81,7 @@ public class ApprovalsTest {
         assertTrue(detail.approveButton.isEnabled());
         assertTrue(!detail.rejectButton.isEnabled());
         assertEquals("COA/00004", detail.request.refNo);
-        // the view request arrives without its body; the reply's status is not read, so the screen fills in
-        // the listed request's fields and leaves the server's remarks empty
+        // no approver's comment has been given yet
         AppTestSupport.idleUntil(() -> "COA-0004".equals(detail.typeText.getText().toString()));
         assertEquals("", detail.remarksInput.getText().toString());
         // 22:00 to 06:00 counts past midnight

@@ -38,6 +38,9 @@ public class ChangeOfAttendanceTest {
         AppTestSupport.idleUntil(() -> screen.presenter != null);
         screen.onPrevious();
         AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() > 0);
+        // the first load is today's row; the previous month has whole weeks to pick from
+        screen.previousMonth();
+        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() > 1);
 
         int pick = -1;
         for (int i = 0; i < screen.adapter.getItemCount() && pick < 0; i++) {
@@ -57,14 +60,18 @@ public class ChangeOfAttendanceTest {
         ((EditText) home.findViewById(R.id.inTime)).setText("09:00");
         ((EditText) home.findViewById(R.id.outTime)).setText("18:00");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> "Please give the date of the request".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Request COA/00005 has been submitted", message.getText().toString());
 
-        JSONObject body = new JSONObject(presenter.buildShiftJson(presenter.selectedDate, presenter.remarks,
-                presenter.startTime, presenter.endTime, presenter.shiftTypeOid, presenter.trimDate));
-        assertEquals(picked, body.getString("startDate"));
-        assertEquals("18", body.getString("endTimeHour"));
-        // The create request goes to a company-header URL and arrives without its body.
-        assertEquals(0, StandIn.list(home, "COA", "E1001", false).length());
+        // the stand-in stored the corrected times for the picked day, as a pending request
+        org.json.JSONArray mine = StandIn.list(home, "COA", "E1001", false);
+        JSONObject stored = mine.getJSONObject(mine.length() - 1);
+        assertEquals("Pending", stored.getString("status"));
+        assertEquals(picked, stored.getString("startDate"));
+        assertEquals("0900", stored.getString("startTime"));
+        assertEquals("1800", stored.getString("endTime"));
     }
 
     /** Empty remarks stop the save before anything is sent. */

@@ -7,13 +7,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
@@ -55,15 +55,17 @@ public class OvertimeRequestTest {
         ((EditText) home.findViewById(R.id.outTime)).setText("20:30");
         ((EditText) home.findViewById(R.id.option)).setText("AfterShift");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> "Please give the date of the request".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Request OT/00005 has been submitted", message.getText().toString());
 
-        // What the presenter built for the stand-in...
-        JSONObject body = new JSONObject(presenter.buildSubmitRequest(presenter.selectedDates,
-                presenter.remarks, presenter.startTime, presenter.endTime, presenter.shiftType));
-        assertEquals("A", body.getString("beforeAfterShift"));
-        assertEquals("20", body.getString("endTimeHour"));
-        assertEquals(screen.adapter.getItem(today).hint.substring(0, 10), body.getString("startDate"));
-        // ...never arrives: the blanked header name makes the app send the create request without a body.
-        assertEquals(0, StandIn.list(home, "OT", "E1001", false).length());
+        // the stand-in stored what the form gave, as a pending request
+        JSONArray mine = StandIn.list(home, "OT", "E1001", false);
+        JSONObject stored = mine.getJSONObject(mine.length() - 1);
+        assertEquals("Pending", stored.getString("status"));
+        assertEquals(screen.adapter.getItem(today).hint.substring(0, 10), stored.getString("startDate"));
+        assertEquals("1800", stored.getString("startTime"));
+        assertEquals("2030", stored.getString("endTime"));
     }
 }

@@ -24,29 +24,14 @@ import java.util.List;
 import unnamed.CertificateFragment;
 import unnamed.ClaimFormFragment;
 import unnamed.ClaimHistoryParser;
-import unnamed.ClaimJsonParser;
 import unnamed.ClaimSubmitPresenter;
 import unnamed.FormField;
 import unnamed.ItemListFragment;
 import unnamed.ItemListResult;
-import unnamed.RequestInfo;
 
 /** Expense claims: the claim types, the claim form, its checks and drafts, and the history rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseClaimTest {
-
-    /** A form definition as businessexpense/fetchclaimdetails sends it: balance 380 (claimDet[3]). */
-    static final String FORM = "{\"status\":\"success\",\"genericCodeOid\":\"G10\",\"empOid\":\"E1001\",\"defaultCurrencyOid\":\"CUR1\","
-            + "\"defaultCurrencyCode\":\"SGD\",\"showFileAttachment\":\"Y\",\"isMandatoryRemarks\":\"N\",\"isMandatoryFileAttachment\":\"N\","
-            + "\"noClaimLimit\":\"N\",\"dateDetails\":{\"startDate\":\"01/01/2026\",\"endDate\":\"31/12/2026\",\"currentDate\":\"14/12/2026\"},"
-            + "\"claimDet\":[{\"dispName\":\"Limit\",\"value\":\"500.00\"},{\"dispName\":\"Claimed\",\"value\":\"120.00\"},"
-            + "{\"dispName\":\"Pending\",\"value\":\"0.00\"},{\"dispName\":\"Balance\",\"value\":\"380.00\"}],"
-            + "\"claimHeaders\":[{\"id\":\"incurredDate\",\"dispName\":\"Incurred Date\",\"isMandatory\":\"Y\"},"
-            + "{\"id\":\"invoiceNumber\",\"dispName\":\"Invoice Number\",\"isMandatory\":\"Y\"},"
-            + "{\"id\":\"claimableAmount\",\"dispName\":\"Amount\",\"isMandatory\":\"Y\"},"
-            + "{\"id\":\"remarks\",\"dispName\":\"Remarks\",\"isMandatory\":\"N\"},"
-            + "{\"id\":\"SecondApprover\",\"dispName\":\"Second Approver\",\"isMandatory\":\"N\"},"
-            + "{\"id\":\"ThirdApprover\",\"dispName\":\"Third Approver\",\"isMandatory\":\"N\"}]}";
 
     @Before
     public void server() {
@@ -67,15 +52,13 @@ public class ExpenseClaimTest {
         assertEquals("G20", form.getEmployee().genericCodeOid);
     }
 
-    /** A form screen whose presenter holds the FORM definition, with one empty section. */
+    /** The Travel form as the stand-in sends it (balance 380), with one empty section. */
     static ClaimFormFragment formScreen(HomeActivity home) {
         ItemListFragment types = ClaimsTestSupport.open(home, ItemListFragment.newInstance("Expense Claims"));
         ClaimsTestSupport.row(types.getView().findViewById(R.id.employee_list), 2, 0).performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ClaimFormFragment);
         ClaimFormFragment form = (ClaimFormFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> form.presenter != null && !form.presenter.loadingDialog.isShowing());
-        form.presenter.setClaimForm((RequestInfo) new ClaimJsonParser(home).parse(FORM));
-        form.presenter.handleForm();
         return form;
     }
 

@@ -21,8 +21,6 @@ import unnamed.ReportFragment;
 
 /**
  * The payslip on the HRIS service (and the report screen): years, months, dates, then the payslip.
- * The app's company-header requests reach the stand-in without their body, so it answers from the
- * company session: every month of every year, newest payslip first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -42,7 +40,10 @@ public class ReportTest {
         View root = screen.getView();
 
         assertEquals("2024", ((Spinner) root.findViewById(R.id.month_spinner)).getSelectedItem());
-        assertEquals(3, ((LinearLayout) root.findViewById(R.id.month_container)).getChildCount());
+        // the dates of the month shown, February 2024: one payslip
+        LinearLayout dates = root.findViewById(R.id.month_container);
+        assertEquals(1, dates.getChildCount());
+        assertEquals("28 February", ((TextView) dates.getChildAt(0).findViewById(R.id.month_name)).getText().toString());
         assertEquals("SGD 5800.00", ((TextView) root.findViewById(R.id.summary_base)).getText().toString());
         assertEquals("SGD 1300.00", ((TextView) root.findViewById(R.id.summary_total)).getText().toString());
         assertEquals("SGD 850.00", ((TextView) root.findViewById(R.id.summary_tax)).getText().toString());
