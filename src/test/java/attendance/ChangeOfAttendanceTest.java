@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
@@ -49,7 +54,6 @@ public class ChangeOfAttendanceTest {
         }
         assertTrue(pick >= 0);
         screen.adapter.getItem(pick).enabled = true;
-        unnamed.TimesheetPresenter presenter = screen.presenter;
         String picked = screen.adapter.getItem(pick).hint.substring(0, 10);
         home.findViewById(R.id.action_button_new).performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DataFragment);
@@ -60,13 +64,13 @@ public class ChangeOfAttendanceTest {
         ((EditText) home.findViewById(R.id.inTime)).setText("09:00");
         ((EditText) home.findViewById(R.id.outTime)).setText("18:00");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Request COA/00005 has been submitted", message.getText().toString());
 
         // the stand-in stored the corrected times for the picked day, as a pending request
-        org.json.JSONArray mine = StandIn.list(home, "COA", "E1001", false);
+        JSONArray mine = StandIn.list(home, "COA", "E1001", false);
         JSONObject stored = mine.getJSONObject(mine.length() - 1);
         assertEquals("Pending", stored.getString("status"));
         assertEquals(picked, stored.getString("startDate"));

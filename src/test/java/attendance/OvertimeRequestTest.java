@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
@@ -45,7 +48,6 @@ public class OvertimeRequestTest {
         AppTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(today) != null);
         list.findViewHolderForAdapterPosition(today).itemView.performClick();
         assertEquals(true, screen.adapter.getItem(today).enabled);
-        unnamed.TimesheetPresenter2 presenter = screen.presenter;
         home.findViewById(R.id.action_button_new).performClick();
         AppTestSupport.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeEntryFragment);
 
@@ -55,9 +57,9 @@ public class OvertimeRequestTest {
         ((EditText) home.findViewById(R.id.outTime)).setText("20:30");
         ((EditText) home.findViewById(R.id.option)).setText("AfterShift");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Request OT/00005 has been submitted", message.getText().toString());
 
         // the stand-in stored what the form gave, as a pending request
