@@ -25,7 +25,7 @@ public class ClaimHistoryParser extends BaseMenuParser {
             parseBase(model,object);
             ArrayList<RequestItem> items = new ArrayList<>();
 
-            JSONObject jsonObject = object.optJSONObject("historyRecords");
+            JSONObject jsonObject = object.getJSONObject("historyRecords");
 
             JSONArray pendingClaimVector = jsonObject.optJSONArray("pendingClaimVector");
 

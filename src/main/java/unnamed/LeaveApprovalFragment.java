@@ -208,6 +208,8 @@ public class LeaveApprovalFragment extends BaseFragment{
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/leaveapplicationdetailsservice/viewPopupLeaveapp", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    // An answer that arrives after the screen has gone has nowhere to show.
+                    if (!isAdded()) return;
                     try {
                         // A null or absent "employeeLeaveApplication" means nothing to display;
                         // the error dialog then navigates back.
@@ -246,6 +248,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (!isAdded()) return;
                     Context context = requireContext();
                     AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                     dismissProgress();
@@ -374,6 +377,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         StringRequest request = new StringRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/apprejectlvApps/approveorrejectleaves", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 try {
                     // The reply is a JSON array of results; one dialog is shown per entry, so an
                     // empty array shows nothing and only dismisses progress.
@@ -394,6 +398,7 @@ public class LeaveApprovalFragment extends BaseFragment{
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 Context context = requireContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                 dismissProgress();
@@ -460,6 +465,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             StringRequest request = new StringRequest(Request.Method.POST, userSession.getBaseUrl() + "/embrace/rest/apprejectlvApps/approveorrejectleaves", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (!isAdded()) return;
                     try {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
@@ -478,6 +484,7 @@ public class LeaveApprovalFragment extends BaseFragment{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (!isAdded()) return;
                     Context context = requireContext();
                     AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                     dismissProgress();
@@ -528,12 +535,14 @@ public class LeaveApprovalFragment extends BaseFragment{
         StringRequest request = new StringRequest(userSession.getBaseUrl() + "/embrace/rest/cancelleaveapplicationservice/downloadFile?fileOID=" + fileOid + "&type=Leave", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 ((BaseActivity) requireActivity()).showInContainer(R.id.fragment_container, AttachmentParser.parse(response));
                 dismissProgress();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 Context context = requireContext();
                 AppUtils.showMessage(context, context.getResources().getString(R.string.error_message));
                 dismissProgress();

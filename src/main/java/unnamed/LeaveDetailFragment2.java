@@ -304,6 +304,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
                 JSONArray jsonOidsArray = new JSONArray();
                 jsonOidsArray.put(leaveRecords.get(0).get("empLeaveApplicationOid"));
                 parameterObj.put("cancelLeaveOidsVect", jsonOidsArray);
+                parameterObj.put("remarks", remarksText);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

@@ -10,7 +10,7 @@ public final class PayloadBuilder extends GeneratedBuilder<ProtoMessage, Payload
             copyOnWrite();
             this.isBuilt = false;
         }
-        ProtoMessage.setBitField(this.instance, 0);
+        ProtoMessage.setBitField(this.instance, i);
         return this;
     }
 

@@ -10,7 +10,7 @@ public final class PayloadBuilderB extends GeneratedBuilder<StatusDataMessage, P
             copyOnWrite();
             isBuilt = false;
         }
-        StatusDataMessage.clearStatus(instance, 0);
+        StatusDataMessage.setStatus(instance, value);
         return this;
     }
 

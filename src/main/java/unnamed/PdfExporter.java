@@ -50,10 +50,13 @@ public class PdfExporter {
 
         try {
             savefile = FileHelper.createFile(filepath);
-            document.writeTo(new FileOutputStream(savefile));
+            try (FileOutputStream out = new FileOutputStream(savefile)) {
+                document.writeTo(out);
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             document.close();
         }

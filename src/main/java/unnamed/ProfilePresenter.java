@@ -7,6 +7,7 @@ public class ProfilePresenter extends TaskCallback {
 
     @Override
     public void finishTaskWithMessage(String message) {
+        query = message;
         super.finishTask();
     }
 

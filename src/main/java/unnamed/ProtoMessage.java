@@ -48,7 +48,7 @@ public final class ProtoMessage
   }
 
   public static void setBitField(ProtoMessage message, int value) {
-    message.bitField = 0;
+    message.bitField = value;
   }
 
   public static void setField(ProtoMessage message, ByteInput value) {

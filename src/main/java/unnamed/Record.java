@@ -16,6 +16,7 @@ public class Record {
         r.code = this.code;
         r.label = this.label;
         r.entries = this.entries;
+        r.priority = this.priority;
         return r;
     }
 }

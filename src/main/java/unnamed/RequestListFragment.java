@@ -215,8 +215,8 @@ implements ApprovalView, ApprovalAdapter.ActionListener
         // Batch is chosen by comparing the message to the batch string, so the single prompts must
         // use different strings.
         if (message.equalsIgnoreCase(batchTag)) {
-            // Batch submits every loaded item, not just the filtered or searched ones shown.
-            helper.submitBatch(getResources().getString(R.string.alert_message_request_info), allItems);
+            // Batch submits the pending items that are shown.
+            helper.submitBatch(getResources().getString(R.string.alert_message_request_info), filterByStatus(items, selectedStatus));
         } else {
             helper.submitSingle(message, items.get(position), type);
         }

@@ -108,8 +108,8 @@ public class ResponseParser2 extends BaseMenuParser {
 
                 data.label = recordsJson.optString("dispName");
                 data.value = recordsJson.optString("value");
-                data.key = updateIdList.get(i);
-                data.editable = fieldEditableList.get(i);
+                data.key = updateIdList != null && i < updateIdList.size() ? updateIdList.get(i) : "";
+                data.editable = fieldEditableList != null && i < fieldEditableList.size() ? fieldEditableList.get(i) : "N";
                 field = InputFieldFactory.createField(data.key, context);
                 data.setInputField(field);
 

@@ -24,7 +24,7 @@ public class SearchLoaderTask extends TaskCallback {
     @Override
     public void deliverResult() {
        SearchResult entries=(SearchResult)result;
-       if(entries!=null && (!TextUtils.isEmpty(entries.title) || (entries.details!= null && !entries.items.isEmpty()))){
+       if(entries!=null && (!TextUtils.isEmpty(entries.title) || (entries.items!= null && !entries.items.isEmpty()))){
            notifyResult(result);
        }else {
            notifyError(AndroidApplication.getInstance().getString(R.string.error_search_empty_result));

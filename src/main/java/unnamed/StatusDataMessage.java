@@ -34,8 +34,8 @@ public final class StatusDataMessage extends BaseMessage<StatusDataMessage, Payl
         statusDataMessage.data_ = byteInput;
     }
 
-    public static void clearStatus(StatusDataMessage statusDataMessage, int i) {
-        statusDataMessage.status_ = 0;
+    public static void setStatus(StatusDataMessage statusDataMessage, int i) {
+        statusDataMessage.status_ = i;
     }
 
     @Override

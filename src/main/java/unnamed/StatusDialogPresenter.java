@@ -206,7 +206,7 @@ public class StatusDialogPresenter extends BasePresenter {
 
         @Override
         public void onInvalid() {
-
+            dismissLoading();
         }
     }
 

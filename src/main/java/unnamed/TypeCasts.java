@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public class TypeCasts {
 
@@ -16,7 +17,7 @@ public class TypeCasts {
   }
 
   public static List asMutableList(Object cause) {
-    if (cause instanceof KMappedMarker) {
+    if (cause instanceof KMappedMarker && !(cause instanceof KMutableList)) {
       throwCannotCast(cause, "kotlin.collections.MutableList");
       throw null;
     }

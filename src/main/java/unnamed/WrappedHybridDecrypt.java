@@ -19,7 +19,6 @@ public final class WrappedHybridDecrypt implements HybridDecrypt {
     @Override
     public final byte[] decrypt(final byte[] ciphertext, final byte[] associatedData) throws GeneralSecurityException {
 
-        // the primitives are called without associated data
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOfRange(ciphertext, 0,
                     5);
@@ -29,7 +28,7 @@ public final class WrappedHybridDecrypt implements HybridDecrypt {
                     .getPrimitives(prefix)) {
                 try {
                     return entry.getPrimitive().decrypt(ciphertextNoPrefix,
-                            null);
+                            associatedData);
                 } catch (GeneralSecurityException e) {
                     Logger logger = HybridDecryptFactory.getLogger();
                     logger.logp(Level.INFO, "com.google.crypto.tink.hybrid.HybridDecryptWrapper$WrappedHybridDecrypt",
@@ -44,7 +43,7 @@ public final class WrappedHybridDecrypt implements HybridDecrypt {
         for (PrimitiveEntry<HybridDecrypt> entry : primitives
                 .getPrimitives(CryptoFormat.RAW_PREFIX)) {
             try {
-                return entry.getPrimitive().decrypt(ciphertext, null);
+                return entry.getPrimitive().decrypt(ciphertext, associatedData);
             } catch (GeneralSecurityException e) {
                 continue;
             }

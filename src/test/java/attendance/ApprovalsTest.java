@@ -65,6 +65,24 @@ public class ApprovalsTest {
         assertEquals("Approved", status);
     }
 
+    /** Select-all under Pending approves the pending requests alone, not every loaded one. */
+    @Test
+    public void selectAllApprovesOnlyThePendingOvertime() {
+        HomeActivity home = AppTestSupport.loginToHome();
+        RequestListFragment screen = RequestListFragment.newInstance("Overtime approvals", 1);
+        home.replaceFragment(R.id.content_frame, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
+        ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() == 1);
+
+        screen.selectAllCheckBox.setChecked(true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1 request(s) approved, 0 request(s) rejected", ((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
     /** The detail screen of a listed request enables the action that fits its status. */
     @Test
     public void opensTheDetailOfARejectedRequest() {

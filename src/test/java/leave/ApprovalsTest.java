@@ -82,6 +82,21 @@ public class ApprovalsTest {
     }
 
     @Test
+    public void anAnswerAfterLeavingTheDetailIsDropped() {
+        pending.recyclerView.getChildAt(1).findViewById(R.id.rowLayout).performClick();
+        AppTestSupport.idleUntil(() -> LeaveTestSupport.current(home) instanceof LeaveApprovalFragment
+                && ((LeaveApprovalFragment) LeaveTestSupport.current(home)).empNameView.getText().length() > 0);
+        LeaveApprovalFragment detail = (LeaveApprovalFragment) LeaveTestSupport.current(home);
+        detail.rejectIcon.performClick();
+        detail.remarksInput.setText("Certificate missing");
+        detail.submitButton.performClick();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        AppTestSupport.idleUntil(() -> StubServerHolder.call("leave", "LA201").equals("REJ|Certificate missing|1"));
+        AppTestSupport.settle(500);
+        assertTrue(LeaveTestSupport.current(home) instanceof PendingLeaveFragment);
+    }
+
+    @Test
     public void aSearchHitKeepsItsAttachment() {
         pending.queryListener.onQueryTextSubmit("sara");
         AppTestSupport.idleUntil(() -> pending.recyclerView.getChildCount() == 1);

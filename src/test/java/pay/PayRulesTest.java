@@ -83,6 +83,16 @@ public class PayRulesTest {
         assertEquals(1, details.rows.get(0).formItems.size());
     }
 
+    @Test
+    public void detailsWithoutUpdateIdsKeepTheOtherSections() {
+        ParsedResponse personal = new ResponseParser2(context).parse("{\"status\":\"success\","
+                + "\"empDetails\":{\"headerName\":\"P\",\"records\":[{\"dispName\":\"Mobile\",\"value\":\"1\"},{\"dispName\":\"Email\",\"value\":\"a@b\"}],"
+                + "\"recordHeader\":{\"updateId\":\"m\",\"valueEditable\":\"Y\"}},"
+                + "\"bankDetails\":{\"headerName\":\"B\",\"bankHeaders\":[{\"bankName\":\"Bank\"}],\"mobileBankRecords\":[{\"bankName\":\"X\"}],\"bankFieldEditable\":[{\"bankName\":\"Y\"}]}}");
+        assertEquals(2, personal.sections.size());
+        assertEquals("N", personal.sections.get(0).fields.get(1).editable);
+    }
+
     interface Call {
         void run() throws Exception;
     }
