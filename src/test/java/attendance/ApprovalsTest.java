@@ -35,29 +35,42 @@ public class ApprovalsTest {
         AppTestSupport.freshServer();
     }
 
+    /** Opens an approvals list and waits for its two requests. */
+    static RequestListFragment openList(HomeActivity home, String title, int type) {
+        RequestListFragment screen = RequestListFragment.newInstance(title, type);
+        home.replaceFragment(R.id.content_frame, screen);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
+        return screen;
+    }
+
+    /** Opens the OT approvals filtered to Pending, which leaves one request. */
+    static RequestListFragment openPendingOvertime(HomeActivity home) {
+        RequestListFragment screen = openList(home, "Overtime approvals", 1);
+        ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
+        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() == 1);
+        return screen;
+    }
+
+    /** Confirms the prompt on screen and gives the message of the result dialog that follows. */
+    static String confirmAndReadResult() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** OT approvals: the subordinates' requests are listed and filtered; approving goes to the stand-in. */
     @Test
     public void listsFiltersAndApprovesOvertime() throws Exception {
         HomeActivity home = AppTestSupport.loginToHome();
-        RequestListFragment screen = RequestListFragment.newInstance("Overtime approvals", 1);
-        home.replaceFragment(R.id.content_frame, screen);
-        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
-
-        ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
-        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() == 1);
+        RequestListFragment screen = openPendingOvertime(home);
         LeaveRequestModel pending = screen.adapter.getItems().get(0);
         assertEquals("Pending", pending.status);
 
         RecyclerView list = home.findViewById(R.id.main_list);
         AppTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.headset).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        android.app.AlertDialog result = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("1 request(s) approved, 0 request(s) rejected",
-                ((android.widget.TextView) result.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("1 request(s) approved, 0 request(s) rejected", confirmAndReadResult());
         JSONArray stored = StandIn.list(home, "OT", "E1001", true);
         String status = "";
         for (int i = 0; i < stored.length(); i++)
@@ -68,28 +81,16 @@ public class ApprovalsTest {
     /** Select-all under Pending approves the pending requests alone, not every loaded one. */
     @Test
     public void selectAllApprovesOnlyThePendingOvertime() {
-        HomeActivity home = AppTestSupport.loginToHome();
-        RequestListFragment screen = RequestListFragment.newInstance("Overtime approvals", 1);
-        home.replaceFragment(R.id.content_frame, screen);
-        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
-        ((Spinner) home.findViewById(R.id.status_spinner)).setSelection(1);
-        AppTestSupport.idleUntil(() -> screen.adapter.getItemCount() == 1);
-
+        RequestListFragment screen = openPendingOvertime(AppTestSupport.loginToHome());
         screen.selectAllCheckBox.setChecked(true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("1 request(s) approved, 0 request(s) rejected", ((android.widget.TextView)
-                ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("1 request(s) approved, 0 request(s) rejected", confirmAndReadResult());
     }
 
     /** The detail screen of a listed request enables the action that fits its status. */
     @Test
     public void opensTheDetailOfARejectedRequest() {
         HomeActivity home = AppTestSupport.loginToHome();
-        RequestListFragment screen = RequestListFragment.newInstance("COA approvals", 2);
-        home.replaceFragment(R.id.content_frame, screen);
-        AppTestSupport.idleUntil(() -> screen.adapter.getItems() != null && screen.adapter.getItemCount() == 2);
+        RequestListFragment screen = openList(home, "COA approvals", 2);
         ArrayList<LeaveRequestModel> items = screen.adapter.getItems();
         int rejected = items.get(0).status.equals("Rejected") ? 0 : 1;
 

@@ -42,6 +42,14 @@ public class ApprovalsTest {
         return ((TextView) list.getChildAt(i).findViewById(R.id.employee_name)).getText().toString();
     }
 
+    /** Opens the detail of a listed row and waits until it has loaded. */
+    LeaveApprovalFragment openDetail(int row) {
+        pending.recyclerView.getChildAt(row).findViewById(R.id.rowLayout).performClick();
+        AppTestSupport.idleUntil(() -> LeaveTestSupport.current(home) instanceof LeaveApprovalFragment
+                && ((LeaveApprovalFragment) LeaveTestSupport.current(home)).empNameView.getText().length() > 0);
+        return (LeaveApprovalFragment) LeaveTestSupport.current(home);
+    }
+
     @Test
     public void approvingFromTheListRemovesTheRow() {
         assertEquals("Alan Lee", rowName(pending.recyclerView, 0));
@@ -59,10 +67,7 @@ public class ApprovalsTest {
 
     @Test
     public void rejectingFromTheDetailSendsTheTypedRemarks() {
-        pending.recyclerView.getChildAt(1).findViewById(R.id.rowLayout).performClick();
-        AppTestSupport.idleUntil(() -> LeaveTestSupport.current(home) instanceof LeaveApprovalFragment
-                && ((LeaveApprovalFragment) LeaveTestSupport.current(home)).empNameView.getText().length() > 0);
-        LeaveApprovalFragment detail = (LeaveApprovalFragment) LeaveTestSupport.current(home);
+        LeaveApprovalFragment detail = openDetail(1);
         assertEquals("Sara Tan", detail.empNameView.getText().toString());
         assertEquals("Medical Leave", detail.leaveTypeView.getText().toString());
         assertEquals(home.getString(R.string.label_rep_manager) + " John Doe", detail.approver1View.getText().toString());
@@ -83,10 +88,7 @@ public class ApprovalsTest {
 
     @Test
     public void anAnswerAfterLeavingTheDetailIsDropped() {
-        pending.recyclerView.getChildAt(1).findViewById(R.id.rowLayout).performClick();
-        AppTestSupport.idleUntil(() -> LeaveTestSupport.current(home) instanceof LeaveApprovalFragment
-                && ((LeaveApprovalFragment) LeaveTestSupport.current(home)).empNameView.getText().length() > 0);
-        LeaveApprovalFragment detail = (LeaveApprovalFragment) LeaveTestSupport.current(home);
+        LeaveApprovalFragment detail = openDetail(1);
         detail.rejectIcon.performClick();
         detail.remarksInput.setText("Certificate missing");
         detail.submitButton.performClick();
