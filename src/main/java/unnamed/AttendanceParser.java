@@ -13,6 +13,8 @@ public class AttendanceParser extends BaseMenuParser {
 
     @Override
     public ApiResult parse(String response) {
+        // a reply without the attendance array carries no items, not the last month's
+        data.items = null;
 
         try {
             JSONObject jsonResponse = new JSONObject(response);

@@ -128,7 +128,8 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 		Uri uri = Uri.parse(config.getBaseUrl() + "/embrace/rest/businessexpense/filedownload?certificatAttachmentOid=" + certificates.get(selectedIndex).remarks);
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		// Only mobile and Wi-Fi are allowed, and roaming is not. setDestinationUri comes after
-		// setDestinationInExternalPublicDir and replaces the destination that call set.
+		// setDestinationInExternalPublicDir and names the same file in Downloads: the download
+		// manager refuses the root of external storage.
 		request
 				.addRequestHeader("corporationCode", config.getCorporationCode())
 				.addRequestHeader("companyCode",config.getCompanyCode())
@@ -141,7 +142,7 @@ public class CertificateFragment extends BaseFragment implements TransactionView
 				.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 				.setMimeType("application/pdf")
 				.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Certificate" + ticketNo + ".pdf")
-				.setDestinationUri(Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/" + "Certificate" + ticketNo + ".pdf"))
+				.setDestinationUri(Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "Certificate" + ticketNo + ".pdf"))
 				.setDescription(getString(R.string.download_certificate_desc));
 		downloadManager.enqueue(request);
 

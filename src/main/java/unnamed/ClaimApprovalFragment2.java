@@ -594,14 +594,14 @@ public class ClaimApprovalFragment2 extends BaseFragment {
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.addRequestHeader("corporationCode", sessionManager.getCorporationCode()).addRequestHeader("companyCode", sessionManager.getCompanyCode()).addRequestHeader("nameOfdb", "sampledb").addRequestHeader("locale", sessionManager.getLocale()).addRequestHeader("Content-Type", "text/xml");
 
-        // The call to setDestinationUri comes after setDestinationInExternalPublicDir, so the
-        // second destination replaces the Downloads one.
+        // setDestinationUri comes after setDestinationInExternalPublicDir and names the same file
+        // in Downloads: the download manager refuses the root of external storage.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false)
                 .setTitle(getString(R.string.gbo7_ClaimCertificate) + "_" + employeeName + ".png")
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setMimeType("image/png")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Certificate_" + employeeName + ".png")
-                .setDestinationUri(Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Certificate_" + employeeName + ".png"))
+                .setDestinationUri(Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Certificate_" + employeeName + ".png"))
                 .setDescription(getString(R.string.gbo7_ClaimCertDownloadedFile));
 
         downloadManager.enqueue(request);

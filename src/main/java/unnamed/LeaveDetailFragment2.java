@@ -346,7 +346,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
                     dismissProgress();
                 }
             }) {  @Override
-            public Map<String, String> getParams() {
+            public Map<String, String> getHeaders() {
                 Map<String,String> map = new HashMap<String,String>();
                 map.put("corporationCode",getUserSession(LeaveDetailFragment2.this).getCorporationCode());
                 map.put("companyCode",getUserSession(LeaveDetailFragment2.this).getCompanyCode());
@@ -404,7 +404,7 @@ public class LeaveDetailFragment2 extends BaseFragment {
                 }
             }) {
                 @Override
-                public Map<String, String> getParams() {
+                public Map<String, String> getHeaders() {
                     Map<String,String> map = new HashMap<String,String>();
                     map.put("corporationCode",getUserSession(LeaveDetailFragment2.this).getCorporationCode());
                     map.put("companyCode",getUserSession(LeaveDetailFragment2.this).getCompanyCode());

@@ -1,6 +1,7 @@
 package attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -49,18 +50,21 @@ public class AttendanceCalendarTest {
         AppTestSupport.idleUntil(() -> !screen.presenter.loadingDialog.isShowing());
     }
 
-    /** The parser skips the "OT Basic" row and keeps date, day type, times, shift and hours of the others. */
+    /** The parser skips the "OT Basic" row and keeps date, day type, times, shift and hours of the others; a later reply does not inherit them. */
     @Test
     public void parsesAttendanceRows() {
         String reply = "{\"status\":\"success\",\"empAssociateAttendance\":[{\"empAttendance\":["
                 + "{\"workDate\":\"OT Basic\"},{\"workDate\":\"02/03/2026 Mon\",\"dayType\":\"Working Day\","
                 + "\"timeInOut\":\"09:00 - 16:30\",\"shift\":\"GEN\",\"calculatedTime\":\"7.5\"}]}]}";
-        unnamed.CalendarModel model = (unnamed.CalendarModel) new unnamed.AttendanceParser().parse(reply);
+        unnamed.AttendanceParser parser = new unnamed.AttendanceParser();
+        unnamed.CalendarModel model = (unnamed.CalendarModel) parser.parse(reply);
         assertEquals(1, model.items.size());
         assertEquals("02/03/2026 Mon", model.items.get(0).hint);
         assertEquals("GEN", model.items.get(0).footer);
         assertEquals("7.5", model.items.get(0).summary);
         assertEquals("success", model.status);
+        // the next month's reply through the same parser, without the array, keeps none of these rows
+        assertNull(((unnamed.CalendarModel) parser.parse("{\"status\":\"success\"}")).items);
     }
 
     /** My attendance month: today's month is shown with one row per day; the arrows step months and years. */

@@ -3,7 +3,12 @@ package claims;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import unnamed.CertificateFragment;
@@ -102,6 +108,13 @@ public class ExpenseClaimTest {
         CertificateFragment history = (CertificateFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         AppTestSupport.idleUntil(() -> history.certificates != null);
         assertEquals("G10", history.host.genericCodeOid);
+
+        // a row's certificate goes to Downloads: the download manager refuses the storage root
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        history.onItemAction(history.certificates.size() - 1);
+        DownloadManager dm = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(),
+                new File(shadowOf(shadowOf(dm).getRequest(0)).getDestination().getPath()).getParent());
     }
 
     @Test

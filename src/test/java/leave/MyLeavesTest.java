@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
@@ -26,6 +28,8 @@ import stubserver.StubServerHolder;
 import unnamed.LeaveDetailFragment2;
 import unnamed.LeaveListFragment;
 import unnamed.LeaveSummaryFragment;
+import unnamed.UserSession;
+import unnamed.VolleyQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyLeavesTest {
@@ -67,7 +71,7 @@ public class MyLeavesTest {
     }
 
     @Test
-    public void listsByStatusAndCancelsAPendingApplication() {
+    public void listsByStatusAndCancelsAPendingApplication() throws Exception {
         // "All Leaves" is first in the spinner; the applied tab lists the pending application
         assertEquals(home.getString(R.string.all_leaves), LeaveListFragment.selectedLeaveType);
         LeaveSummaryList cards = cards(list);
@@ -89,11 +93,18 @@ public class MyLeavesTest {
         LeaveDetailFragment2 detail = (LeaveDetailFragment2) LeaveTestSupport.current(home);
         assertEquals("Annual Leave", detail.leaveTypeView.getText().toString());
         assertEquals(View.VISIBLE, detail.cancelButtonLayout.getVisibility());
+        List<Request<?>> sent = new ArrayList<>();
+        VolleyQueue.getInstance(home).queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) sent.add(request);
+        });
         detail.cancelButtonLayout.performClick();
         LeaveTestSupport.positive(LeaveTestSupport.showing(AlertDialog.class));
         AlertDialog result = LeaveTestSupport.showing(AlertDialog.class);
         AppTestSupport.idleUntil(() -> "CAN||2".equals(StubServerHolder.call("leave", "LA101")) && result.isShowing()
                 && home.getString(R.string.success).equals(String.valueOf(((TextView) result.findViewById(android.R.id.message)).getText())));
+        // the company fields go out as headers: a JSON post sends no form parameters
+        Request<?> cancel = sent.stream().filter(r -> r.getUrl().endsWith("/cancelleaveapps")).findFirst().get();
+        assertEquals(UserSession.getInstance(home).getCompanyCode(), cancel.getHeaders().get("companyCode"));
     }
 
     @Test
