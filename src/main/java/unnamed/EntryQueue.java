@@ -16,6 +16,7 @@ public class EntryQueue extends ApiResult {
             if (entry.id == null || entry.id.trim().isEmpty()) {
                 recordIterator.remove();
             }
+            if (entry.items == null) continue;
             Iterator<Item> itemIterator = entry.items.iterator();
             while(itemIterator.hasNext()) {
                 Item item = itemIterator.next();

@@ -124,6 +124,7 @@ public class ImageUploadPresenter extends BasePresenter {
         if (path != null && !path.isEmpty()) {
             String filename = new File(path).getName();
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) return;
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
             byte[] byteArray = outputStream.toByteArray();

@@ -362,6 +362,7 @@ public class ItcFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response)
             {
+                if (!isAdded()) return;
                 try
                 {
                     if (response.has("ITCDetails"))
@@ -449,6 +450,8 @@ public class ItcFragment extends BaseFragment {
                     }
                     else
                     {
+                        displayState = "Clean";
+                        resetSummary();
                         String jsonStatus = "";
                         if (response.has("Status"))
                         {
@@ -477,6 +480,7 @@ public class ItcFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 displayState = "Clean";
                 resetSummary();
                 dismissProgressDialog();
@@ -648,6 +652,7 @@ public class ItcFragment extends BaseFragment {
                             "https://hr.portal.example/ESSMOB/ITCompSheet/GetYears/" + session.getPin() + "/" + session.getToken(), null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (!isAdded()) return;
                     try {
 
                         // The value is not used; a missing entry ends in the catch below.
@@ -676,6 +681,7 @@ public class ItcFragment extends BaseFragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (!isAdded()) return;
                     AppUtils.showMessage(getHostContext(), getHostContext().getResources().getString(R.string.server_error_message));
                     dismissProgressDialog();
                     displayState = "Clean";

@@ -3,6 +3,8 @@ package pay;
 import com.norvenex.norvenexHRIS.R;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +41,17 @@ public class ItcTest {
         assertEquals(AppUtils.formatAmount(2500f), screen.cessValueView.getText().toString());
         assertEquals(AppUtils.formatAmount(65000f), screen.totalTaxView.getText().toString());
         assertEquals(" remaining 3 months ", screen.monthsRemainingView.getText().toString());
+
+        // a year without a sheet clears the figures shown
+        screen.selectedYear = "2019-20";
+        screen.loadItcDetails();
+        AppTestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals(View.INVISIBLE, screen.detailsLayout.getVisibility());
+
+        // a sheet that comes after the user has backed out of the screen is dropped
+        screen.loadItcDetails();
+        screen.progressDialog.cancel();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        AppTestSupport.settle(1000);
     }
 }
