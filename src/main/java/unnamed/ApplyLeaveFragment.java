@@ -36,6 +36,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -921,7 +922,7 @@ public class ApplyLeaveFragment extends BaseFragment {
 		try {
 			// The capture target file is created before the camera starts. Its URI is kept in
 			// captureUri for loadCapturedImage when result 4098 comes back.
-			captureUri = Uri.fromFile(FileHelper.createImageFile(requireContext()));
+			captureUri = FileProvider.getUriForFile(requireContext(), "com.norvenex.norvenexHRIS.provider", FileHelper.createImageFile(requireContext()));
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("output", captureUri);
 			startActivityForResult(intent, 4098);

@@ -21,8 +21,10 @@ public class PayslipParser extends BaseMenuParser {
 
         try {
             JSONObject jobj = new JSONObject(jsonStr);
+            // read first, so that an error reply without the payslip still carries its message
+            parseBase(earitem, jobj);
 
-            JSONObject empBasicDetails = jobj.optJSONObject("empJobBean");
+            JSONObject empBasicDetails = jobj.getJSONObject("empJobBean");
             AttendanceHolderB slipData = new AttendanceHolderB();
             slipData.timestamp = context.getString(R.string.payslip_lbl_paydays);
             slipData.summary = empBasicDetails.getString("");
@@ -104,8 +106,6 @@ public class PayslipParser extends BaseMenuParser {
                 ah4.summary = amount4;
                 earitem.deductions.add(ah4);
             }
-
-            parseBase(earitem, jobj);
 
         } catch (JSONException e) {
             e.printStackTrace();

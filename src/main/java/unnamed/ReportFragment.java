@@ -358,6 +358,9 @@ public class ReportFragment extends BaseFragment implements ReportView {
             yearSpinner.setAdapter(yearAdapter);
             yearSpinner.setSelection(0);
 
+        } else {
+            // the spinner keeps no entries that the empty list no longer holds
+            yearSpinner.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.spinner_item, categories));
         }
 
     }

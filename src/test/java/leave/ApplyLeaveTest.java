@@ -92,5 +92,11 @@ public class ApplyLeaveTest {
         assertEquals(f.format(monday.getTime()) + "|" + f.format(tuesday.getTime()) + "|PEN", stored.substring(stored.indexOf('|') + 1));
         LeaveTestSupport.negative(confirm);
         assertEquals("", apply.remarksEdit.getText().toString());
+
+        // the camera is handed the photo file through the app's provider, as another app may not open a file uri
+        apply.openCamera();
+        assertEquals("content", apply.captureUri.getScheme());
+        apply.loadCapturedImage();
+        assertTrue(apply.attachmentFileName.startsWith("IMG_"));
     }
 }

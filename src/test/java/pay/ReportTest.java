@@ -17,7 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowToast;
+
 import unnamed.ReportFragment;
+import unnamed.ReportPresenter;
 
 /**
  * The payslip on the HRIS service (and the report screen): years, months, dates, then the payslip.
@@ -48,5 +51,13 @@ public class ReportTest {
         assertEquals("SGD 1300.00", ((TextView) root.findViewById(R.id.summary_total)).getText().toString());
         assertEquals("SGD 850.00", ((TextView) root.findViewById(R.id.summary_tax)).getText().toString());
         assertEquals("SGD 4500.00", ((TextView) root.findViewById(R.id.summary_net)).getText().toString());
+
+        // an empty month list that follows leaves no stale month in the spinner to pick
+        screen.showCategories(new java.util.ArrayList<>());
+        assertEquals(0, ((Spinner) root.findViewById(R.id.year_spinner)).getCount());
+
+        // a date without a payslip shows the server's message
+        new ReportPresenter(screen).onMonthSelected("31", "02", "2024");
+        AppTestSupport.idleUntil(() -> "No payslip for this date".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
