@@ -491,10 +491,8 @@ public class LeaveListFragment extends BaseFragment {
                         LeaveListFragment.this.hideProgress();
                     }
                 }) {
-            // Volley does not call getParams for requests that carry a JSON body, so these values
-            // may never be sent.
             @Override
-            public Map<String, String> getParams() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> map = new HashMap<String, String>();
 
                 map.put("corporationCode", LeaveListFragment.this.session.getCorporationCode());
@@ -612,7 +610,7 @@ public class LeaveListFragment extends BaseFragment {
                     }
                 }) {
             @Override
-            public Map<String, String> getParams() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> map = new HashMap<String, String>();
 
                 map.put("corporationCode", LeaveListFragment.this.session.getCorporationCode());
