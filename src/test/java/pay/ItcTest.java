@@ -43,14 +43,15 @@ public class ItcTest {
         assertEquals(" remaining 3 months ", screen.monthsRemainingView.getText().toString());
 
         // a year without a sheet clears the figures shown
+        AppTestSupport.settle(500);
         screen.selectedYear = "2019-20";
         screen.loadItcDetails();
         AppTestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
         assertEquals(View.INVISIBLE, screen.detailsLayout.getVisibility());
 
-        // a sheet that comes after the user has backed out of the screen is dropped
+        // a sheet that comes after the screen is gone is dropped (its dialog goes with it)
         screen.loadItcDetails();
-        screen.progressDialog.cancel();
+        screen.progressDialog.dismiss();
         home.getSupportFragmentManager().popBackStackImmediate();
         AppTestSupport.settle(1000);
     }

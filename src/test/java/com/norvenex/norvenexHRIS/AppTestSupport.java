@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.norvenex.norvenexHRIS.presentation.ui.activities.HomeActivity;
 import com.norvenex.norvenexHRIS.presentation.ui.activities.LoginActivity;
@@ -49,6 +50,8 @@ public final class AppTestSupport {
         VolleyQueue.instance = null;
         NavigationHelper.currentType = null;
         ShadowDialog.reset();
+        // FileProvider keeps the roots it read for the first test, but each test has its own files dir
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Lets background requests finish and their results reach the main thread, until the condition holds. */
