@@ -229,7 +229,7 @@ public class ResponseParser2 extends BaseMenuParser {
                     }
 
                     bankField.key = keys.optString(i);
-                    fieldEditableJson.optString(keys.optString(i));
+                    if (fieldEditableJson != null) fieldEditableJson.optString(keys.optString(i));
                     field = InputFieldFactory.createField(bankField.key, context);
                     bankField.setInputField(field);
 

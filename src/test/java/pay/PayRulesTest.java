@@ -75,6 +75,9 @@ public class PayRulesTest {
                 + "\"bankDetails\":{\"headerName\":\"B\",\"bankHeaders\":[{\"bankName\":\"Bank\"}],\"mobileBankRecords\":[{\"bankName\":\"X\"}],\"bankFieldEditable\":[{\"bankName\":\"Y\"}]}}");
         assertEquals(2, personal.sections.size());
         assertEquals("m", personal.sections.get(0).fields.get(0).key);
+        // bank records without the editable flags
+        assertEquals(2, new ResponseParser2(context).parse("{\"status\":\"success\",\"empDetails\":{\"headerName\":\"P\",\"records\":[]},"
+                + "\"bankDetails\":{\"headerName\":\"B\",\"bankHeaders\":[{\"bankName\":\"Bank\"}],\"mobileBankRecords\":[{\"bankName\":\"X\"}]}}").sections.size());
 
         ProfileData details = (ProfileData) new BankDetailsParser(context).parse("{\"status\":\"success\","
                 + "\"bankDetails\":{\"headerName\":\"B\",\"micrCodeLength\":\"9\",\"mobileBankHeaders\":{\"salBankCode\":\"Bank\"},"
