@@ -54,9 +54,7 @@ public class ApprovalsTest {
     /** Confirms the prompt on screen and gives the message of the result dialog that follows. */
     static String confirmAndReadResult() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return StandIn.resultMessage(android.app.AlertDialog.class);
     }
 
     /** OT approvals: the subordinates' requests are listed and filtered; approving goes to the stand-in. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
@@ -64,10 +62,7 @@ public class ChangeOfAttendanceTest {
         ((EditText) home.findViewById(R.id.inTime)).setText("09:00");
         ((EditText) home.findViewById(R.id.outTime)).setText("18:00");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Request COA/00005 has been submitted", message.getText().toString());
+        assertEquals("Request COA/00005 has been submitted", StandIn.resultMessage(AlertDialog.class));
 
         // the stand-in stored the corrected times for the picked day, as a pending request
         JSONArray mine = StandIn.list(home, "COA", "E1001", false);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.norvenex.norvenexHRIS.AppTestSupport;
 import com.norvenex.norvenexHRIS.R;
@@ -57,10 +55,7 @@ public class OvertimeRequestTest {
         ((EditText) home.findViewById(R.id.outTime)).setText("20:30");
         ((EditText) home.findViewById(R.id.option)).setText("AfterShift");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings_child_done));
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Request OT/00005 has been submitted", message.getText().toString());
+        assertEquals("Request OT/00005 has been submitted", StandIn.resultMessage(AlertDialog.class));
 
         // the stand-in stored what the form gave, as a pending request
         JSONArray mine = StandIn.list(home, "OT", "E1001", false);

@@ -1,6 +1,7 @@
 package attendance;
 
 import org.json.JSONArray;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -8,9 +9,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import com.norvenex.norvenexHRIS.AppTestSupport;
+
 import unnamed.UserSession;
 
-/** Reads the stand-in's stored requests directly (with a body naming the employee), to check what the app changed. */
+/**
+ * Reads the stand-in's stored requests directly (with a body naming the employee), to check what the app changed,
+ * and the message of the result dialog that a submit or an approval ends in.
+ */
 final class StandIn {
     private StandIn() {
     }
@@ -24,5 +30,11 @@ final class StandIn {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONArray(response.body().string());
         }
+    }
+
+    /** Waits for the result dialog, of the given type, to show and gives its message. */
+    static String resultMessage(Class<? extends android.app.Dialog> type) {
+        AppTestSupport.idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }
